@@ -1,0 +1,20 @@
+package DalveNix;
+
+import android.view.View;
+
+/**
+ * Forwards long clicks; onItemLongClick always returns false, so they are never consumed.
+ */
+final class LibraryAdapterItemLongClickListener implements View.OnLongClickListener  {
+
+	LibraryAdapterBinder binder;
+	public LibraryAdapterItemLongClickListener(LibraryAdapterBinder binder) {
+		super();
+		this.binder = binder;
+	}
+
+	@Override
+	public final boolean onLongClick(View paramView) {
+		return binder.onItemLongClick(paramView);
+	}
+}

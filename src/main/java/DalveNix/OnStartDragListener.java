@@ -1,0 +1,8 @@
+package DalveNix;
+
+/**
+ * Callback for asking that dragging begin on the given row.
+ */
+public interface OnStartDragListener {
+    void OnStartDrag(LibraryItemViewHolder holder);
+}

@@ -1,0 +1,19 @@
+package com.braveria.lsb;
+
+import me.toptas.fancyshowcase.listener.OnCompleteListener;
+
+// com/braveria/lsb/AccordActivity$100
+final class AccordActivity$100 implements OnCompleteListener {
+    final AccordActivity$93 tutorial;
+
+    public AccordActivity$100(AccordActivity$93 tutorial) {
+        this.tutorial = tutorial;
+    }
+
+    /**
+     * Called when the showcase sequence completes; hands control back to the tutorial.
+     */
+    public final void onComplete() {
+        tutorial.$RunStartupTutorial$b__6();
+    }
+}

@@ -1,0 +1,19 @@
+package com.braveria.lsb;
+
+import android.view.View;
+
+// com/braveria/lsb/AccordActivity$28
+final class AccordActivity$28 implements View.OnClickListener {
+    final AccordActivity activity;
+
+    public AccordActivity$28(AccordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards every click on the attached view into the activity's handler.
+     */
+    public final void onClick(View view) {
+        activity.$onCreate$b__27(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.braveria.lsb;
+
+import android.view.View;
+
+// com/braveria/lsb/AccordActivity$42
+final class AccordActivity$42 implements View.OnClickListener {
+    final AccordActivity activity;
+
+    public AccordActivity$42(AccordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards every click on the attached view into the activity's handler.
+     */
+    public final void onClick(View view) {
+        activity.$onCreate$b__41(view);
+    }
+}

@@ -1,0 +1,42 @@
+package dalviVia;
+
+import Remobjects.Elements.System.ReadOnlyMethod;
+import Remobjects.Elements.System.RecordType;
+
+import zenroVio.AcArrayList;
+
+@RecordType
+public final class MergeHitList implements Cloneable {
+    public AcArrayList<HitIndex> pHits;
+
+    public int iMax;
+    public HitIndex lastHit;
+    public boolean done;
+
+    /**
+     * Copies references only. The copy shares the same pHits list and lastHit object with value.
+     */
+    public MergeHitList(MergeHitList value)
+    {
+    	pHits = value.pHits;
+    	iMax = value.iMax;
+    	lastHit = value.lastHit;
+    	done = value.done;
+    }
+    
+    /**
+     * The count always comes from pHits. iMax is a separate field and is never updated here.
+     */
+    public int getiCount() { return pHits.size(); }
+
+    @Override
+    @ReadOnlyMethod
+    public Object clone() {
+        return new MergeHitList(this);
+    }
+    
+    public MergeHitList() {
+    	pHits = new AcArrayList<HitIndex>();
+		lastHit = new HitIndex();
+    }
+}

@@ -1,0 +1,7 @@
+package evvoVio;
+
+public class VerseIndex
+{
+	public short unitNum;
+	public int firstVsIndex;
+}

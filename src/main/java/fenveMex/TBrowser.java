@@ -1,0 +1,8 @@
+package fenveMex;
+
+/**
+ * Has no members; TToolsBrowser derives from it.
+ */
+public class TBrowser
+{
+}

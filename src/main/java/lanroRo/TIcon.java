@@ -1,0 +1,10 @@
+package lanroRo;
+
+// Opaque type that is never instantiated.
+final class TIcon {
+    /**
+     * The private constructor stops code outside this class from creating instances.
+     */
+    private TIcon() {
+    }
+}

@@ -1,0 +1,13 @@
+package zenroVio;
+
+//Helper class for correctly identifying system types for single types converted from Str7
+final class Str7 {
+
+	/**
+	 * Maps to a plain byte[]. The type puts no limit on length.
+	 */
+	private byte[] $Alias;
+
+	private Str7() {
+	}
+}
