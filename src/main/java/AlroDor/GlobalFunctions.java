@@ -99,7 +99,7 @@ public class GlobalFunctions {
 		            VarParameter<UnsignedByte> vpTmpChar = new VarParameter<UnsignedByte>(UnsignedByte.valueOf((byte) c));
                     // The exchanged value is written back even if nothing changed, so the 8-bit
                     // form still replaces the original char.
-                    GlobalFunctions.ExchangeArabicCharacter(vpTmpChar);
+                    evviVel.__Global.ExchangeArabicCharacter(vpTmpChar);
 		            c = (char) (vpTmpChar.Value.byteValue()&0xff);
                     break;
                 }

@@ -28,7 +28,7 @@ import androidx.core.R;
 
 import com.braveria.lsb.AccordanceApp;
 
-import TargetAccordApp.__Global;
+import aldaLia.__Global;
 
 import galveFen.SettingsManager;
 

@@ -135,10 +135,10 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
     fBackBtn.setColorFilter(new android.graphics.PorterDuffColorFilter(__Global.GetThemeAttrColor(getActivity(), R.attr.themeAccentColor), 
       android.graphics.PorterDuff.Mode.SRC_ATOP));
 
-    fBackBtn.setOnClickListener((v) -> onBackClicked(v));
+    fBackBtn.setOnClickListener(new LibraryFragmentFirstClickListener(this));
     
     // TODO:  How do you set this for implicit dismissal as well?
-    getDialog().setOnKeyListener((dialog, keyCode, theEvent) -> onDialogKey(dialog, keyCode, theEvent));
+    getDialog().setOnKeyListener(new LibraryFragmentKeyListener(this));
     
     fSearchBox = result.<SearchBox>findViewById(R.id.library_search_box);
     fSearchWatcher = new LibrarySearchTextWatcher();
@@ -148,7 +148,7 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
     
     fSearchBox.addTextChangedListener(fSearchWatcher);
     
-    fSearchBox.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChange(v, hasFocus));
+    fSearchBox.setOnFocusChangeListener(new LibraryFragmentFocusListener(this));
     
     fLibraryScroller = result.<androidx.core.widget.NestedScrollView>findViewById(R.id.library_scroller);
     
@@ -180,12 +180,12 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
     fRecentsContainer = result.<android.widget.LinearLayout>findViewById(R.id.library_recents_container);
     
     fBtnClearRecents = result.<android.widget.TextView>findViewById(R.id.library_clear_recents);
-    fBtnClearRecents.setOnClickListener((v) -> onClearRecentsClick(v));
+    fBtnClearRecents.setOnClickListener(new LibraryFragmentSecondClickListener(this));
     
     fRecentsContainer = result.<android.widget.LinearLayout>findViewById(R.id.library_recents_container);
     
     fBtnShowAllRecents = result.<android.widget.TextView>findViewById(R.id.library_show_all_recents);
-    fBtnShowAllRecents.setOnClickListener((v) -> onShowAllRecentsClick(v));
+    fBtnShowAllRecents.setOnClickListener(new LibraryFragmentThirdClickListener(this));
     
     // The show-all button appears only when there are more recents than fit the default count.
     if (SettingsManager.GetInstance().GetNumberOfRecents() > GetNumRecentsDefault()) {
@@ -213,14 +213,14 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
     
     return result;
   }
-  void onBackClicked(android.view.View v) {
+  void handleFirstClick(android.view.View v) {
     OnBack();
   }
   /**
    * Back is consumed on both key down and key up but acts only on down, so one press moves one
    * step.
    */
-  boolean onDialogKey(android.content.DialogInterface dialog, int keyCode, android.view.KeyEvent theEvent) {
+  boolean handleKey(android.content.DialogInterface dialog, int keyCode, android.view.KeyEvent theEvent) {
     
     if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
       if (theEvent.getAction() == android.view.KeyEvent.ACTION_DOWN) {
@@ -233,7 +233,7 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
     return false;
     
   }
-  void onSearchFocusChange(android.view.View v, boolean hasFocus) {
+  void handleFocusChange(android.view.View v, boolean hasFocus) {
     if (!hasFocus) {
       aldaLia.__Global.HideKeyboard(getActivity(), getView());
     }
@@ -242,7 +242,7 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
   /**
    * Clearing recents hides the container even if SetRecentsAdapter left it visible.
    */
-  void onClearRecentsClick(android.view.View v) {
+  void handleSecondClick(android.view.View v) {
     SettingsManager.GetInstance().ClearRecents();
     SetRecentsAdapter();
     
@@ -251,7 +251,7 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
   /**
    * Once all recents are shown, the button is hidden until the view returns to level 0.
    */
-  void onShowAllRecentsClick(android.view.View v) {
+  void handleThirdClick(android.view.View v) {
     fShowAllRecents = true;
     SetRecentsAdapter();
     fBtnShowAllRecents.setVisibility(android.view.View.GONE);
@@ -755,11 +755,11 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
    * value gives an empty list. Level 0 always shows the folders.
    */
   TLibraryItemList BuildLibraryChoices(int iLevel, int iContentType, @ValueTypeParameter VarParameter<Boolean> bIsFolder) {
-    LibraryFragment$2 locals = new LibraryFragment$2();
-    locals.$self = this;
+    LibraryChoicesBuilder locals = new LibraryChoicesBuilder();
+    locals.fragment = this;
     
     if (iLevel == 0) {
-      locals.BuildLibraryChoices$BuildFolders();
+      locals.buildLibraryChoices();
     } else {
       switch (iContentType) {
         case 0:
@@ -1110,16 +1110,16 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
   }
   
   public void RunSearch(int searchId, String search, int contentType, LibraryAdapter theAdapter) {
-    LibraryFragment$8 locals = new LibraryFragment$8();
+    LibrarySearchTask locals = new LibrarySearchTask();
     locals.search = search;
     locals.contentType = contentType;
-    locals.$self = this;
+    locals.fragment = this;
     locals.searchId = searchId;
     locals.theAdapter = theAdapter;
     
     // The search runs on the disk IO thread
     aldaLia.__Global.RunOnDiskIOThread(
-      new LibraryFragment$9(locals));
+      new LibrarySearchRunnable(locals));
   
   }
   public void ClearDeleteList() {
@@ -1271,8 +1271,8 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
      */
     @Override
     public void onBindViewHolder(LibraryItemViewHolder holder, int position) {
-      LibraryFragment$LibraryAdapter$1 locals = new LibraryFragment$LibraryAdapter$1();
-      locals.$self = this;
+      LibraryAdapterBinder locals = new LibraryAdapterBinder();
+      locals.libraryAdapter = this;
       locals.position = position;
       locals.holder = holder;
       
@@ -1324,7 +1324,7 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
       showDragger = true;
       
       if (mIsFolder) {
-        locals.onBindViewHolder$SetFolderIcon();
+        locals.setFolderIcon();
         size = (int)AppContext_2.GetApplicationContext().getResources().getDimension(
           R.dimen.library_item_folder_image_height);
         showDragger = false;
@@ -1381,12 +1381,12 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
       locals.holder.fGraphicView.getLayoutParams().height = size;
       locals.holder.fGraphicView.getLayoutParams().width = size;
       
-      locals.holder.fContainerView.setOnClickListener(new LibraryFragment$LibraryAdapter$2(locals));
+      locals.holder.fContainerView.setOnClickListener(new LibraryAdapterItemClickListener(locals));
       
-      locals.holder.fContainerView.setOnLongClickListener(new LibraryFragment$LibraryAdapter$3(locals));
+      locals.holder.fContainerView.setOnLongClickListener(new LibraryAdapterItemLongClickListener(locals));
       
       // On a press of the drag icon, start the item drag so that library items can be moved
-      locals.holder.fDraggerView.setOnTouchListener(new LibraryFragment$LibraryAdapter$6(locals));
+      locals.holder.fDraggerView.setOnTouchListener(new LibraryAdapterItemTouchListener(locals));
       
     }
 

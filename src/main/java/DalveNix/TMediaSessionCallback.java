@@ -1,6 +1,6 @@
 package DalveNix;
 
-import AppContext.App;
+import AppContext.AppContext_2;
 
 import android.content.Intent;
 import android.media.session.MediaSession;
@@ -71,14 +71,14 @@ public class TMediaSessionCallback extends MediaSession.Callback
 	public void CallTogglePlayback()
 	{
 		// Send the toggle action to the audio service
-		Intent aIntent = new Intent(App.GetApplicationContext(), AudioService.class);
-		aIntent.setPackage(App.GetApplicationContext().getPackageName());
+		Intent aIntent = new Intent(AppContext_2.GetApplicationContext(), AudioService.class);
+		aIntent.setPackage(AppContext_2.GetApplicationContext().getPackageName());
 		aIntent.setAction("com.braveria.accordance.action.TOGGLE_PLAYBACK");
 		// From API 26 a service started from the background must go through
 		// startForegroundService, and it then has to enter the foreground promptly.
 		if(Build.VERSION.SDK_INT >= 26)
-			App.GetApplicationContext().startForegroundService(aIntent);
+			AppContext_2.GetApplicationContext().startForegroundService(aIntent);
 		else
-			App.GetApplicationContext().startService(aIntent);
+			AppContext_2.GetApplicationContext().startService(aIntent);
 	}
 }

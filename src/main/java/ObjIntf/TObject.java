@@ -21,6 +21,11 @@ public class TObject {
         return MetaClass.Instance;
     }
 
+    /** The name of the object's own class, such as "TObjectDebug". */
+    public String ClassName() {
+        return getClass().getSimpleName();
+    }
+
     public static class MetaClass {
         public static final MetaClass Instance = new MetaClass();
 

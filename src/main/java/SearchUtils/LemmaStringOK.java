@@ -80,10 +80,10 @@ final class LemmaStringOK {
       isOK.Value = isOKRef.Value.booleanValue();
     }
     // With firstCharPos 3 and refLength 5 the result would be -2, so it is clamped to 0.
-    firstCharPos.Value -= refLength;
+    firstCharPos.Value = (short) (firstCharPos.Value - refLength);
     if (firstCharPos.Value < 0)
       firstCharPos.Value = 0;
-    lastCharPos.Value -= refLength;
+    lastCharPos.Value = (short) (lastCharPos.Value - refLength);
     if (lastCharPos.Value < 0)
       lastCharPos.Value = 0;
   }

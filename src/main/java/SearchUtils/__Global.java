@@ -1413,7 +1413,7 @@ public class __Global {
 	{
 		boolean result = false;
 			// holds the verse numbers shared with the nested helpers
-			__Global$2 locals = new __Global$2();
+			LemmaStringOK locals = new LemmaStringOK();
 			short firstWdNum = 0, lastWdNum = 0;
 			short firstCharPos = 0, lastCharPos = 0; 
 			int theIndex = 0;
@@ -4426,5 +4426,13 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
         }
         theKey = !Remobjects.Elements.System.__Global.op_Equality(theUrl.Value, null);
         return theKey;
+    }
+
+    /**
+     * The unchecked cast lets a checked exception escape undeclared. It never returns, so callers
+     * can write "throw rethrow$(e)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

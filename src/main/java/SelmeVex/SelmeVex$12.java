@@ -18,6 +18,9 @@ final class SelmeVex$12
 	
 	public void $HandleSyncCompleted$b__0()
 	{
+		// The staging folder is emptied before the callback fires.
+		$self.ClearLocalDropboxFolder();
+
 		//flag 2: bookmarks
 		doReloadBookmarks = ($self.fRequestedSyncFlags & 2) > 0;
 		if (doReloadBookmarks) {

@@ -320,38 +320,15 @@ public class SelmeVex_2 {
 
 
     /**
-     * Lists the remote folder in the background. The callback's fileType parameter shadows the
-     * outer one, and it is the type that gets marked as built.
+     * Lists the remote folder in the background. The listing is turned into sync tasks for
+     * fileType, and the last type to be built starts processing.
      */
     void BuildSyncTasksForFiletype(final int fileType, final String remotePath, final String localPath) {
-        new AsyncListFoldersTask(DropboxClientFactory.GetClient(), new BuildSyncTaskCallback() {
-            @Override
-            public void OnSuccess(int fileType, ArrayList<DropboxSyncTask> dbxSyncTasksList) {
-                // Add to our master list of SyncTasks.
-                fIsBuildingSyncTasks.put(fileType, false);
-                for (DropboxSyncTask aTask : dbxSyncTasksList) {
-                    fSyncTasks.add(aTask);
-                }
-
-                // Only the last listing to finish starts processing, so ProcessAllSyncTasks sees
-                // the combined task list.
-                boolean allDone = true;
-                for (HashMap.Entry<Integer, Boolean> entry : fIsBuildingSyncTasks.entrySet()) {
-                    if (entry.getValue() == true) {
-                        allDone = false;
-                    }
-                }
-
-                if (allDone) {
-                    ProcessAllSyncTasks();
-                }
-            }
-
-            @Override
-            public void OnError(Exception e) {
-                BuildSyncTasksFailed(e);
-            }
-        }).execute(remotePath);
+        SelmeVex$1 folderHandler = new SelmeVex$1();
+        folderHandler.$self = this;
+        folderHandler.fileType = fileType;
+        folderHandler.localPath = localPath;
+        new AsyncListFoldersTask(DropboxClientFactory.GetClient(), new SelmeVex$2(folderHandler, this)).execute(remotePath);
     }
 
     /**
@@ -360,30 +337,12 @@ public class SelmeVex_2 {
      */
     void DownloadFile(final FileMetadata theFile, final String localPath, final int fileType,
                       final int requestId, final DropboxSyncCallback callback) {
-        new AsyncDownloadFileTask(localPath, DropboxClientFactory.GetClient(), new DownloadFileTaskCallback() {
-            @Override
-            public void OnSuccess(File result) {
-                if (callback != null) {
-                    callback.OnComplete(fileType, requestId, null);
-                }
-
-            }
-
-            @Override
-            public void OnError(Exception e) {
-                // A null exception is not recorded.
-                if (e != null) {
-                    if (fExceptionsList == null) {
-                        fExceptionsList = new ArrayList<Exception>();
-                    }
-                    fExceptionsList.add(e);
-                }
-
-                if (callback != null) {
-                    callback.OnComplete(fileType, requestId, null);
-                }
-            }
-        }).execute(theFile);
+        SelmeVex$8 handler = new SelmeVex$8();
+        handler.$self = this;
+        handler.fileType = fileType;
+        handler.requestId = requestId;
+        handler.callback = callback;
+        new AsyncDownloadFileTask(localPath, DropboxClientFactory.GetClient(), new SelmeVex$9(handler, handler)).execute(theFile);
     }
 
     /**
@@ -392,32 +351,15 @@ public class SelmeVex_2 {
      */
     void UploadFile(String localFullPath, String remoteFolderPath, final int fileType,
                     final int requestId, final DropboxSyncCallback callback) {
-        new AsyncUploadFileTask(DropboxClientFactory.GetClient(), new UploadFileTaskCallback() {
-
-            @Override
-            public void OnSuccess(FileMetadata result) {
-                if (callback != null) {
-                    callback.OnComplete(fileType, requestId, null);
-                }
-            }
-
-            @Override
-            public void OnError(Exception e) {
-                if (e != null) {
-                    if (fExceptionsList == null) {
-                        fExceptionsList = new ArrayList<Exception>();
-                    }
-                    fExceptionsList.add(e);
-                }
-
-                if (callback != null) {
-                    callback.OnComplete(fileType, requestId, null);
-                }
-            }
-        }).execute(localFullPath, remoteFolderPath);
+        SelmeVex$10 handler = new SelmeVex$10();
+        handler.$self = this;
+        handler.fileType = fileType;
+        handler.requestId = requestId;
+        handler.callback = callback;
+        new AsyncUploadFileTask(DropboxClientFactory.GetClient(), new SelmeVex$11(handler, handler)).execute(localFullPath, remoteFolderPath);
     }
 
-    void BuildSyncTasksFailed(Exception e) {
+    void $BuildSyncTasksForFiletype$b__1(Exception e) {
         RecordError(e);
         AndroidLogger_2.Log(4, LOG_TAG, "Failed to get folder list.");
     }
@@ -433,7 +375,7 @@ public class SelmeVex_2 {
         LogAllSyncTasks();
         UpdateProgressMessage();
 
-        // The loop index is passed as requestId. OnSyncTaskDone later uses it to index fSyncTasks.
+        // The loop index is passed as requestId. The completion handlers later use it to index fSyncTasks.
         for (int iCntr = 0, numRemainingTask = fSyncTasks.size() - 1; iCntr <= numRemainingTask; iCntr ++) {
             DropboxSyncTask dbxSyncTask = fSyncTasks.get(iCntr);
 
@@ -443,12 +385,7 @@ public class SelmeVex_2 {
                     fSyncTasks.get(iCntr).taskStatus = 1;
                     String localPath = GetLocalPathForFiletype(dbxSyncTask.fileType);
                     DownloadFile(dbxSyncTask.dbxMetadata, localPath, dbxSyncTask.fileType, iCntr,
-                            new DropboxSyncCallback() {
-                        @Override
-                        public void OnComplete(int syncFlags, int requestId, ArrayList<Exception> exceptions) {
-                            OnSyncTaskDone(syncFlags, requestId, exceptions);
-                        }
-                    });
+                            new SelmeVex$4(this));
                 }
                 break;
 
@@ -458,13 +395,11 @@ public class SelmeVex_2 {
                     // /Highlights.
                     String localPath = __Global.op_Addition(GetLocalDropboxPath(), zenroVio.__Global.kPathSeparator);
                     localPath = __Global.op_Addition(localPath, GetLocalFolderNameForFiletype(dbxSyncTask.fileType));
+                    // A conflict: the Dropbox copy is merged into the local file, which is then uploaded.
+                    SelmeVex$3 conflictHandler = new SelmeVex$3();
+                    conflictHandler.$self = this;
                     DownloadFile(dbxSyncTask.dbxMetadata, localPath, dbxSyncTask.fileType, iCntr,
-                            new DropboxSyncCallback() {
-                        @Override
-                        public void OnComplete(int syncFlags, int requestId, ArrayList<Exception> exceptions) {
-                            OnSyncTaskDoneAlt(syncFlags, requestId, exceptions);
-                        }
-                    });
+                            new SelmeVex$6(conflictHandler));
                 }
                 break;
 
@@ -475,12 +410,7 @@ public class SelmeVex_2 {
                     localPath = __Global.op_Addition(localPath, dbxSyncTask.fileName);
                     String remotePath = GetRemotePathForFiletype(dbxSyncTask.fileType);
                     UploadFile(localPath, remotePath, dbxSyncTask.fileType, iCntr,
-                            new DropboxSyncCallback() {
-                        @Override
-                        public void OnComplete(int syncFlags, int requestId, ArrayList<Exception> exceptions) {
-                            OnSyncTaskDoneAlt(syncFlags, requestId, exceptions);
-                        }
-                    });
+                            new SelmeVex$5(this));
                 }
                 break;
 
@@ -549,16 +479,16 @@ public class SelmeVex_2 {
      * requestId is the fSyncTasks index given in ProcessAllSyncTasks. The exception list is not
      * read here.
      */
-    void OnSyncTaskDone(int syncFlags, final int requestId, ArrayList<Exception> exceptionList) {
+    void $ProcessAllSyncTasks$b__0(int syncFlags, final int requestId, ArrayList<Exception> exceptionList) {
         fSyncTasks.get(requestId).taskStatus = 2;
         UpdateProgressMessage();
         CheckIfSyncCompleted();
     }
 
     /**
-     * Same steps as OnSyncTaskDone.
+     * Same steps as $ProcessAllSyncTasks$b__0.
      */
-    void OnSyncTaskDoneAlt(int syncFlags, final int requestId, ArrayList<Exception> exceptionList) {
+    void $ProcessAllSyncTasks$b__1(int syncFlags, final int requestId, ArrayList<Exception> exceptionList) {
         fSyncTasks.get(requestId).taskStatus = 2;
         UpdateProgressMessage();
         CheckIfSyncCompleted();
@@ -657,25 +587,11 @@ public class SelmeVex_2 {
             SettingsManager.GetInstance().SetPreference("DropboxLastSyncTime", syncTime);
         }
 
-        // Cleanup and the final callback run on the disk IO thread. The staging folder is emptied
-        // before the callback fires.
-        aldaLia.__Global.RunOnDiskIOThread(new Runnable() {
-            @Override
-            public void run() {
-                // Clean up!
-                ClearLocalDropboxFolder();
-                if (fProgressDialog != null) {
-                    fProgressDialog.dismiss();
-                    fProgressDialog = null;
-                }
-
-                if (fCallback != null) {
-                    // requestId is -1 here, and the exception list may be null when nothing
-                    // failed.
-                    fCallback.OnComplete(fCompletedSyncFlags, -1, fExceptionsList);
-                }
-            }
-        });
+        // Cleanup and the reloads run on the disk IO thread; the dialog is closed and the final
+        // callback made on the main thread after them.
+        SelmeVex$12 completion = new SelmeVex$12();
+        completion.$self = this;
+        aldaLia.__Global.RunOnDiskIOThread(new SelmeVex$13(completion));
     }
 
     void LogAllSyncTasks() {

@@ -18,7 +18,7 @@ public class TProtoModuleHandler extends TObject {
     /**
      * Singleton MetaClass type for TProtoModuleHandler
      */
-    public class MetaClass extends TObject.MetaClass {
+    public static class MetaClass extends TObject.MetaClass {
         /**
          * Shared metaclass instance through which handlers are created by type.
          */

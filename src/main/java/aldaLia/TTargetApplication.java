@@ -138,7 +138,7 @@ public class TTargetApplication extends TApplication {
     /**
      * Singleton MetaClass type for TTargetApplication
      */
-    public class MetaClass extends TApplication.MetaClass {
+    public static class MetaClass extends TApplication.MetaClass {
         /**
          * Single metaclass instance used by GetMetaClass and the static forwarders.
          */

@@ -27,7 +27,7 @@ public class TTargetDocument extends TUserDocument
 	/**
 	 * Factory that creates this class by type; new__2 and new__3 match the two constructors.
 	 */
-	public class MetaClass extends TUserDocument.MetaClass
+	public static class MetaClass extends TUserDocument.MetaClass
 	{
 		public static final MetaClass Instance = new MetaClass();
 		

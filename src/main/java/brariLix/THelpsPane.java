@@ -245,7 +245,7 @@ public class THelpsPane extends TProtoPane
 			return THelpsPane.MetaClass.Instance;
 		}
 		
-		public class MetaClass extends TProtoPane.MetaClass
+		public static class MetaClass extends TProtoPane.MetaClass
 		{
 			protected MetaClass() {}
 			

@@ -239,7 +239,7 @@ public class THelpsPaneDoc extends TGoToDoc
 		return THelpsPaneDoc.MetaClass.Instance;
 	 }
 	
-	 public class MetaClass extends TGoToDoc.MetaClass 
+	 public static class MetaClass extends TGoToDoc.MetaClass 
 	 {
 		 protected MetaClass() {}
 		

@@ -32,7 +32,7 @@ public class TObjectDebug extends TObject {
 		return TObjectDebug.MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 		public final static TObjectDebug.MetaClass Instance = new TObjectDebug.MetaClass();
 		protected MetaClass () {
 		}

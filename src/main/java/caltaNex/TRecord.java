@@ -95,7 +95,7 @@ public class TRecord extends TObjectDebug {
 		return TRecord.MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObjectDebug.MetaClass {
+	public static class MetaClass extends TObjectDebug.MetaClass {
 		public final static TRecord.MetaClass Instance = new TRecord.MetaClass();
 		protected MetaClass () {
 		}

@@ -950,7 +950,7 @@ public class __Global {
     {
     // The nested rule helpers read the word from this holder, so the lowercased value must be
     // stored back here before any of them run.
-    __Global$1 locals = new __Global$1();
+    PluralSearch locals = new PluralSearch();
     locals.inString = inString;
         String[] unCountableWords = new String[11];
         VarParameter<String> lowerParam = new VarParameter<>(locals.inString);
@@ -1057,7 +1057,7 @@ public class __Global {
     {
         // The rule helpers are methods of this holder, so the input is kept on it rather than in a
         // local.
-        __Global$2 locals = new __Global$2();
+        SingularSearch locals = new SingularSearch();
         String[] unCountableWords;
         String outString;
         boolean done;

@@ -20,7 +20,7 @@ public class TDialogDoc extends TTextViewController
      * Every subclass nests its own MetaClass and overrides GetMetaClass, so ActualType and the
      * new__ factories report and build this exact type.
      */
-    public class MetaClass extends TTextViewController.MetaClass
+    public static class MetaClass extends TTextViewController.MetaClass
     {
         public static final MetaClass Instance = new MetaClass();
         protected MetaClass(){}

@@ -23,7 +23,7 @@ public class TProgressDlg extends TDialogDoc
     
     
     public TObject.MetaClass GetMetaClass(){return MetaClass.Instance;}
-    public class MetaClass extends TDialogDoc.MetaClass
+    public static class MetaClass extends TDialogDoc.MetaClass
     {
         public static final MetaClass Instance = new MetaClass();
         protected MetaClass(){}

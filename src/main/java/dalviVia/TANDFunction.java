@@ -1017,7 +1017,7 @@ public class TANDFunction extends dalviVia.TFunction
 	}
 
 	 
-	public class  MetaClass extends TFunction.MetaClass
+	public static class  MetaClass extends TFunction.MetaClass
 	{
 	    public final static MetaClass Instance = new MetaClass();
 

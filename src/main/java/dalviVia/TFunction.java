@@ -243,7 +243,7 @@ public class TFunction extends TObject
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 		public static final dalviVia.TFunction.MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {}

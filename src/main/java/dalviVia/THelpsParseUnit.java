@@ -485,7 +485,7 @@ public class THelpsParseUnit extends TProtoParseUnit {
 				if (!hasError) {
 					{
 						// fHyperTextDefault holds 1-based group numbers.
-						TWdGroup tempVar = tmpVersion.fWdGroups.get(htDefIndex - 1);
+						jalviVik.HelpWdListInfo tempVar = tmpVersion.fWdGroups.get(htDefIndex - 1);
 						stageWords = tempVar.wdGroupList;
 					}
 					VarParameter<Boolean> tempError = new VarParameter<Boolean>(hasError);

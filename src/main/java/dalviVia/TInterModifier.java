@@ -245,7 +245,7 @@ public class TInterModifier extends TParseModifier
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends dalviVia.TParseModifier.MetaClass {
+	public static class MetaClass extends dalviVia.TParseModifier.MetaClass {
 		public static final dalviVia.TInterModifier.MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {}

@@ -117,7 +117,7 @@ public class TORFunction extends TFunction
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends dalviVia.TFunction.MetaClass {
+	public static class MetaClass extends dalviVia.TFunction.MetaClass {
 		public static final dalviVia.TORFunction.MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {}

@@ -1640,7 +1640,7 @@ public class TParseGramDoc extends TGramDoc {
         return TParseGramDoc.MetaClass.Instance;
     }
 
-    public class MetaClass extends TGramDoc.MetaClass {
+    public static class MetaClass extends TGramDoc.MetaClass {
         public final static TParseGramDoc.MetaClass Instance = new TParseGramDoc.MetaClass();
 
         protected MetaClass() {

@@ -455,7 +455,7 @@ public class TParseUnit extends TProtoParseUnit {
         return TParseUnit.MetaClass.Instance;
     }
 
-    public class MetaClass extends TProtoParseUnit.MetaClass {
+    public static class MetaClass extends TProtoParseUnit.MetaClass {
         public static final TParseUnit.MetaClass Instance = new TParseUnit.MetaClass();
 
         protected MetaClass() {}

@@ -221,7 +221,7 @@ public void AddNewTag(short tagType,TWdGroup wdgGroup,boolean isNot,@ValueTypePa
 @Override
 public TObject.MetaClass GetMetaClass() { return MetaClass.Instance; }
 
-public class MetaClass extends TObject.MetaClass
+public static class MetaClass extends TObject.MetaClass
 {
 	public static final TTagSet.MetaClass Instance = new TTagSet.MetaClass();
 	

@@ -232,7 +232,7 @@ public TWithinModifier(TGramObject q, TParseGramDoc parseGramDoc, short fromTerm
 @Override
 public TObject.MetaClass GetMetaClass() { return MetaClass.Instance; }
 
-public class MetaClass extends TParseModifier.MetaClass
+public static class MetaClass extends TParseModifier.MetaClass
 {
 	public static final TWithinModifier.MetaClass Instance = new TWithinModifier.MetaClass();
 	

@@ -277,7 +277,7 @@ public class TPaneProtoTextElem extends TMultiFillText
 		}
 	}
 
-	public class MetaClass extends TMultiFillText.MetaClass
+	public static class MetaClass extends TMultiFillText.MetaClass
 	{
 		protected MetaClass()
 		{

@@ -22,7 +22,7 @@ public class TProtoPaneView extends TTargetCustomView
 
 
 
-	public class MetaClass extends TTargetCustomView.MetaClass
+	public static class MetaClass extends TTargetCustomView.MetaClass
 	{
 		protected MetaClass()
 		{

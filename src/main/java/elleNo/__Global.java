@@ -7150,6 +7150,14 @@ static void GetInflectedWord$DeleteSuperscripts(short language, int numStyles, i
 	 * fixedWdOrder counts words up to and including this one that share its lexical form.
 	 * wordsToSkip tells the caller how far GetKeyNumber moved past a variant.
 	 */
+	/**
+	 * True when the version keeps enhanced Strong's numbers and their array is at hand, the test
+	 * GetKeyNumber makes before it reads strongsH.
+	 */
+	static boolean aVersionUsesStrongs(TVersion theVersion, TLongIntArray strongsH) {
+		return theVersion != null && theVersion.fUseEnhancedStrongs && strongsH != null;
+	}
+
 	public static void GetKeyWord(short wordNum, int numTags, TVersion fromVersion, TLongIntArray tagH, TLongIntArray strongsH, TIntArray inflectInfo, VarParameter<String> sGkWord, VarParameter<String> sHbWord, VarParameter<String> sFirstKeyNumber, @ValueTypeParameter VarParameter<Short> wordOrder, @ValueTypeParameter VarParameter<Short> fixedWdOrder, @ValueTypeParameter VarParameter<Short> wordsToSkip) {
 		int wdPos;
 		int testWd;

@@ -166,7 +166,7 @@ public class HebrewCharacters {
   // Letters from U+05D0 up, pointing from U+05B0 up, cantillation marks below that.
   static void HebrewUnicodeToChar(short unicodeVal, @ValueTypeParameter VarParameter<UnsignedByte> theChar, TCharArray theChars, @ValueTypeParameter VarParameter<Integer> newIndex) {
     // The helpers get a fresh locals object on every call and reach theChars through it.
-    HebrewLocals locals = new HebrewLocals();
+    HebrewUnicodeConverter locals = new HebrewUnicodeConverter();
     locals.theChars = theChars;
     // Since unicodeVal is a signed short, values at or above 0x8000 arrive negative and fall
     // through to the cantillation branch.

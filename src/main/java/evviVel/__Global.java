@@ -2330,7 +2330,7 @@ public class __Global {
 		try {
 			// The second value lives in this holder during conversion; the letter-diacritic
 			// helpers are called on it, and it is copied back to the caller after the try block.
-			__Global$1 locals = new __Global$1();
+			GreekCharConverter locals = new GreekCharConverter();
 			locals.theUnicodeVal2 = theUnicodeVal2.Value.intValue();
 			Throwable failure;
 			try {
@@ -4144,7 +4144,7 @@ public class __Global {
         default: {
         
             // upper-case ASCII letters become lower case
-            if (((c.Value.byteValue() & 0xff) - 128 >= -63)&&((c.Value.byteValue() & 0xff) - 128 <= -38)) c.Value = UnsignedByte.valueOf((byte) Global.__Global.chrByte((short) ((c.Value.byteValue() & 0xff) + 32)));
+            if (((c.Value.byteValue() & 0xff) - 128 >= -63)&&((c.Value.byteValue() & 0xff) - 128 <= -38)) c.Value = UnsignedByte.valueOf((byte) p001Global.__Global.chrByte((short) ((c.Value.byteValue() & 0xff) + 32)));
         }
         }
     }
@@ -5565,6 +5565,175 @@ public class __Global {
         if (((theChar.Value.byteValue() & 0xFF) != 0) && isDoubleIgnoreWait
                 && (theChar2.Value.byteValue() & 0xFF) == 0) {
             theChar2.Value = UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF));
+        }
+    }
+
+    /**
+     * Transliterates one byte of the Syriac font the way ArabicToTransliterateChar does Arabic:
+     * theChar gets the first Latin byte, theChar2 a second one or 0. Every form of a consonant
+     * reads as its letter. Without englishOnly the marks of the transliteration font are used
+     * (195 dot below, 158 caron, 128 macron, "}" and "{" for alaph and e); with it plain letters.
+     */
+    public static void SyriacToTransliterateChar(@ValueTypeParameter VarParameter<UnsignedByte> theChar,
+            @ValueTypeParameter VarParameter<UnsignedByte> theChar2, byte nextChar, boolean englishOnly) {
+        theChar2.Value = UnsignedByte.valueOf((byte) 0);
+        VarParameter<UnsignedByte> letter = new VarParameter<UnsignedByte>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
+        ReduceSyriacConsonant(letter);
+        int value = letter.Value.byteValue() & 0xFF;
+        // the letters that do not join forward have no high forms: their capital is the joined form
+        if (value >= 'A' && value <= 'Z') {
+            value += 32;
+        }
+        switch (value) {
+            case 33 /*"!"*/:
+            case 34 /*"""*/:
+            case 39 /*"'"*/:
+            case 44 /*","*/:
+            case 46 /*"."*/:
+            case 58 /*":"*/:
+            case 63 /*"?"*/:
+                break;
+            case 40 /*"("*/:
+                theChar.Value = UnsignedByte.valueOf((byte) 41);
+                break;
+            case 41 /*")"*/:
+                theChar.Value = UnsignedByte.valueOf((byte) 40);
+                break;
+            case 60 /*"<"*/:
+                theChar.Value = UnsignedByte.valueOf((byte) 62);
+                break;
+            case 62 /*">"*/:
+                theChar.Value = UnsignedByte.valueOf((byte) 60);
+                break;
+            case 91 /*"["*/:
+                theChar.Value = UnsignedByte.valueOf((byte) 93);
+                break;
+            case 93 /*"]"*/:
+                theChar.Value = UnsignedByte.valueOf((byte) 91);
+                break;
+            case 210:
+                theChar.Value = UnsignedByte.valueOf((byte) 211);
+                break;
+            case 211:
+                theChar.Value = UnsignedByte.valueOf((byte) 210);
+                break;
+            case 'a': // alaph
+                theChar.Value = UnsignedByte.valueOf((byte) (englishOnly ? 213 : 125));
+                break;
+            case 'o': // e
+                theChar.Value = UnsignedByte.valueOf((byte) (englishOnly ? 212 : 123));
+                break;
+            case 'b':
+            case 'd':
+            case 'h':
+            case 'w':
+            case 'z':
+            case 'y':
+            case 'k':
+            case 'l':
+            case 'm':
+            case 'n':
+            case 'p':
+            case 'q':
+            case 'r':
+            case 's':
+            case 't':
+                theChar.Value = UnsignedByte.valueOf((byte) value);
+                break;
+            case 'c': // gamal garshuni
+                theChar.Value = UnsignedByte.valueOf((byte) 'g');
+                break;
+            case 'g':
+                theChar.Value = UnsignedByte.valueOf((byte) 'g');
+                break;
+            case 182: // dotless dalath rish
+            case 235:
+                theChar.Value = UnsignedByte.valueOf((byte) 'd');
+                break;
+            case 160: // yudh he
+                theChar.Value = UnsignedByte.valueOf((byte) 'y');
+                break;
+            case 'e': // final semkath
+                theChar.Value = UnsignedByte.valueOf((byte) 's');
+                break;
+            case 'i': // reversed pe
+                theChar.Value = UnsignedByte.valueOf((byte) 'p');
+                break;
+            case 'j': // heth
+                theChar.Value = UnsignedByte.valueOf((byte) 'h');
+                if (!englishOnly) {
+                    theChar2.Value = UnsignedByte.valueOf((byte) 195);
+                }
+                break;
+            case 'f': // teth
+            case 'u': // teth garshuni
+                theChar.Value = UnsignedByte.valueOf((byte) 't');
+                if (!englishOnly) {
+                    theChar2.Value = UnsignedByte.valueOf((byte) 195);
+                }
+                break;
+            case 'x': // sadhe
+                theChar.Value = UnsignedByte.valueOf((byte) 's');
+                if (!englishOnly) {
+                    theChar2.Value = UnsignedByte.valueOf((byte) 195);
+                }
+                break;
+            case 'v': // shin
+                theChar.Value = UnsignedByte.valueOf((byte) 's');
+                theChar2.Value = UnsignedByte.valueOf((byte) (englishOnly ? 'h' : 158));
+                break;
+            // the vowel marks, in every position GetAllSyriacDiacritics groups together
+            case 128:
+            case 135:
+            case 136:
+            case 137:
+            case 138:
+            case 139: // pthaha
+                theChar.Value = UnsignedByte.valueOf((byte) 'a');
+                break;
+            case 133:
+            case 151:
+            case 152:
+            case 153:
+            case 154:
+            case 155: // zqapha
+            case 140: // superscript alaph
+                theChar.Value = UnsignedByte.valueOf((byte) 'a');
+                if (!englishOnly) {
+                    theChar2.Value = UnsignedByte.valueOf((byte) 128);
+                }
+                break;
+            case 142:
+            case 143:
+            case 144:
+            case 145:
+            case 150:
+            case 232: // rbasa
+                theChar.Value = UnsignedByte.valueOf((byte) 'e');
+                break;
+            case 132:
+            case 146:
+            case 147:
+            case 148:
+            case 149:
+            case 217: // hbasa
+                theChar.Value = UnsignedByte.valueOf((byte) 'i');
+                break;
+            case 134:
+            case 156:
+            case 157:
+            case 158:
+            case 159:
+            case 204: // esasa
+                theChar.Value = UnsignedByte.valueOf((byte) 'u');
+                break;
+            default:
+                // qushshaya, rukkakha and the other marks are dropped; digits, spaces and control
+                // codes are kept
+                if ((value < 48 || value > 57) && value > 32) {
+                    theChar.Value = UnsignedByte.valueOf((byte) 0);
+                }
+                break;
         }
     }
 
@@ -9744,7 +9913,7 @@ public class __Global {
 			// On failure theChar is not changed; the beep is the only sign, and only when doBeep
 			// is set.
 			if(doBeep) {
-				TargetUtility.__Global.OTBeep(10);
+				lanroRo.__Global.OTBeep(10);
 			}
 		}
 	}
@@ -9773,7 +9942,7 @@ public class __Global {
 				break;
 			default:
 				isCombinedAccent.Value = false;
-				TargetUtility.__Global.OTBeep(10);
+				lanroRo.__Global.OTBeep(10);
 				break;
 			}
 		} else {
@@ -9805,7 +9974,7 @@ public class __Global {
 				break;
 			default:
 				isCombinedAccent.Value = false;
-				TargetUtility.__Global.OTBeep(10);
+				lanroRo.__Global.OTBeep(10);
 				break;
 			}
 		} else {
@@ -12682,6 +12851,144 @@ public class __Global {
         }
     }
 
+    // Maps a consonant to its form joined to the letter before it; other bytes are left unchanged.
+    // The pairs are those of FixSyriacConsonants: a letter standing alone ('b') takes its capital
+    // ('B'), a starting form (186) takes the connecting form of the same letter (245).
+    static void CorrectSyriacCharacters$FixConsonantToRightConnect(@ValueTypeParameter VarParameter<UnsignedByte> newChar) {
+        int ch = newChar.Value.byteValue() & 0xff;
+        if (ch >= 'a' && ch <= 'z') {
+            newChar.Value = UnsignedByte.valueOf((byte)(ch - 0x20));
+            return;
+        }
+        switch (ch) {
+            case 0xb6:
+                newChar.Value = UnsignedByte.valueOf((byte)0xeb);
+                return;
+            case 207:
+                newChar.Value = UnsignedByte.valueOf((byte)206);
+                return;
+            case 255:
+                newChar.Value = UnsignedByte.valueOf((byte)172);
+                return;
+            case 169:
+                newChar.Value = UnsignedByte.valueOf((byte)253);
+                return;
+            case 195:
+                newChar.Value = UnsignedByte.valueOf((byte)215);
+                return;
+            case 251:
+                newChar.Value = UnsignedByte.valueOf((byte)228);
+                return;
+            case 194:
+                newChar.Value = UnsignedByte.valueOf((byte)241);
+                return;
+            case 185:
+                newChar.Value = UnsignedByte.valueOf((byte)184);
+                return;
+            case 167:
+                newChar.Value = UnsignedByte.valueOf((byte)234);
+                return;
+            case 191:
+                newChar.Value = UnsignedByte.valueOf((byte)175);
+                return;
+            case 250:
+                newChar.Value = UnsignedByte.valueOf((byte)247);
+                return;
+            case 186:
+                newChar.Value = UnsignedByte.valueOf((byte)245);
+                return;
+            case 238:
+                newChar.Value = UnsignedByte.valueOf((byte)246);
+                return;
+            case 196:
+                newChar.Value = UnsignedByte.valueOf((byte)236);
+                return;
+            case 227:
+                newChar.Value = UnsignedByte.valueOf((byte)171);
+                return;
+            case 181:
+                newChar.Value = UnsignedByte.valueOf((byte)229);
+                return;
+            case 198:
+                newChar.Value = UnsignedByte.valueOf((byte)239);
+                return;
+            case 141:
+                newChar.Value = UnsignedByte.valueOf((byte)130);
+                return;
+            case 180:
+                newChar.Value = UnsignedByte.valueOf((byte)231);
+                return;
+        }
+    }
+
+    // The reverse of FixConsonantToRightConnect: the consonant no longer joins the letter before it.
+    static void CorrectSyriacCharacters$FixConsonantToStartingForm(@ValueTypeParameter VarParameter<UnsignedByte> newChar) {
+        int ch = newChar.Value.byteValue() & 0xff;
+        if (ch >= 'A' && ch <= 'Z') {
+            newChar.Value = UnsignedByte.valueOf((byte)(ch + 0x20));
+            return;
+        }
+        switch (ch) {
+            case 0xeb:
+                newChar.Value = UnsignedByte.valueOf((byte)0xb6);
+                return;
+            case 206:
+                newChar.Value = UnsignedByte.valueOf((byte)207);
+                return;
+            case 172:
+                newChar.Value = UnsignedByte.valueOf((byte)255);
+                return;
+            case 253:
+                newChar.Value = UnsignedByte.valueOf((byte)169);
+                return;
+            case 215:
+                newChar.Value = UnsignedByte.valueOf((byte)195);
+                return;
+            case 228:
+                newChar.Value = UnsignedByte.valueOf((byte)251);
+                return;
+            case 241:
+                newChar.Value = UnsignedByte.valueOf((byte)194);
+                return;
+            case 184:
+                newChar.Value = UnsignedByte.valueOf((byte)185);
+                return;
+            case 234:
+                newChar.Value = UnsignedByte.valueOf((byte)167);
+                return;
+            case 175:
+                newChar.Value = UnsignedByte.valueOf((byte)191);
+                return;
+            case 247:
+                newChar.Value = UnsignedByte.valueOf((byte)250);
+                return;
+            case 245:
+                newChar.Value = UnsignedByte.valueOf((byte)186);
+                return;
+            case 246:
+                newChar.Value = UnsignedByte.valueOf((byte)238);
+                return;
+            case 236:
+                newChar.Value = UnsignedByte.valueOf((byte)196);
+                return;
+            case 171:
+                newChar.Value = UnsignedByte.valueOf((byte)227);
+                return;
+            case 229:
+                newChar.Value = UnsignedByte.valueOf((byte)181);
+                return;
+            case 239:
+                newChar.Value = UnsignedByte.valueOf((byte)198);
+                return;
+            case 130:
+                newChar.Value = UnsignedByte.valueOf((byte)141);
+                return;
+            case 231:
+                newChar.Value = UnsignedByte.valueOf((byte)180);
+                return;
+        }
+    }
+
     static void FixArabicDiacriticalMark(byte priorPriorChar, byte priorChar, byte theChar, @ValueTypeParameter VarParameter<UnsignedByte> newChar) {
         byte testChar = 0;
         byte CharFormType = 0;
@@ -14405,6 +14712,122 @@ public class __Global {
       return done ? foundPrefix : false;
     }
   }
+
+   /**
+    * Stores in theChars.Value every code that draws the same Greek mark as aChar: the marks placed
+    * over narrow and wide letters and the one set before a capital, as GreekCharToUnicodeValue
+    * reads them. A code in no group gives aChar alone.
+    */
+   public static void GetAllGreekDiacritics(byte aChar, VarParameter<String> theChars) {
+      switch ((char) (UnsignedByte.valueOf(aChar).byteValue() & 0xff)) {
+         // smooth breathing
+         case 'j':
+         case '\u00ee':
+         case '\u00fa':
+         case '\u00c6':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"j", "\u00ee", "\u00fa", "\u00c6"});
+            break;
+         // rough breathing
+         case 'J':
+         case '\u00f0':
+         case '\u00fb':
+         case '\u00ef':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"J", "\u00f0", "\u00fb", "\u00ef"});
+            break;
+         // smooth breathing and grave
+         case '\u00a3':
+         case '\u00bb':
+         case '\u00e1':
+         case '\u00dc':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00a3", "\u00bb", "\u00e1", "\u00dc"});
+            break;
+         // rough breathing and grave
+         case '\u00a4':
+         case '\u00ad':
+         case '\u00b1':
+         case '\u00df':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00a4", "\u00ad", "\u00b1", "\u00df"});
+            break;
+         // smooth breathing and acute
+         case '\u00a6':
+         case '\u00c1':
+         case '\u00e0':
+         case '\u00da':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00a6", "\u00c1", "\u00e0", "\u00da"});
+            break;
+         // rough breathing and acute
+         case '\u00a2':
+         case '\u00bc':
+         case '\u00e2':
+         case '\u00dd':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00a2", "\u00bc", "\u00e2", "\u00dd"});
+            break;
+         // smooth breathing and circumflex
+         case '\u00a1':
+         case '\u00a5':
+         case '\u00aa':
+         case '\u00db':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00a1", "\u00a5", "\u00aa", "\u00db"});
+            break;
+         // rough breathing and circumflex
+         case '\u00b0':
+         case '\u00d0':
+         case '\u00d1':
+         case '\u00de':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00b0", "\u00d0", "\u00d1", "\u00de"});
+            break;
+         // acute
+         case '/':
+         case '\u00c0':
+         case '\u00d6':
+         case '\u0087':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"/", "\u00c0", "\u00d6", "\u0087"});
+            break;
+         // grave
+         case '\\':
+         case '\u00c7':
+         case '\u00c8':
+         case '\u008e':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\\", "\u00c7", "\u00c8", "\u008e"});
+            break;
+         // circumflex
+         case 'v':
+         case '\u00c3':
+         case '\u00d7':
+         case '\u0092':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"v", "\u00c3", "\u00d7", "\u0092"});
+            break;
+         // diaeresis
+         case '\u00ac':
+         case '\u00cf':
+         case '\u0097':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00ac", "\u00cf", "\u0097"});
+            break;
+         // iota subscript
+         case '|':
+         case '\u00af':
+         case '\u00bf':
+         case '\u00f6':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"|", "\u00af", "\u00bf", "\u00f6"});
+            break;
+         // macron
+         case '\u00e4':
+         case '\u00e7':
+         case '\u00ff':
+         case '\u009c':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00e4", "\u00e7", "\u00ff", "\u009c"});
+            break;
+         // breve
+         case '\u00a0':
+         case '\u00a8':
+         case '\u00b4':
+         case '\u009f':
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"\u00a0", "\u00a8", "\u00b4", "\u009f"});
+            break;
+         default:
+            theChars.Value = Character.toString((char) (UnsignedByte.valueOf(aChar).byteValue() & 0xff));
+      }
+   }
 
    /**
     * Stores the group that contains aChar in theChars.Value. Members of a group all give the same
@@ -17397,6 +17820,172 @@ static void GreekExtendedUnicodeToChar(short unicodeVal,
      * Maps a Unicode code point to its byte in the manuscript font through theChar, which is
      * always assigned. Any code point not listed, such as small delta 948, gives 0.
      */
+    /**
+     * The Rosetta byte for a code point, the reverse of RosettaCharToUnicodeValue, or 0 when the
+     * font has none. Where several bytes give the same code point the first is taken, and a
+     * diacritic is then fitted by CorrectRosettaOverstrike to the character before newIndex.
+     */
+    static void UnicodeToRosettaChar(int unicodeVal, @ValueTypeParameter VarParameter<UnsignedByte> theChar, TCharArray theChars, @ValueTypeParameter VarParameter<Integer> newIndex) {
+        int code;
+        switch (unicodeVal) {
+            case 183:
+                code = 225;
+                break;
+            case 222:
+                code = 253;
+                break;
+            case 240:
+                code = 153;
+                break;
+            case 248:
+                code = 175;
+                break;
+            case 254:
+                code = 169;
+                break;
+            case 305:
+                code = 246;
+                break;
+            case 322:
+                code = 194;
+                break;
+            case 601:
+                code = 171;
+                break;
+            case 702:
+                code = 199;
+                break;
+            case 703:
+                code = 123;
+                break;
+            case 761:
+                code = 239;
+                break;
+            case 762:
+                code = 184;
+                break;
+            case 763:
+                code = 198;
+                break;
+            case 764:
+                code = 185;
+                break;
+            case 768:
+                code = 143;
+                break;
+            case 769:
+                code = 131;
+                break;
+            case 770:
+                code = 148;
+                break;
+            case 771:
+                code = 132;
+                break;
+            case 772:
+                code = 128;
+                break;
+            case 774:
+                code = 149;
+                break;
+            case 775:
+                code = 160;
+                break;
+            case 776:
+                code = 134;
+                break;
+            case 778:
+                code = 129;
+                break;
+            case 780:
+                code = 158;
+                break;
+            case 798:
+                code = 186;
+                break;
+            case 803:
+                code = 189;
+                break;
+            case 807:
+                code = 130;
+                break;
+            case 814:
+                code = 238;
+                break;
+            case 815:
+                code = 181;
+                break;
+            case 817:
+                code = 197;
+                break;
+            case 837:
+                code = 240;
+                break;
+            case 855:
+                code = 136;
+                break;
+            case 861:
+                code = 133;
+                break;
+            case 862:
+                code = 154;
+                break;
+            case 952:
+                code = 245;
+                break;
+            case 7476:
+                code = 166;
+                break;
+            case 7490:
+                code = 187;
+                break;
+            case 7491:
+                code = 176;
+                break;
+            case 7497:
+                code = 164;
+                break;
+            case 7506:
+                code = 165;
+                break;
+            case 7509:
+                code = 162;
+                break;
+            case 8258:
+                code = 224;
+                break;
+            case 8592:
+                code = 248;
+                break;
+            case 8593:
+                code = 179;
+                break;
+            case 8594:
+                code = 249;
+                break;
+            case 8595:
+                code = 178;
+                break;
+            case 9696:
+                code = 218;
+                break;
+            case 9758:
+                code = 177;
+                break;
+            case 10794:
+                code = 214;
+                break;
+            default:
+                code = 0;
+                break;
+        }
+        theChar.Value = UnsignedByte.valueOf((byte) code);
+        if (code != 0 && newIndex.Value > 0 && IsRosettaOverstrike((byte) code)) {
+            VarParameter<UnsignedByte> prevChar = new VarParameter<UnsignedByte>(UnsignedByte.valueOf((byte) theChars.CharAtIndex(newIndex.Value - 1)));
+            CorrectRosettaOverstrike(prevChar, theChar);
+        }
+    }
+
     static void UnicodeToManuscriptChar(int UnicodeVal, @ValueTypeParameter VarParameter<UnsignedByte> theChar) {
         switch (UnicodeVal) {
             case 945:   // Alpha
@@ -18019,7 +18608,7 @@ static void GreekExtendedUnicodeToChar(short unicodeVal,
 			} else if ((unicodeVal >= 0X0590) && (unicodeVal <= 0x05FF)) {
 				{VarParameter<UnsignedByte> RefArg4 = new VarParameter<UnsignedByte>(UnsignedByte.valueOf((byte)(theChar.Value.byteValue()&0xff)));
 				VarParameter<Integer> RefArg5 = new VarParameter<Integer>(newIndex.Value);
-				__Global.HebrewUnicodeToChar((short)unicodeVal, RefArg4, theChars, RefArg5); theChar.Value = RefArg4.Value;newIndex.Value = RefArg5.Value;}
+				HebrewCharacters.HebrewUnicodeToChar((short)unicodeVal, RefArg4, theChars, RefArg5); theChar.Value = RefArg4.Value;newIndex.Value = RefArg5.Value;}
 				fontNum.Value = (short)3;
 			} else if ((unicodeVal >= 0XFB20) && (unicodeVal <= 0xFB4F)) {
 				{VarParameter<UnsignedByte> RefArg6 = new VarParameter<UnsignedByte>(UnsignedByte.valueOf((byte)(theChar.Value.byteValue()&0xff)));

@@ -26,7 +26,7 @@ public class TBookMatchObjArray extends TObjectArray
         }
 
         public TObject.MetaClass GetMetaClass(){return MetaClass.Instance;}
-        public class MetaClass extends TObjectArray.MetaClass
+        public static class MetaClass extends TObjectArray.MetaClass
         {
             public static final MetaClass Instance = new MetaClass();
             protected MetaClass(){}

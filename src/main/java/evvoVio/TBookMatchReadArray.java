@@ -72,7 +72,7 @@ public class TBookMatchReadArray extends TLongIntArray
     }
 
     public TObject.MetaClass GetMetaClass(){return MetaClass.Instance;}
-    public class MetaClass extends TLongIntArray.MetaClass
+    public static class MetaClass extends TLongIntArray.MetaClass
     {
         public static final MetaClass Instance = new MetaClass();
         protected MetaClass(){}

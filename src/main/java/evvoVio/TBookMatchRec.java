@@ -117,7 +117,7 @@ public class TBookMatchRec extends TRecord
     }
         
     public TObject.MetaClass GetMetaClass(){return MetaClass.Instance;}
-    public class MetaClass extends TRecord.MetaClass
+    public static class MetaClass extends TRecord.MetaClass
     {
         public static final MetaClass Instance = new MetaClass();
         protected MetaClass(){}

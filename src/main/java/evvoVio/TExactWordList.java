@@ -57,7 +57,7 @@ public class TExactWordList extends TWordList
     }
     
     public TObject.MetaClass GetMetaClass(){return MetaClass.Instance;}
-    public class MetaClass extends TWordList.MetaClass
+    public static class MetaClass extends TWordList.MetaClass
     {
         public static final MetaClass Instance = new MetaClass();
         protected MetaClass(){}

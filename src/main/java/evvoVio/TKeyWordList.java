@@ -63,7 +63,7 @@ public class TKeyWordList extends TWordList {
 		return MetaClass.Instance;
 	}
 	
-	public class MetaClass extends TWordList.MetaClass {
+	public static class MetaClass extends TWordList.MetaClass {
 		protected MetaClass() {}
 		
 		@Override

@@ -136,7 +136,7 @@ public class TProtoWordList extends TObject {
 			break;
 		case 7:
 			VarParameter<String> tempVar_sWord2 = new VarParameter<String>(sWord.Value);
-			evviVel.__Global.FixExactToGeneralArabicDiacritic(tempVar_sWord2);
+			AlroDor.GlobalFunctions.FixExactToGeneralArabicDiacritic(tempVar_sWord2);
 			sWord.Value = tempVar_sWord2.Value;
 			break;
 		case 3:

@@ -10,14 +10,11 @@ import zalviVan.TFile;
 public class TSntcTable extends TVsTable
 {
 	/**
-	 * The caller's error flag is copied in and the base constructor's result copied back, so
 	 * hasError ends up holding what the base class reported.
 	 */
 	public TSntcTable(TFile aFile, int nBooks, boolean useVerseChapterString, boolean needExactBookEntry, @ValueTypeParameter VarParameter<Boolean> hasError)
 	{
-		VarParameter<Boolean> errorParam = new VarParameter<Boolean>(hasError.Value.booleanValue());
-		super(aFile,nBooks,useVerseChapterString,needExactBookEntry,errorParam);
-		hasError.Value = errorParam.Value.booleanValue();
+		super(aFile,nBooks,useVerseChapterString,needExactBookEntry,hasError);
 	}
 	@Override()
 	public void IExceptTable(TFile aFile, int nChaps, @ValueTypeParameter VarParameter<Boolean> hasError)
@@ -45,7 +42,7 @@ public class TSntcTable extends TVsTable
 	{
 		return TSntcTable.MetaClass.Instance;
 	}
-	public class MetaClass extends TVsTable.MetaClass
+	public static class MetaClass extends TVsTable.MetaClass
 	{
 		public static final TSntcTable.MetaClass Instance = new MetaClass();
 		protected MetaClass()

@@ -254,7 +254,7 @@ public class TUnicodeWordList extends TProtoWordList
 	{
 		return TUnicodeWordList.MetaClass.Instance;
 	}
-	public class MetaClass extends TProtoWordList.MetaClass
+	public static class MetaClass extends TProtoWordList.MetaClass
 	{
 		public static final TUnicodeWordList.MetaClass Instance = new MetaClass();
 		protected MetaClass()

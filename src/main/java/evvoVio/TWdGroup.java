@@ -189,7 +189,7 @@ public class TWdGroup extends TObject
 	{
 		return TWdGroup.MetaClass.Instance;
 	}
-	public class MetaClass extends TObject.MetaClass
+	public static class MetaClass extends TObject.MetaClass
 	{
 		public static final TWdGroup.MetaClass Instance = new MetaClass();
 		protected MetaClass()

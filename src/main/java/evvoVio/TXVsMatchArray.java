@@ -141,7 +141,7 @@ public class TXVsMatchArray extends TIntArray
 	{
 		return TXVsMatchArray.MetaClass.Instance;
 	}
-	public class MetaClass extends TIntArray.MetaClass
+	public static class MetaClass extends TIntArray.MetaClass
 	{
 		public static final TXVsMatchArray.MetaClass Instance = new MetaClass();
 		protected MetaClass()

@@ -409,7 +409,7 @@ public class TGoToDoc extends TProtoPaneDoc
     return TGoToDoc.MetaClass.Instance;
   }
 
-  public class MetaClass extends TProtoPaneDoc.MetaClass
+  public static class MetaClass extends TProtoPaneDoc.MetaClass
   {
     /**
      * This is a single shared instance, created when the class loads.

@@ -49,7 +49,7 @@ public class TMultiFillText extends TMultiText
 	/**
 	 * Factory that creates this class by type; each new method matches one constructor.
 	 */
-	public class MetaClass extends TMultiText.MetaClass
+	public static class MetaClass extends TMultiText.MetaClass
 	{
 		/**
 		 * Single shared instance, returned by GetMetaClass.

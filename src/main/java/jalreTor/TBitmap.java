@@ -52,7 +52,7 @@ public class TBitmap extends TObject {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 
 		public static final MetaClass Instance = new MetaClass();
 

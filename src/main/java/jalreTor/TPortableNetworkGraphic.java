@@ -34,7 +34,7 @@ public class TPortableNetworkGraphic extends TObject {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 
 		public static final MetaClass Instance = new MetaClass();
 

@@ -88,7 +88,7 @@ public class TProtoUserNotes extends TObject {
 	}
 
 	@Override
-	public MetaClass GetMetaClass() {
+	public TObject.MetaClass GetMetaClass() {
 		return MetaClass.Instance;
 	}
 

@@ -704,7 +704,7 @@ public class TScriptureList extends TProtoWordList
 		return TScriptureList.MetaClass.Instance;
 	}
 	
-	public class MetaClass extends TProtoWordList.MetaClass
+	public static class MetaClass extends TProtoWordList.MetaClass
 	{
 		protected MetaClass()
 		{

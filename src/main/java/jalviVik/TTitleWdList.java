@@ -43,12 +43,8 @@ public class TTitleWdList extends TToolsWdList
 
   public TTitleWdList(TFile file, TProtoVersion version, short language, boolean flagA, boolean flagB, @ValueTypeParameter VarParameter<Boolean> flag)
   {
-    VarParameter flagRef;
-	// The flag goes in through a copy and is written back after the base constructor, so the
-	// caller sees any value it set.
-	VarParameter flagCopy = flagRef = new VarParameter<>(Boolean.valueOf(flag.Value.booleanValue()));
-    super(file, version, (short) language, flagA, flagB, flagRef);
-    flag.Value = ((Boolean) flagCopy.Value).booleanValue();
+    // The base constructor writes the flag, so the caller sees any value it set.
+    super(file, version, (short) language, flagA, flagB, flag);
   }
 
   @Override
@@ -57,7 +53,7 @@ public class TTitleWdList extends TToolsWdList
     return MetaClass.Instance;
   }
 
-  public class MetaClass extends TToolsWdList.MetaClass
+  public static class MetaClass extends TToolsWdList.MetaClass
   {
     public static final MetaClass Instance = new MetaClass();
 

@@ -461,7 +461,7 @@ public class TToolsIndex extends TObject
     return MetaClass.Instance;
   }
 
-  public class MetaClass extends TObject.MetaClass
+  public static class MetaClass extends TObject.MetaClass
   {
     public static final MetaClass Instance = new MetaClass();
 

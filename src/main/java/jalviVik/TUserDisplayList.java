@@ -354,8 +354,8 @@ public class TUserDisplayList extends THelpsDisplayList {
 			boolean doCheckCorruption, @ValueTypeParameter VarParameter<Boolean> hasError,
 			@ValueTypeParameter VarParameter<Boolean> wasRepaired) {
 
-		TUserDisplayList$2 locals = new TUserDisplayList$2();
-		locals.$self = this;
+		TUserDisplayListRepair locals = new TUserDisplayListRepair();
+		locals.owner = this;
 
 		locals.fromNotes = fromNotes; // need to set this early
 
@@ -1287,7 +1287,7 @@ public class TUserDisplayList extends THelpsDisplayList {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends THelpsDisplayList.MetaClass {
+	public static class MetaClass extends THelpsDisplayList.MetaClass {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

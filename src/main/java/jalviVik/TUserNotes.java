@@ -266,8 +266,8 @@ public class TUserNotes extends TProtoUserNotes {
 	 */
 	@Override
 	public void LoadNotesDisplay() {
-		TUserNotes$2 locals = new TUserNotes$2();
-		locals.$self = this;
+		TUserNotesFontCheck locals = new TUserNotesFontCheck();
+		locals.owner = this;
 		UserNotesRec ignoreUserNotesInfo = null;
 		boolean ignoreWasRepaired = false;
 		if (fTheDisplay == null) {

@@ -218,7 +218,7 @@ public class TUserNotesFonts extends TObject {
 		return MetaClass.Instance;
 	}
 	
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 		
 		public static final MetaClass Instance = new MetaClass();
 		

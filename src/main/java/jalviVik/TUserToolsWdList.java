@@ -29,7 +29,7 @@ public class TUserToolsWdList extends TToolsWdList {
       return MetaClass.Instance;
    }
    
-   public class MetaClass extends TToolsWdList.MetaClass {
+   public static class MetaClass extends TToolsWdList.MetaClass {
 	   
       public static final MetaClass Instance = new MetaClass();
       

@@ -42,7 +42,7 @@ final class WordIndexLoader {
                 // Cleared because the loop below appends.
                 owner.fLargeWordIndex.Clear();
                 for (iInd = 1; iInd <= nWords; iInd++) {
-                    iLi = wdIndex.IntAtIndex(iInd);
+                    iLi = (int) wdIndex.IntAtIndex(iInd);
                     // negative entries are shifted into the unsigned range
                     if (iLi < 0) {
                         // Adds 65536, so -1 becomes 65535 and -32768 becomes 32768.

@@ -37,6 +37,7 @@ public class TAccordView extends TObject {
     public int fMin;
     public int fValue;
     public boolean fShouldHide;
+    public short fHilite;
 
 
     public TAccordView() {

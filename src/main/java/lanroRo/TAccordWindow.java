@@ -39,6 +39,10 @@ public class TAccordWindow extends TObject {
     public int fExtStyle;
     public Object fTheWindow;
     public Object fDropTarget;
+    public Rect fWindowBounds = new Rect();
+    public boolean fIsVisible;
+    public boolean fIsModified;
+    public TAccordView fKeyboardFocus;
 
     /**
      * fTheWindow and fOverlayWindowGroup start as boxed 0, not null, so a null test does not treat

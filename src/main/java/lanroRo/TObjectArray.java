@@ -117,7 +117,7 @@ public class TObjectArray extends OTArrayList<TObject> {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends OTArrayList.MetaClass<TObject> {
+	public static class MetaClass extends OTArrayList.MetaClass<TObject> {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

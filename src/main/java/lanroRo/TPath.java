@@ -78,7 +78,7 @@ public class TPath extends TObject {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

@@ -51,7 +51,7 @@ public class TPointArray extends OTArrayList<Point> {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends OTArrayList.MetaClass<Point> {
+	public static class MetaClass extends OTArrayList.MetaClass<Point> {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

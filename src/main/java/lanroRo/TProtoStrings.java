@@ -26,7 +26,7 @@ public class TProtoStrings extends TObject {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

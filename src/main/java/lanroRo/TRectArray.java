@@ -47,7 +47,7 @@ public class TRectArray extends OTArrayList<Rect> {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends OTArrayList.MetaClass<Rect> {
+	public static class MetaClass extends OTArrayList.MetaClass<Rect> {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

@@ -2016,7 +2016,7 @@ public class TRender extends TObject {
   public void SetTextFontFromPort() {
     // Locals shared with the nested font selection routine
     TRender$2 locals = new TRender$2();
-    locals.$self = this;
+    locals.owner = this;
     UpdateCGContext(true);
     locals.aDC = fTheCGContext;
     // The device value for index 90 is read once, rounded, and handed to the nested font routine
@@ -2803,7 +2803,7 @@ public class TRender extends TObject {
   /**
    * The factory methods mirror the three constructors.
    */
-  public class MetaClass extends TObject.MetaClass {
+  public static class MetaClass extends TObject.MetaClass {
     public static final TRender.MetaClass Instance = new TRender.MetaClass();
 
     protected MetaClass() {

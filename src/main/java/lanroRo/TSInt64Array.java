@@ -91,7 +91,7 @@ public class TSInt64Array extends OTArrayList<Long> {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends OTArrayList.MetaClass<Long> {
+	public static class MetaClass extends OTArrayList.MetaClass<Long> {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

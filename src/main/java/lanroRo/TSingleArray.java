@@ -60,7 +60,7 @@ public class TSingleArray extends OTArrayList<Float> {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends OTArrayList.MetaClass<Float> {
+	public static class MetaClass extends OTArrayList.MetaClass<Float> {
 		public static final MetaClass Instance = new MetaClass();
 
 		protected MetaClass() {

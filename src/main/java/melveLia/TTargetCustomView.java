@@ -58,7 +58,7 @@ public class TTargetCustomView extends TAccordView
 	{
 		return MetaClass.Instance;
 	}
-	public class MetaClass extends TAccordView.MetaClass
+	public static class MetaClass extends TAccordView.MetaClass
 	{
 		public static final MetaClass Instance = new MetaClass();
 		

@@ -53,9 +53,9 @@ public class TPaneTextElem extends TPaneProtoTextElem
 	                     TUserTextGrp fromTextGroup,
 	                     boolean useStylingData) 
 	{
+		super(inPane, fromTextGroup, useStylingData, useStylingData);
 		fLanguage = (short)inPane.fTheVersion.fLanguage;
 		fHasNativeBookName = inPane.fTheVersion.fHasNativeBookName;
-		super(inPane, fromTextGroup, useStylingData, useStylingData);
 	}
 	
 	
@@ -340,7 +340,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 					TSaveWdPos wdPosList = verseInfo.Value.wdPosList;
 					boolean useMonoSpace = false;
 					VarParameter singleVsRef = new VarParameter(verseInfo.Value.singleVs);
-					VarParameter displayRef = new VarParameter(displayInfo);
+					displayRef = new VarParameter(displayInfo);
 					VarParameter errorRef = new VarParameter(hasError.Value);
 					elleNo.__Global.AddVerseText(vsListA, nWds, version2,
 					                                    wdPosList, useMonoSpace,
@@ -609,7 +609,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 				}
 				// The loop advances by the UTF-8 sequence length of the lead byte, so a
 				// continuation byte is never tested as a C2 lead.
-				iChar += p100Text.__Global.GetUnicodeByteSize(UnsignedByte.valueOf((byte) singleVs.Value.textH.CharAtIndex(iChar)));
+				iChar += caltaNex.__Global.GetUnicodeByteSize((char) (singleVs.Value.textH.CharAtIndex(iChar) & 0xff));
 			}
 		}
 		else
@@ -2101,7 +2101,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 	/**
 	 * Metaclass used to create this element type by reference; new__4 forwards to the constructor.
 	 */
-	public class MetaClass extends TPaneProtoTextElem.MetaClass
+	public static class MetaClass extends TPaneProtoTextElem.MetaClass
 	{
 		protected MetaClass()
 		{

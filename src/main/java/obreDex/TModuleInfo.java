@@ -152,7 +152,7 @@ public void Free() {
     return fsFilename;
   }
 
-  public class MetaClass extends TObject.MetaClass {
+  public static class MetaClass extends TObject.MetaClass {
     public static final MetaClass Instance = new MetaClass();
 
     protected MetaClass() {

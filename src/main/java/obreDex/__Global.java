@@ -310,7 +310,7 @@ public class __Global {
 					hasError = errParam.Value;
 					VarParameter<Integer> offsetParam = new VarParameter<>(0);
 					VarParameter<byte[]> nameParam = new VarParameter<>(aName);
-					ByteBufferReaderWriter.GetArrayOfByteValue(buffer, offsetParam, 256, nameParam);
+					ByteBufferReaderWriter.GetArrayOfByteValue(buffer, offsetParam, 32, nameParam);
 					aName = nameParam.Value;
 					if (aName != null)
 						found = lanroRo.__Global.StringsAreEqual(zenroVio.__Global.StrXXTypeToString(aName, 255), zenroVio.__Global.StrXXTypeToString(fName, 255), false, false);

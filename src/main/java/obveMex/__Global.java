@@ -2047,7 +2047,7 @@ public static boolean OffsetRect(@ValueTypeParameter VarParameter<Rect> rect, sh
 public static boolean PtInRect(Rect rect,  Point Pt) {
 	boolean myv = false;
 	myv = (Pt.h >= rect.getLeft() && Pt.h <= rect.getRight() && 
-		   Pt.v <= rect.getTop() && Pt.v >= rect.getBottom());
+		   Pt.v >= rect.getTop() && Pt.v <= rect.getBottom());
 	return myv;
 }
 

@@ -84,7 +84,7 @@ final class ModuleListBuilder {
 			sDiagram = lanroRo.__Global.GetResourceStringU(resID, (short) 24);
 			// This list is read with the 1-based iCount as is, unlike the zero-based get(iCount -
 			// 1) calls above.
-			strDatabaseName = zenroVio.__Global.StrXXTypeToString(__Global.gSyntaxMorphTextNames.StringAtIndex(iCount), 31);
+			strDatabaseName = __Global.gSyntaxMorphTextNames.StringAtIndex(iCount);
 			VarParameter<Boolean> isDiagramParam = new VarParameter<>(isDiagram);
 			strSyntaxFileName = __Global.GetSyntaxFileNameFromDatabaseName(strDatabaseName, isDiagramParam);
 			isDiagram = isDiagramParam.Value;

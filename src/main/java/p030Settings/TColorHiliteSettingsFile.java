@@ -319,7 +319,7 @@ public class TColorHiliteSettingsFile extends TSettingsFile
   // ***************************************
   // *** Metaclass for TColorHiliteSettingsFile ***
   // ***************************************
-  public class MetaClass extends TSettingsFile.MetaClass
+  public static class MetaClass extends TSettingsFile.MetaClass
   {
     public final static TColorHiliteSettingsFile.MetaClass Instance = new TColorHiliteSettingsFile.MetaClass();
 

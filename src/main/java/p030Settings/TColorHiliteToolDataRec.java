@@ -103,7 +103,7 @@ public class TColorHiliteToolDataRec extends TRecord
   // ***************************************
   // *** Metaclass for TColorHiliteToolDataRec ***
   // ***************************************
-  public class MetaClass extends TRecord.MetaClass
+  public static class MetaClass extends TRecord.MetaClass
   {
     public final static TColorHiliteToolDataRec.MetaClass Instance = new TColorHiliteToolDataRec.MetaClass();
 

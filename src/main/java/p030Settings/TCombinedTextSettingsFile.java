@@ -63,7 +63,7 @@ public class TCombinedTextSettingsFile extends TSettingsFile
   // ***************************************
   // *** Metaclass for TCombinedTextSettingsFile ***
   // ***************************************
-  public class MetaClass extends TSettingsFile.MetaClass
+  public static class MetaClass extends TSettingsFile.MetaClass
   {
     public final static TCombinedTextSettingsFile.MetaClass Instance = new TCombinedTextSettingsFile.MetaClass();
 

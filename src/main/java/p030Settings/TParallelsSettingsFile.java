@@ -106,7 +106,7 @@ public class TParallelsSettingsFile extends TSettingsFile {
         return TParallelsSettingsFile.MetaClass.Instance;
     }
 
-    public class MetaClass extends TSettingsFile.MetaClass {
+    public static class MetaClass extends TSettingsFile.MetaClass {
         protected MetaClass() {
                 }
         public static final TParallelsSettingsFile.MetaClass Instance = new TParallelsSettingsFile.MetaClass();

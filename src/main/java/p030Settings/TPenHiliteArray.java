@@ -187,7 +187,7 @@ public class TPenHiliteArray extends TLongIntArray {
         return TPenHiliteArray.MetaClass.Instance;
     }
 
-    public class MetaClass extends TLongIntArray.MetaClass {
+    public static class MetaClass extends TLongIntArray.MetaClass {
         protected MetaClass() {
         }
         public static final TPenHiliteArray.MetaClass Instance = new TPenHiliteArray.MetaClass();

@@ -120,7 +120,7 @@ public class TPenHiliteHeaderRec extends TRecord
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TRecord.MetaClass
+	public static class MetaClass extends TRecord.MetaClass
 	{ 
 		public static final MetaClass Instance = new MetaClass();
 

@@ -98,7 +98,7 @@ public class TRev1HiliteToolInfoRec extends TRecord
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TRecord.MetaClass
+	public static class MetaClass extends TRecord.MetaClass
 	{ 
 		public static final MetaClass Instance = new MetaClass();
 

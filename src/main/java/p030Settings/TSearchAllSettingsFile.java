@@ -132,7 +132,7 @@ public class TSearchAllSettingsFile extends TSettingsFile
 	{
 		return MetaClass.Instance;
 	}
-	public class MetaClass extends TSettingsFile.MetaClass
+	public static class MetaClass extends TSettingsFile.MetaClass
 	{ 
 		public static final MetaClass Instance = new MetaClass();
 		protected MetaClass()

@@ -70,7 +70,7 @@ public class TTextViewController extends TTextDoc
             }
         }
 		
-                    VarParameter <Integer> tempDeltaV = new VarParameter <Integer>(lastDeltaStep);
+                    tempDeltaV = new VarParameter <Integer>(lastDeltaStep);
                     this.fScrollUserText.ScrollPixels(tempDeltaV, false);//do the actual scrolling
                     tempDeltaV.Value.intValue();
                     
@@ -107,7 +107,7 @@ public class TTextViewController extends TTextDoc
 	{
 		return MetaClass.Instance;
 	}
-	public class MetaClass extends TTextDoc.MetaClass
+	public static class MetaClass extends TTextDoc.MetaClass
 	{
 		public static final MetaClass Instance = new MetaClass();
 		

@@ -340,7 +340,7 @@ public class TIndexList
   }
   
 
-  public class MetaClass extends TObject.MetaClass {
+  public static class MetaClass extends TObject.MetaClass {
 
     public final static MetaClass Instance = new MetaClass();
 

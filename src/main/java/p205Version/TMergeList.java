@@ -141,7 +141,7 @@ public class TMergeList
   }
   
 
-  public class MetaClass extends TObject.MetaClass {
+  public static class MetaClass extends TObject.MetaClass {
 
     public final static MetaClass Instance = new MetaClass();
 

@@ -259,7 +259,7 @@ public class TProtoRefList extends TObject {
         return TProtoRefList.MetaClass.Instance;
     }
 
-    public class MetaClass extends TObject.MetaClass {
+    public static class MetaClass extends TObject.MetaClass {
         public static final TProtoRefList.MetaClass Instance = new TProtoRefList.MetaClass();
 
         protected MetaClass() {}

@@ -245,7 +245,7 @@ public class TProtoSyntax extends TObject {
         return TProtoSyntax.MetaClass.Instance;
     }
 
-    public class MetaClass extends TObject.MetaClass {
+    public static class MetaClass extends TObject.MetaClass {
         public static final TProtoSyntax.MetaClass Instance = new TProtoSyntax.MetaClass();
         
         protected MetaClass() {}

@@ -298,7 +298,7 @@ public class TRefList extends TProtoRefList // TRefList
         return MetaClass.Instance; 
 	}
 	
-	public class MetaClass extends TProtoRefList.MetaClass {
+	public static class MetaClass extends TProtoRefList.MetaClass {
 		
 		public final static MetaClass Instance = new MetaClass();
 

@@ -178,7 +178,7 @@ public class TRefListGroup extends TSInt64Array // TRefListGroup
         return MetaClass.Instance; 
 	}
 	
-	public class MetaClass extends TSInt64Array.MetaClass {
+	public static class MetaClass extends TSInt64Array.MetaClass {
 		
 		public final static MetaClass Instance = new MetaClass();
 

@@ -113,7 +113,7 @@ public class TRefListInfoArray extends TIntArray // TRefListInfoArray
         return MetaClass.Instance; 
 	}
 	
-	public class MetaClass extends TIntArray.MetaClass {
+	public static class MetaClass extends TIntArray.MetaClass {
 		
 		public final static MetaClass Instance = new TRefListInfoArray.MetaClass();
 

@@ -112,7 +112,7 @@ public class TRefListInfoRec extends TRecord // TRecord
 	        return MetaClass.Instance; 
 		}
 		
-		public class MetaClass extends TRecord.MetaClass {
+		public static class MetaClass extends TRecord.MetaClass {
 			
 			public final static MetaClass Instance = new TRefListInfoRec.MetaClass();
 

@@ -62,12 +62,12 @@ public static class MetaClass extends TIntArray.MetaClass
 		return TSntcToVsArray.class;
 	}
 	@Override
-	public Object newEmpty()
+	public Object new__2()
 	{
 		return new TSntcToVsArray();
 	}
 	@Override
-	public Object newWithBlockIncrement(int blockIncrement)
+	public Object new__4(int blockIncrement)
 	{
 		return new TSntcToVsArray(blockIncrement);
 	}

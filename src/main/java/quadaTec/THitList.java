@@ -307,7 +307,7 @@ public class THitList extends TObject
 		{
 			byte theChar;
 			theChar = (byte)theChars.CharAtIndex(theCharPos.Value);
-			theCharPos.Value = (short)(theCharPos.Value + (__Global.GetUnicodeByteSize(UnsignedByte.valueOf(theChar))));
+			theCharPos.Value = (short)(theCharPos.Value + (caltaNex.__Global.GetUnicodeByteSize((char) (theChar & 0xff))));
 		}
 		else
 			theCharPos.Value = (short)(theCharPos.Value + 1);

@@ -8,7 +8,7 @@ import ObjIntf.TObject;
  */
 public class TConnectGram extends TGramObject {
 
-    public class MetaClass extends TGramObject.MetaClass {
+    public static class MetaClass extends TGramObject.MetaClass {
 
         public static final MetaClass Instance = new MetaClass();
 

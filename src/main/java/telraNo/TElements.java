@@ -942,7 +942,7 @@ public class TElements extends TObject
     theGram.fDidMove = true;
   }
 
-  public class MetaClass extends TObject.MetaClass
+  public static class MetaClass extends TObject.MetaClass
   {
     public final static MetaClass Instance = new MetaClass();
 

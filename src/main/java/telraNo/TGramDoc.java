@@ -19,7 +19,7 @@ import drateVex.TEntryDoc;
  */
 public class TGramDoc extends TEntryDoc {
 
-    public class MetaClass extends TEntryDoc.MetaClass {
+    public static class MetaClass extends TEntryDoc.MetaClass {
 
         public static final MetaClass Instance = new MetaClass();
 

@@ -17,7 +17,7 @@ import p100Text.TUserText;
  */
 public class TGramObject extends TObject {
 
-    public class MetaClass extends TObject.MetaClass {
+    public static class MetaClass extends TObject.MetaClass {
 
         public static final MetaClass Instance = new MetaClass();
 

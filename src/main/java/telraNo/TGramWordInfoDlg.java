@@ -12,7 +12,7 @@ import cybeNo.TWdPickList;
  */
 public class TGramWordInfoDlg extends TWdPickList {
 
-    public class MetaClass extends TWdPickList.MetaClass {
+    public static class MetaClass extends TWdPickList.MetaClass {
 
         public static final MetaClass Instance = new MetaClass();
 

@@ -12,7 +12,7 @@ import zenroVio.Point;
  */
 public class TInterGram extends TConnectGram {
 
-    public class MetaClass extends TConnectGram.MetaClass {
+    public static class MetaClass extends TConnectGram.MetaClass {
 
         public static final MetaClass Instance = new MetaClass();
 

@@ -11,7 +11,7 @@ import Remobjects.Elements.System.VarParameter;
  */
 public class TSyntaxClause extends TGramObject {
 
-    public class MetaClass extends TGramObject.MetaClass {
+    public static class MetaClass extends TGramObject.MetaClass {
 
         public static final MetaClass Instance = new MetaClass();
 

@@ -8,7 +8,7 @@ public class TWordGram extends TGramObject {
 
 
 
-	public class MetaClass extends TGramObject.MetaClass {
+	public static class MetaClass extends TGramObject.MetaClass {
 		/**
 		 * Single shared metaclass instance; the constructor is protected, so other code uses this
 		 * one.

@@ -14,6 +14,7 @@ import p001Global.AccordEvent;
 import lanroRo.TAccordModel;
 import lanroRo.TAccordView;
 import lanroRo.TAccordWindow;
+import p001Global.ControlItemInfoRec;
 import sybeVik.TPropertyIDGroup;
 import lanroRo.TRender;
 import p030Settings.HelpsDisplayRec;
@@ -679,6 +680,114 @@ public class __Global
 		// Does nothing when the model has no view.
 		if (theAccordModel.fTheView != null)
 			theAccordModel.fTheView.SetViewFrame(theRect != null ? (Rect) theRect.clone() : theRect);
+	}
+
+	/**
+	 * A copy of the model's view frame; a model without a view gives an empty rect.
+	 */
+	public static Rect GetViewFrameBounds(TAccordModel theAccordModel) {
+		if (theAccordModel.fTheView == null)
+			return new Rect();
+		Rect frame = theAccordModel.fTheView.GetViewFrame();
+		return frame != null ? (Rect) frame.clone() : new Rect();
+	}
+
+	public static int GetNumSubModels(TAccordModel theAccordModel) {
+		return theAccordModel.fSubModels.GetNumModels();
+	}
+
+	/**
+	 * Sub-models are numbered from 1. A sub-model that is not a TAccordHybrid gives null.
+	 */
+	public static TAccordHybrid GetAccordSubModel(TAccordModel theAccordModel, int theIndex) {
+		TAccordModel theSubModel = theAccordModel.fSubModels.GetAccordModel(theIndex);
+		return theSubModel instanceof TAccordHybrid ? (TAccordHybrid) theSubModel : null;
+	}
+
+	public static void SetAccordSubModel(TAccordModel theAccordModel, int theIndex, TAccordModel theSubModel) {
+		theAccordModel.fSubModels.SetAccordModel(theIndex, theSubModel);
+	}
+
+	/**
+	 * Appends theSubModel after the last sub-model.
+	 */
+	public static void AddAccordSubModel(TAccordModel theAccordModel, TAccordModel theSubModel) {
+		theAccordModel.AddSubAccordModelAtIndex(GetNumSubModels(theAccordModel) + 1, theSubModel);
+	}
+
+	/**
+	 * Does nothing when theSubModel is not a direct sub-model of theAccordModel.
+	 */
+	public static void RemoveAccordSubModel(TAccordModel theAccordModel, TAccordModel theSubModel) {
+		int theIndex = theAccordModel.fSubModels.GetAccordModelIndex(theSubModel);
+		if (theIndex > 0)
+			theAccordModel.RemoveSubAccordModelAtIndex(theIndex);
+	}
+
+	/**
+	 * theIndex gets the 1-based position of theSubModel among the direct sub-models, or 0.
+	 */
+	public static boolean SubModelFound(TAccordModel theAccordModel, TAccordModel theSubModel, VarParameter<Integer> theIndex) {
+		theIndex.Value = theAccordModel.fSubModels.GetAccordModelIndex(theSubModel);
+		return theIndex.Value > 0;
+	}
+
+	/**
+	 * The sub-models' class flags are or-ed together, each sub-model giving its own classes and
+	 * those of its sub-models. The change is passed on up to the super model.
+	 */
+	public static void UpdateAccordModelSubModelsClassInfo(TAccordHybrid theAccordHybrid) {
+		int moduleClass = kAnyModuleClass;
+		int languageClass = kAnyLanguageClass;
+		for (int theIndex = 1; theIndex <= GetNumSubModels(theAccordHybrid); theIndex++) {
+			TAccordHybrid theSubModel = GetAccordSubModel(theAccordHybrid, theIndex);
+			if (theSubModel != null) {
+				moduleClass |= theSubModel.fModuleClass | theSubModel.fSubModelsModuleClass;
+				languageClass |= theSubModel.fLanguageClass | theSubModel.fSubModelsLanguageClass;
+			}
+		}
+		theAccordHybrid.fSubModelsModuleClass = moduleClass;
+		theAccordHybrid.fSubModelsLanguageClass = languageClass;
+		UpdateSuperAccordModelSubModelsClassInfo(theAccordHybrid);
+	}
+
+	public static void UpdateSuperAccordModelSubModelsClassInfo(TAccordModel theAccordModel) {
+		if (theAccordModel.fSuperAccordModel instanceof TAccordHybrid)
+			UpdateAccordModelSubModelsClassInfo((TAccordHybrid) theAccordModel.fSuperAccordModel);
+	}
+
+	/**
+	 * A window counts while it is shown and not being freed.
+	 */
+	public static boolean WindowIsOK(TWindow theWindow, TWindowList theWindowList) {
+		return theWindow != null && !theWindow.fIsBeingFreed && theWindow.WindowIsVisible();
+	}
+
+	/**
+	 * Puts the control with item number theItem back where its model's item info places it:
+	 * the info's rect, offset by the anchor control's frame when it names one.
+	 */
+	public static void MoveControlToDefault(int theItem, TAccordView theAccordView) {
+		VarParameter<TControl> theControl = new VarParameter<TControl>(null);
+		GetViewControl(theAccordView, theItem, theControl);
+		TAccordHybrid theModel = theAccordView.fTheModel instanceof TAccordHybrid ? (TAccordHybrid) theAccordView.fTheModel : null;
+		if (theControl.Value == null || theModel == null)
+			return;
+		VarParameter<ControlItemInfoRec> controlInfo = new VarParameter<ControlItemInfoRec>(new ControlItemInfoRec());
+		theModel.GetControlItemInfo((short) theItem, controlInfo);
+		Rect theRect = (Rect) controlInfo.Value.locationInfo.alignRect.clone();
+		if (controlInfo.Value.locationInfo.anchorControlID != 0) {
+			VarParameter<TControl> anchorControl = new VarParameter<TControl>(null);
+			GetViewControl(theAccordView, controlInfo.Value.locationInfo.anchorControlID, anchorControl);
+			if (anchorControl.Value != null) {
+				Rect anchorRect = anchorControl.Value.GetViewFrame();
+				theRect.setLeft(theRect.getLeft() + anchorRect.getLeft());
+				theRect.setRight(theRect.getRight() + anchorRect.getLeft());
+				theRect.setTop(theRect.getTop() + anchorRect.getTop());
+				theRect.setBottom(theRect.getBottom() + anchorRect.getTop());
+			}
+		}
+		theControl.Value.SizeTheControl(theRect);
 	}
 
 	public static void GetSubViewFromPoint(TAccordHybrid theAccordHybrid, Point thePoint,

@@ -563,7 +563,7 @@ public void Free() {
 		return MetaClass.Instance;
 	}
 
-	public class MetaClass extends TObject.MetaClass {
+	public static class MetaClass extends TObject.MetaClass {
 		protected MetaClass() { super(); };
 
 		public static final MetaClass Instance = new MetaClass();

@@ -31,7 +31,7 @@ public class TDiffHiliteArray extends TObjectArray {
   /**
    * Factory metadata: new__2 builds an empty array, new__4 one with the given initial capacity.
    */
-  public class MetaClass extends TObjectArray.MetaClass {
+  public static class MetaClass extends TObjectArray.MetaClass {
 
     public static final TDiffHiliteArray.MetaClass Instance = new TDiffHiliteArray.MetaClass();
 

@@ -28,7 +28,7 @@ public class TDiffHiliteRec extends TRecord {
     return TDiffHiliteRec.MetaClass.Instance;
   }
 
-  public class MetaClass extends TRecord.MetaClass {
+  public static class MetaClass extends TRecord.MetaClass {
 
     public static final TDiffHiliteRec.MetaClass Instance = new TDiffHiliteRec.MetaClass();
 

@@ -31,7 +31,7 @@ public class TWdCacheArray extends TObjectArray {
   /**
    * Factory metadata so generic code creates TWdCacheArray: new__2 empty, new__4 with capacity.
    */
-  public class MetaClass extends TObjectArray.MetaClass {
+  public static class MetaClass extends TObjectArray.MetaClass {
 
     public static final TWdCacheArray.MetaClass Instance = new TWdCacheArray.MetaClass();
 

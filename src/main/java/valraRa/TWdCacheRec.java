@@ -45,7 +45,7 @@ public class TWdCacheRec extends TRecord {
     return TWdCacheRec.MetaClass.Instance;
   }
 
-  public class MetaClass extends TRecord.MetaClass {
+  public static class MetaClass extends TRecord.MetaClass {
 
     public static final TWdCacheRec.MetaClass Instance = new TWdCacheRec.MetaClass();
 

@@ -33,7 +33,7 @@ public class TTextDoc extends TTargetDocument
 	/**
 	 * Factory that creates this class by type; new__2 and new__3 match the two constructors.
 	 */
-	public class MetaClass extends TTargetDocument.MetaClass
+	public static class MetaClass extends TTargetDocument.MetaClass
 	{
 		public static final MetaClass Instance = new MetaClass();
 		

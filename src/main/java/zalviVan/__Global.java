@@ -4149,4 +4149,12 @@ public static void GetObjectArrayFromJSONArray(JsonArray inJSON, VarParameter<TS
     }
   } 
 }
+
+    /**
+     * The unchecked cast lets a checked exception escape undeclared. It never returns, so callers
+     * can write "throw rethrow$(e)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 };

@@ -8,4 +8,12 @@ public class VarParameter<T> {
     public VarParameter(T value) {
         Value = value;
     }
+
+    public T getValue() {
+        return Value;
+    }
+
+    public void setValue(T value) {
+        Value = value;
+    }
 }

@@ -4,9 +4,9 @@ import me.toptas.fancyshowcase.listener.OnCompleteListener;
 
 // com/braveria/lsb/AccordActivity$100
 final class AccordActivity$100 implements OnCompleteListener {
-    final AccordActivity$93 tutorial;
+    final StartupTutorialController tutorial;
 
-    public AccordActivity$100(AccordActivity$93 tutorial) {
+    public AccordActivity$100(StartupTutorialController tutorial) {
         this.tutorial = tutorial;
     }
 
@@ -14,6 +14,6 @@ final class AccordActivity$100 implements OnCompleteListener {
      * Called when the showcase sequence completes; hands control back to the tutorial.
      */
     public final void onComplete() {
-        tutorial.$RunStartupTutorial$b__6();
+        tutorial.completeTutorial();
     }
 }

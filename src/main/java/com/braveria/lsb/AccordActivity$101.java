@@ -2,9 +2,9 @@ package com.braveria.lsb;
 
 // com/braveria/lsb/AccordActivity$101
 final class AccordActivity$101 implements Runnable {
-    final AccordActivity$93 tutorial;
+    final StartupTutorialController tutorial;
 
-    public AccordActivity$101(AccordActivity$93 tutorial) {
+    public AccordActivity$101(StartupTutorialController tutorial) {
         this.tutorial = tutorial;
     }
 
@@ -12,6 +12,6 @@ final class AccordActivity$101 implements Runnable {
      * Keeps a reference to the tutorial until this queued step runs.
      */
     public final void run() {
-        tutorial.$RunStartupTutorial$b__7();
+        tutorial.showActionBarsTutorial();
     }
 }

@@ -4,14 +4,14 @@ import me.toptas.fancyshowcase.listener.DismissListener;
 
 // com/braveria/lsb/AccordActivity$104
 final class AccordActivity$104 implements DismissListener {
-    final AccordActivity$93 tutorial;
+    final StartupTutorialController tutorial;
 
-    public AccordActivity$104(AccordActivity$93 tutorial) {
+    public AccordActivity$104(StartupTutorialController tutorial) {
         this.tutorial = tutorial;
     }
 
     public final void onDismiss(String str) {
-        tutorial.$RunStartupTutorial$b__10(str);
+        tutorial.onReadingModeChanged(str);
     }
 
     /**

@@ -24,13 +24,11 @@ import com.braveria.accordance.InstantDetails;
 import com.braveria.accordance.InstantDetailsView;
 import com.braveria.accordance.ui.TPaneContentPresenter;
 import com.braveria.accordance.ui.TPaneContentView;
-import android.content.SharedPreferences;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.GravityCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import DalveNix.AlertHandler;
 import DalveNix.SearchHistoryDialog;
@@ -76,7 +74,6 @@ import android.graphics.PorterDuffColorFilter;
 import ixmeMex.TSingleVerse;
 import DalveNix.ViewSettingsDialog;
 import SelmeVex.SelmeVex_2;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.ViewParent;
@@ -84,7 +81,6 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import com.braveria.accordance.ui.AccordDrawableCompat;
-import java.lang.ref.WeakReference;
 import torreVo.TDocument;
 import static lanroRo.__Global.ConvertMacRomanCodingToISOLatin;
 import static lanroRo.__Global.DpToPx;
@@ -97,9 +93,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import me.toptas.fancyshowcase.FancyShowCaseQueue;
 import me.toptas.fancyshowcase.FancyShowCaseView;
-import me.toptas.fancyshowcase.listener.DismissListener;
-import me.toptas.fancyshowcase.listener.OnCompleteListener;
-import me.toptas.fancyshowcase.listener.OnViewInflateListener;
 import p030Settings.THiliteStyle;
 
 
@@ -491,456 +484,57 @@ public class AccordActivity extends BaseActivity implements
         fActiveHighlightingBtn.SetHasGlow(true);
         fActiveHighlightingBtn.SetGlowVisible(false);
 
-        View.OnClickListener menuBtnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                // Briefly disables the button so a fast second tap does not run the action again.
-                AccordanceApp.DisableForSomeTime(view, 100);
-                fNavDrawer.openDrawer(GravityCompat.START);
-                // The in-memory flag makes the preference write happen only on the first drawer
-                // open of the session. apply() writes in the background, and the flag is set after
-                // it.
-                if (!p001Global.__Global.gHaveOpenedNavDrawerThisSession) {
-                    SharedPreferences.Editor editor;
-                    editor = p001Global.__Global.gSettingsPrefs.edit();
-                    editor.putBoolean(p001Global.__Global.SettingsKeys.kHaveOpenedNavDrawerThisSession, true);
-                    editor.apply();
-                    p001Global.__Global.gHaveOpenedNavDrawerThisSession = true;
-                }
-            }
-        };
-        fMenuBtn.setOnClickListener(menuBtnClickListener);
+        // Each view hands its events to the matching $onCreate$b__N handler below.
+        fMenuBtn.setOnClickListener(new AccordActivity$1(this));
+        fActiveHighlightingBtn.setOnClickListener(new AccordActivity$2(this));
+        // A long press opens the pre-chooser instead of toggling active highlighting.
+        fActiveHighlightingBtn.setOnLongClickListener(new AccordActivity$3(this));
+        fViewSettingsBtn.setOnClickListener(new AccordActivity$4(this));
+        fBtnShowSecondarySearchBar.setOnClickListener(new AccordActivity$5(this));
+        fSearchBox.SetOnActiveListener(new SearchActiveAdapter(this));
+        fCancelSearchBtn.setOnClickListener(new ViewClickAdapter(this));
+        fSearchHistoryBtn.setOnClickListener(new AccordActivity$8(this));
+        fSearchModuleBtn.setOnClickListener(new OnCreateClickListener(this));
+        fSearchToolContentBtn.setOnClickListener(new AccordActivity$10(this));
+        fSearchCommandsBtn.setOnClickListener(new AccordActivity$11(this));
+        fSearchTagsBtn.setOnClickListener(new AccordActivity$12(this));
+        fSearchOptionsBtn.setOnClickListener(new AccordActivity$13(this));
+        fSearchOverlay.setOnClickListener(new AccordActivity$14(this));
+        fPaneDividerHandle.setOnTouchListener(new AccordActivity$15(this));
+        // In reading mode the subheaders are what is left to tap, and a tap leaves reading mode.
+        fFirstPaneSubheader.setOnClickListener(new AccordActivity$16(this));
+        fSecondPaneSubheader.setOnClickListener(new AccordActivity$17(this));
+        fFirstPaneModulePicker.setOnClickListener(new AccordActivity$18(this));
+        fFirstPaneTocBtn.setOnClickListener(new AccordActivity$19(this));
+        fSecondPaneTocBtn.setOnClickListener(new AccordActivity$20(this));
+        fSecondPaneModulePicker.setOnClickListener(new AccordActivity$21(this));
+        fSecondPaneLockBtn.setOnClickListener(new AccordActivity$22(this));
+        fLibraryBtn.setOnClickListener(new AccordActivity$23(this));
+        fToggleSecondPaneBtn.setOnClickListener(new AccordActivity$24(this));
+        fTogglePaneOrientationBtn.setOnClickListener(new AccordActivity$25(this));
 
-        // A click listener makes the view clickable, so plain taps on the highlight button are
-        // taken and ignored. Only a long press does anything.
-        View.OnClickListener DontClick = new View.OnClickListener() {
-            public void onClick(View view) {
-            }
-        };
-        fActiveHighlightingBtn.setOnClickListener(DontClick);
+        fNavDrawerSyncBtn.setOnClickListener(new AccordActivity$26(this));
+        fNavDrawerUpdatesBtn.setOnClickListener(new AccordActivity$28(this));
+        fNavDrawerEasyInstallBtn.setOnClickListener(new AccordActivity$30(this));
+        fNavDrawerStoreBtn.setOnClickListener(new AccordActivity$32(this));
+        fNavDrawerSettingsBtn.setOnClickListener(new AccordActivity$34(this));
+        fNavDrawerHelpBtn.setOnClickListener(new AccordActivity$36(this));
+        fNavDrawerAboutBtn.setOnClickListener(new AccordActivity$38(this));
 
-        View.OnLongClickListener activeHighlightingBtnLongClickListener = new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View view) {
-                fHighlightChooser.ShowDialog(fActiveHighlightingBtn.getRef());
-                // Returning true consumes the long press, so no click is delivered after it.
-                return true;
-            }
-        };
-        fActiveHighlightingBtn.setOnLongClickListener(activeHighlightingBtnLongClickListener);
+        fBtnTextSelectionSearch.setOnClickListener(new AccordActivity$40(this));
+        fBtnTextSelectionCopy.setOnClickListener(new AccordActivity$41(this));
+        fBtnTextSelectionShare.setOnClickListener(new AccordActivity$42(this));
+        fBtnTextSelectionAddHighlight.setOnClickListener(new AccordActivity$43(this));
+        fBtnTextSelectionClearHighlight.setOnClickListener(new AccordActivity$44(this));
+        fBtnTextSelectionBookmark.setOnClickListener(new AccordActivity$45(this));
 
+        fAudioSeekbar.setOnSeekBarChangeListener(new AccordActivity$46(this, this, this));
 
-        View.OnClickListener viewSettingsBtnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                // Same brief disable as the menu button, so the dialog is not opened twice.
-                AccordanceApp.DisableForSomeTime(view, 100);
-                ShowViewSettingsDialog();
-            }
-        };
-        fViewSettingsBtn.setOnClickListener(viewSettingsBtnClickListener);
-
-        View.OnClickListener btnShowSecondarySearchBarOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                // The overlay's visibility is the only record of whether advanced search is
-                // showing, so this tap toggles it. The search box is made active either way.
-                if (fSearchOverlay.getVisibility() == View.GONE) {
-                    ShowAdvancedSearch(true);
-                } else {
-                    ShowAdvancedSearch(false);
-                }
-                fSearchBox.SetActive(true);
-            }
-        };
-        fBtnShowSecondarySearchBar.setOnClickListener(btnShowSecondarySearchBarOnClickListener);
-
-        fSearchBox.SetOnActiveListener(new SearchBox.OnActiveListener() {
-            @Override
-            public void onActiveChanged(boolean active) {
-                // Activating the box shows history for the current terms. Deactivating it sets the
-                // hint to the current word of pane 0, and an empty word leaves the old hint in
-                // place.
-                if (active) {
-                    String termsString = fSearchBox.GetSearchTerms();
-                    ShowSearchHistory(fSearchBox.IsEmpty(), termsString, true);
-                } else {
-                    String currentWord = GetCurrentWord(0, null);
-                    if (!StringHelper.IsEmpty(currentWord)) {
-                        fSearchBox.SetHint(currentWord);
-                    }
-                }
-            }
-        });
-
-        View.OnClickListener cancelSearchBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                ShowAdvancedSearch(false);
-                fSearchBox.ClearFocus();
-
-                // With terms left, selecting all makes the next typing replace them. Without
-                // terms, only the box color is reset.
-                if (fSearchBox.HasSearchTerms()) {
-                    fSearchBox.SelectAllText();
-                } else {
-                    fSearchBox.ResetSearchBoxColor();
-                }
-            }
-        };
-        fCancelSearchBtn.setOnClickListener(cancelSearchBtnOnClickListener);
-
-        View.OnClickListener searchHistoryBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                String termsString = fSearchBox.GetSearchTerms();
-                ShowSearchHistory(fSearchBox.IsEmpty(), termsString, false);
-                fSearchBox.SetActive(true);
-            }
-        };
-        fSearchHistoryBtn.setOnClickListener(searchHistoryBtnOnClickListener);
-
-        View.OnClickListener searchModuleBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                ConductSearch(fSearchBox.GetSearchTerms(), ESearchOp.kTSearchOpModuleChooser);
-                fSearchBox.SetActive(true);
-            }
-        };
-        fSearchModuleBtn.setOnClickListener(searchModuleBtnOnClickListener);
-
-        View.OnClickListener searchToolsAndContentBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                AdvancedSearchClicked(ESearchOp.kTSearchOpToolsAndContent);
-                fSearchBox.SetActive(true);
-            }
-        };
-        fSearchToolContentBtn.setOnClickListener(searchToolsAndContentBtnOnClickListener);
-
-        View.OnClickListener searchCommandsBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                AdvancedSearchClicked(ESearchOp.kTSearchOpCommand);
-                fSearchBox.SetActive(true);
-            }
-        };
-        fSearchCommandsBtn.setOnClickListener(searchCommandsBtnOnClickListener);
-
-        View.OnClickListener searchTagsBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                AdvancedSearchClicked(ESearchOp.kTSearchOpTags);
-                fSearchBox.SetActive(true);
-            }
-        };
-        fSearchTagsBtn.setOnClickListener(searchTagsBtnOnClickListener);
-
-        View.OnClickListener searchOptionsBtnOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                AdvancedSearchClicked(ESearchOp.kTSearchOpOptions);
-                fSearchBox.SetActive(true);
-            }
-        };
-        fSearchOptionsBtn.setOnClickListener(searchOptionsBtnOnClickListener);
-
-        View.OnClickListener searchOverlayOnClickListener = new View.OnClickListener() {
-            public void onClick(View view) {
-                // Taps on the overlay are ignored while the search box is active. Otherwise they
-                // close advanced search, drop focus and select the terms.
-                if (!fSearchBox.IsActive()) {
-                    // hide overlay when clicked anywhere outside the searchbar and secondary
-                    ShowAdvancedSearch(false);
-                    fSearchBox.ClearFocus();
-                    fSearchBox.SelectAllText();
-                }
-            }
-        };
-        fSearchOverlay.setOnClickListener(searchOverlayOnClickListener);
-
-        RelativeLayout paneDividerContainer = findViewById(R.id.pane_divider_container);
-        paneDividerContainer.setOnTouchListener(new View.OnTouchListener(){
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                // Returning false on ACTION_DOWN leaves the touch unconsumed, and Android then
-                // sends the rest of that gesture elsewhere, so the divider only drags when two
-                // panes are possible.
-                if (!fPaneDivider.CanHaveTwoPanes()) {
-                    return false;
-                }
-                return fPaneDivider.OnTouch(event);
-            }
-        });
-
-        TextView.OnClickListener firstPaneSubheaderClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ToggleSearchInPaneForSubheaderTouched(false);
-            }
-        };
-        fFirstPaneSubheader.setOnClickListener(firstPaneSubheaderClickListener);
-
-        TextView.OnClickListener secondPaneSubheaderClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ToggleSearchInPaneForSubheaderTouched(false);
-            }
-        };
-        fSecondPaneSubheader.setOnClickListener(secondPaneSubheaderClickListener);
-
-        // show module picker for a pane
-        View.OnClickListener firstPaneModulePickerClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShowModulePicker("ModulePickerFromFirstPaneSubheader", -1);
-            }
-        };
-        fFirstPaneModulePicker.setOnClickListener(firstPaneModulePickerClickListener);
-
-        // TOC button is tied to a subheader.  show module picker if the subheader is empty
-        View.OnClickListener firstPaneTocBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The second argument is the pane index, 0 here and 1 for the second pane's
-                // button.
-                ShowTOCOrModulePicker("ModulePickerFromFirstPanePlus", 0);
-            }
-        };
-        fFirstPaneTocBtn.setOnClickListener(firstPaneTocBtnClickListener);
-
-        View.OnClickListener secondPaneTocBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShowTOCOrModulePicker("ModulePickerFromSecondPanePlus", 1);
-            }
-        };
-        fSecondPaneTocBtn.setOnClickListener(secondPaneTocBtnClickListener);
-
-        // show module picker for a pane
-        View.OnClickListener secondPaneModulePickerClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShowModulePicker("ModulePickerFromSecondPaneSubheader", -1);
-            }
-        };
-        fSecondPaneModulePicker.setOnClickListener(secondPaneModulePickerClickListener);
-
-        View.OnClickListener secondPaneLockButtonClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ToggleLockForSecondPane();
-            }
-        };
-        fSecondPaneLockBtn.setOnClickListener(secondPaneLockButtonClickListener);
-
-        View.OnClickListener libraryBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AccordActivity.ShowAccordLibrary(AccordActivity.this);
-            }
-        };
-        fLibraryBtn.setOnClickListener(libraryBtnClickListener);
-
-        View.OnClickListener toggleSecondPaneBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AccordActivity.this.ToggleSecondPaneVisible();
-            }
-        };
-        fToggleSecondPaneBtn.setOnClickListener(toggleSecondPaneBtnClickListener);
-
-        View.OnClickListener togglePaneOrientationBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ToggleOrientationForPaneNav();
-            }
-        };
-        fTogglePaneOrientationBtn.setOnClickListener(togglePaneOrientationBtnClickListener);
-
-
-        View.OnClickListener navDrawerSyncBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // When offline, the check is repeated after 1000 before any message, so a
-                // connection that returns within that time shows nothing. In that case the tap is
-                // not acted on either, and the user has to tap again.
-                if (!BaseActivity.IsInternetConnectionAvailable()) {
-                    BaseActivity.Delay(1000, "att=no_internet", new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!BaseActivity.IsInternetConnectionAvailable()) {
-                                ShowMessage("kMsgNoInternetFound", "kMsgNoInternetExplainDrv");
-                            }
-                        }
-                    });
-                } else {
-                    // When online, this button only shows a message and starts no sync.
-                    ShowMessage("kMessageSyncCloudDocuments", "kMessageSubscription");
-                }
-            }
-        };
-        fNavDrawerSyncBtn.setOnClickListener(navDrawerSyncBtnClickListener);
-
-        View.OnClickListener navDrawerUpdatesBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Same delayed offline recheck as for sync. Updates only launch when a connection
-                // is found at tap time.
-                if (!BaseActivity.IsInternetConnectionAvailable()) {
-                    BaseActivity.Delay(1000, "att=no_internet", new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!BaseActivity.IsInternetConnectionAvailable()) {
-                                ShowMessage("kMsgNoInternetFound", "kMsgNoInternetExplainDrv");
-                            }
-                        }
-                    });
-                } else {
-                    DownloadActivity.Launch(AccordActivity.this, true);
-                }
-            }
-        };
-        fNavDrawerUpdatesBtn.setOnClickListener(navDrawerUpdatesBtnClickListener);
-
-        View.OnClickListener navDrawerEasyInstallBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                p231Accordance.__Global.PopupForEasyInstall();
-            }
-        };
-        fNavDrawerEasyInstallBtn.setOnClickListener(navDrawerEasyInstallBtnClickListener);
-
-        View.OnClickListener navDrawerStoreBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Same delayed offline recheck, but with the store's own explanation text.
-                if (!BaseActivity.IsInternetConnectionAvailable()) {
-                    BaseActivity.Delay(1000, "att=no_internet", new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!BaseActivity.IsInternetConnectionAvailable()) {
-                                ShowMessage("kMsgNoInternetFound", "kMsgNoInternetExplainStore");
-                            }
-                        }
-                    });
-                } else {
-                    StoreActivity.Launch(AccordActivity.this, "");
-                }
-            }
-        };
-        fNavDrawerStoreBtn.setOnClickListener(navDrawerStoreBtnClickListener);
-
-        View.OnClickListener navDrawerSettingsBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SettingsActivity.Launch(AccordActivity.this);
-            }
-        };
-        fNavDrawerSettingsBtn.setOnClickListener(navDrawerSettingsBtnClickListener);
-
-        View.OnClickListener navDrawerHelpBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AccordanceApp.ShowArticleInBrowser(AccordActivity.this, "id1175");
-            }
-        };
-        fNavDrawerHelpBtn.setOnClickListener(navDrawerHelpBtnClickListener);
-
-        View.OnClickListener navDrawerAboutBtnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AboutActivity.Launch(AccordActivity.this);
-            }
-        };
-        fNavDrawerAboutBtn.setOnClickListener(navDrawerAboutBtnClickListener);
-
-        View.OnClickListener btnTextSelectionSearchOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // fCurPaneClicked picks the presenter of the pane the selection was made in, and
-                // must be 0 or 1 or the array access throws. The same rule holds for the other
-                // selection buttons below.
-                if (fContentPresenter[fCurPaneClicked] != null) {
-                    fContentPresenter[fCurPaneClicked].LoadSearchForCurrentTextSelection();
-                }
-            }
-        };
-        fBtnTextSelectionSearch.setOnClickListener(btnTextSelectionSearchOnClickListener);
-
-        View.OnClickListener btnTextSelectionCopyOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fContentPresenter[fCurPaneClicked] != null) {
-                    fContentPresenter[fCurPaneClicked].CopyCurrentTextSelectionToClipboard();
-                }
-            }
-        };
-        fBtnTextSelectionCopy.setOnClickListener(btnTextSelectionCopyOnClickListener);
-
-        View.OnClickListener btnTextSelectionShareOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fContentPresenter[fCurPaneClicked] != null) {
-                    fContentPresenter[fCurPaneClicked].ShareCurrentTextSelection();
-                }
-            }
-        };
-        fBtnTextSelectionShare.setOnClickListener(btnTextSelectionShareOnClickListener);
-
-        View.OnClickListener btnTextSelectionAddHighlightOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fContentPresenter[fCurPaneClicked] != null) {
-                    fContentPresenter[fCurPaneClicked].ApplyLastHiliteToCurrentTextSelection();
-                }
-            }
-        };
-        fBtnTextSelectionAddHighlight.setOnClickListener(btnTextSelectionAddHighlightOnClickListener);
-
-        View.OnClickListener btnTextSelectionClearHighlightOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fContentPresenter[fCurPaneClicked] != null) {
-                    fContentPresenter[fCurPaneClicked].ClearHighlightFromCurrentTextSelection();
-                }
-            }
-        };
-        fBtnTextSelectionClearHighlight.setOnClickListener(btnTextSelectionClearHighlightOnClickListener);
-
-        View.OnClickListener btnTextSelectionBookmarkOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fContentPresenter[fCurPaneClicked] != null) {
-                    fContentPresenter[fCurPaneClicked].BookmarkCurrentTextSelection();
-                }
-            }
-        };
-        fBtnTextSelectionBookmark.setOnClickListener(btnTextSelectionBookmarkOnClickListener);
-
-        fAudioSeekbar.setOnSeekBarChangeListener(new SeekBarChanged(this));
-
-        View.OnClickListener navLeftOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NavigateBackPressed();
-            }
-        };
-        fNavLeftArrowBtn.setOnClickListener(navLeftOnClickListener);
-
-        View.OnClickListener navRightOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NavigateForwardPressed();
-            }
-        };
-        fNavRightArrowBtn.setOnClickListener(navRightOnClickListener);
-
-        View.OnClickListener navUpOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NavigateUpPressed();
-            }
-        };
-        fNavUpArrowBtn.setOnClickListener(navUpOnClickListener);
-
-        View.OnClickListener navDownOnClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NavigateDownPressed();
-            }
-        };
-        fNavDownArrowBtn.setOnClickListener(navDownOnClickListener);
+        // 460 and 465 step back and forward, 403 and 404 up and down.
+        fNavLeftArrowBtn.setOnClickListener(new AccordActivity$47(this));
+        fNavRightArrowBtn.setOnClickListener(new AccordActivity$48(this));
+        fNavUpArrowBtn.setOnClickListener(new AccordActivity$49(this));
+        fNavDownArrowBtn.setOnClickListener(new AccordActivity$50(this));
 
         // InstantDetails drives the same behavior that was set to hidden above.
         fInstantDetails = new InstantDetails(this, fInstantDetailsView, bottomSheetBehavior);
@@ -967,12 +561,7 @@ public class AccordActivity extends BaseActivity implements
         final ViewTreeObserver observer = fSecondPaneModulePicker.getViewTreeObserver();
         // This listener is never removed, so it runs after every layout pass of the view tree, not
         // only the first one.
-        observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                SetMaxWidthForSecondPaneModulePicker();
-            }
-        });
+        observer.addOnGlobalLayoutListener(new AccordActivity$51(this));
 
         // In the dark theme the bottom bar is shown without its separator line.
         if (AccordanceApp.IsDarkTheme()) {
@@ -1193,11 +782,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__26();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$27(this), 300);
     }
 
     void $onCreate$b__26() {
@@ -1208,11 +793,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__28();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$29(this), 300);
     }
 
     void $onCreate$b__28() {
@@ -1243,11 +824,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__30();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$31(this), 300);
     }
 
     void $onCreate$b__30() {
@@ -1274,11 +851,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__32();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$33(this), 300);
     }
 
     void $onCreate$b__32() {
@@ -1289,11 +862,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__34();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$35(this), 300);
     }
 
     void $onCreate$b__34() {
@@ -1307,11 +876,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__36();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$37(this), 300);
     }
 
     void $onCreate$b__36() {
@@ -1336,11 +901,7 @@ public class AccordActivity extends BaseActivity implements
         fNavDrawer.closeDrawer(Gravity.LEFT, true);
 
         // Delay the event a bit to allow drawer to close first
-        fHandler.postDelayed(new Runnable() {
-            public void run() {
-                $onCreate$b__38();
-            }
-        }, 300);
+        fHandler.postDelayed(new AccordActivity$39(this), 300);
     }
 
     void $onCreate$b__38() {
@@ -1491,8 +1052,8 @@ public class AccordActivity extends BaseActivity implements
     public void onResume() {
         // The locals object is created and bound to this activity before super.onResume, then
         // handed to the layout listener below.
-        AccordActivity$52 layoutLocals = new AccordActivity$52();
-        layoutLocals.$self = this;
+        LayoutPanesHandler layoutLocals = new LayoutPanesHandler();
+        layoutLocals.owner = this;
         super.onResume();
 
         // Keep-screen-on defaults to true on large screens and to false otherwise. An explicit
@@ -1535,15 +1096,10 @@ public class AccordActivity extends BaseActivity implements
 
         // The flag starts false on every resume before the layout listener is attached with it.
         layoutLocals.hasSetDoc = false;
-        fMainContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AccordActivity$53(layoutLocals));
+        fMainContainer.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAdapter(layoutLocals));
 
         // The listener is set again on each resume, replacing any earlier one.
-        fSearchBox.SetOnSearchListener(new SearchBox.OnSearchListener() {
-            @Override
-            public void onSearch(String query) {
-                $onResume$b__2();
-            }
-        });
+        fSearchBox.SetOnSearchListener(new SearchListenerAdapter(this));
     }
 
     private void DoPanesRefreshBeforeSync() {
@@ -1586,11 +1142,7 @@ public class AccordActivity extends BaseActivity implements
             }
 
             // Clear the focus again after one second
-            fHandler.postDelayed(new Runnable() {
-                public void run() {
-                    $onResume$b__3();
-                }
-            }, 1000);
+            fHandler.postDelayed(new ResumeRunnable(this), 1000);
         }
     }
 
@@ -1809,17 +1361,17 @@ public class AccordActivity extends BaseActivity implements
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev)
 	{
-		AccordActivity$57 locals = new AccordActivity$57();
-		locals.$self = this;
-		locals.ev = ev;
+		HighlightPaletteHider locals = new HighlightPaletteHider();
+		locals.owner = this;
+		locals.event = ev;
 		// Hide an active highlighting palette when a touch starts.
-		if (locals.ev.getAction() == MotionEvent.ACTION_DOWN)
+		if (locals.event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			// Only a new touch (ACTION_DOWN) checks the palette. The event is always passed on to
 			// the base class, so the touch still reaches the views.
-			locals.dispatchTouchEvent$CheckHideActiveHighlightingPalette();
+			locals.checkHideActiveHighlightPalette();
 		}
-		return super.dispatchTouchEvent(locals.ev);
+		return super.dispatchTouchEvent(locals.event);
 	}
 	
 	public void LoadDefaultValues(Bundle savedInstanceState)
@@ -2548,8 +2100,8 @@ public class AccordActivity extends BaseActivity implements
 
     public void GotoBookmark(String aName, int aType, int aPlace) {
         // Shared with the nested bookmark launcher
-        AccordActivity$58 locals = new AccordActivity$58();
-        locals.$self = this;
+        BookmarkLauncher locals = new BookmarkLauncher();
+        locals.owner = this;
         locals.moduleName = aName;
         boolean cancelled = false;
         if (aType == 0) {
@@ -2567,15 +2119,15 @@ public class AccordActivity extends BaseActivity implements
                 p205Version.__Global.FillAllVersesInList(refList);
                 // The index goes through a VarParameter and is written back into locals, so the
                 // nested launcher sees the position that was found.
-                VarParameter<Integer> vIndex = new VarParameter<>(locals.vIndex);
+                VarParameter<Integer> vIndex = new VarParameter<>(locals.scrollIndex);
                 boolean found = refList.RefNumFound(aPlace, vIndex);
-                locals.vIndex = vIndex.Value;
+                locals.scrollIndex = vIndex.Value;
                 // The bookmark is launched only if its verse number appears in the version's full
                 // verse list.
                 cancelled = !found;
                 refList.Free();
                 if (cancelled == false) {
-                    locals.GotoBookmark$LaunchBookmarkSelection();
+                    locals.launchBookmarkSelection();
                 }
             }
         } else if (aType == 1) {
@@ -2595,24 +2147,25 @@ public class AccordActivity extends BaseActivity implements
                     // Starting at 0 and incrementing before the lookup checks indices 1 to
                     // numRefs. With numRefs 3 and a match at index 2, the loop stops with vIndex
                     // 2.
-                    locals.vIndex = 0;
+                    locals.scrollIndex = 0;
                     int numRefs = refList.GetNumRefs();
-                    while (locals.vIndex < numRefs && selected == false) {
-                        locals.vIndex++;
-                        selected = aPlace == refList.GetRefListValue(locals.vIndex, false);
+                    while (locals.scrollIndex < numRefs && selected == false) {
+                        locals.scrollIndex++;
+                        selected = aPlace == refList.GetRefListValue(locals.scrollIndex, false);
                     }
                     // With no match, vIndex ends at numRefs and nothing is launched.
                     cancelled = !selected;
                 }
                 refList.Free();
                 if (cancelled == false) {
-                    locals.GotoBookmark$LaunchBookmarkSelection();
+                    locals.launchBookmarkSelection();
                 }
             }
         }
     }
 
     public void ShowModuleNotFoundError(String moduleName) {
+        AlertHandler.ShowMessage(fRootView, "The module " + moduleName + " could not be found.", false);
     }
 
     public void CheckUpdateMyPlaces() {
@@ -2691,13 +2244,15 @@ public class AccordActivity extends BaseActivity implements
             // 150 ms is shorter than the 200 ms slide, so the second pane bar returns while the
             // other bars are still moving. The content offset cleared on entry is not restored
             // here.
-            fHandler.postDelayed(() -> {
-                fSecondPaneBar.setVisibility(View.VISIBLE);
-                fSecondPaneSubheader.setVisibility(View.GONE);
-            }, 150);
+            fHandler.postDelayed(new AccordActivity$79(this), 150);
             fBottomBar.animate().translationY(0f).setDuration(animDuration).start();
             fBottomBarSeparator.animate().translationY(0f).setDuration(animDuration).start();
         }
+    }
+
+    void $AdjustViewsForCurrentReadingMode$b__0() {
+        fSecondPaneBar.setVisibility(View.VISIBLE);
+        fSecondPaneSubheader.setVisibility(View.GONE);
     }
 
     public void SyncTopIndex(boolean primaryToSecondary, boolean forced) {
@@ -3011,8 +2566,8 @@ public class AccordActivity extends BaseActivity implements
 
 	public void ShowSearchModulesDialog() {
 		// State shared with the list dialog callback
-		AccordActivity$59 dialogLocals = new AccordActivity$59();
-		dialogLocals.$self = this;
+		SearchModulesDialog dialogLocals = new SearchModulesDialog();
+		dialogLocals.owner = this;
 		dialogLocals.shortTitles = galveFen.__Global.GetTextOrToolNamesArray(fContentType1, -1, -1);
 		String[] shortTitles = dialogLocals.shortTitles;
 		final String[] humanTitles = galveFen.__Global.GetTextOrToolHumanReadableNamesArray(fContentType1, -1, -1);
@@ -3031,13 +2586,13 @@ public class AccordActivity extends BaseActivity implements
 			}
 		}
 		DalveNix.__Global.ShowListDialog(this, "Search in:", humanTitles, selected, true,
-				new AccordActivity$60(dialogLocals));
+				new SearchModulesSelectionAdapter(dialogLocals));
 	}
 
 	public void ShowSearchToolWdGroupsDialog() {
 		// State shared with the list dialog callback
-		AccordActivity$61 dialogLocals = new AccordActivity$61();
-		dialogLocals.$self = this;
+		SearchToolGroupsDialog dialogLocals = new SearchToolGroupsDialog();
+		dialogLocals.owner = this;
 		String title = fSearchInDoc == null || fSearchInDoc.isEmpty() ? GetDocNameInPane(0) : fSearchInDoc;
 		TObject moduleObj = caldeLin.__Global.SelectModule((short) 2, title, false, new VarParameter<Boolean>(false), false);
 		THelpsVersion helpVersion = moduleObj instanceof THelpsVersion ? (THelpsVersion) moduleObj : null;
@@ -3049,13 +2604,13 @@ public class AccordActivity extends BaseActivity implements
 		}
 		// Converts the 1-based stored index to the dialog's 0-based preselection.
 		DalveNix.__Global.ShowListDialog(this, "Search:", wdGroupTitles, fToolSearchWdGroupIndex - 1, true,
-				new AccordActivity$62(dialogLocals));
+				new SearchToolGroupsSelectionAdapter(dialogLocals));
 	}
 
 	public void ShowSearchCommandsDialog() {
 		// State shared with the list dialog callback
-		AccordActivity$63 dialogLocals = new AccordActivity$63();
-		dialogLocals.$self = this;
+		SearchCommandsDialog dialogLocals = new SearchCommandsDialog();
+		dialogLocals.owner = this;
 		boolean isVersion, isHelps, isParallel, isReferenceHelps, isBibleCorpus, isKeyVersion, isSearchAll;
 		isVersion = isHelps = isParallel = isReferenceHelps = isKeyVersion = isSearchAll = isBibleCorpus = false;
 
@@ -3246,13 +2801,13 @@ public class AccordActivity extends BaseActivity implements
 
 		String dlgTitle = "Commands";
 		DalveNix.__Global.ShowListDialog(this, dlgTitle, dialogLocals.commandTitles, -1, false,
-				new AccordActivity$64(dialogLocals));
+				new SearchCommandsSelectionAdapter(dialogLocals));
 	}
 
 	public void ShowSearchTagsDialog() {
 		// State shared with the list dialog callback
-		AccordActivity$66 dialogLocals = new AccordActivity$66();
-		dialogLocals.$self = this;
+		SearchTagsDialog dialogLocals = new SearchTagsDialog();
+		dialogLocals.owner = this;
 		int moduleType, moduleOffset, label0LanguageType;
 		moduleType = moduleOffset = label0LanguageType = 0;
 		String searchTitle = fSearchInDoc;
@@ -3299,7 +2854,7 @@ public class AccordActivity extends BaseActivity implements
 
 		String dlgTitle = "Grammatical Tags";
 		DalveNix.__Global.ShowListDialog(this, dlgTitle, dialogLocals.tagTitles, -1, false,
-				new AccordActivity$67(dialogLocals));
+				new SearchTagsSelectionAdapter(dialogLocals));
 	}
 
 	/**
@@ -3310,24 +2865,24 @@ public class AccordActivity extends BaseActivity implements
 	 */
 	public void OnSearchComplete(int fromPane, boolean complete) {
 		// State shared with the search-type check, the failure handler and the posted runnable
-		AccordActivity$68 searchLocals = new AccordActivity$68();
-		searchLocals.$self = this;
+		SearchCompleteHandler searchLocals = new SearchCompleteHandler();
+		searchLocals.activity = this;
 		searchLocals.fromPane = fromPane;
 		searchLocals.searchPresenter = GetPresenterForPane(searchLocals.fromPane);
 
 		// Success checks for a change of search type; failure goes to the failure handler. Both
 		// use the presenter of the pane the search ran in.
 		if (complete) {
-			searchLocals.OnSearchComplete$CheckSearchTypeChange();
+			searchLocals.checkSearchTypeChange();
 		} else {
-			searchLocals.OnSearchComplete$HandleFailedSearch();
+			searchLocals.handleFailedSearch();
 		}
 		// Always update bar one, leave other panes alone.
 		UpdatePaneSectionTitle(0);
 		CheckArrowButtonVisibilities();
 		// post queues the runnable on the UI thread, so it runs only after this method returns and
 		// after the bar and arrow updates above.
-		fRootView.post(new AccordActivity$69(searchLocals));
+		fRootView.post(new SyncSearchRunnable(searchLocals));
 		// Reading mode is switched on only when a search string is present; otherwise the current
 		// mode is left as is.
 		if (fSearchString != null && __Extensions.isNotEmpty(fSearchString)) {
@@ -3403,35 +2958,25 @@ public class AccordActivity extends BaseActivity implements
 			}
 
 			// Refresh the UI that depends on the opened module.
-			fHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					OpenModuleInPaneRefreshUi();
-				}
-			});
+			fHandler.post(new AccordActivity$71(this));
 
 			// Update recents
 			SettingsManager.GetInstance().AddModuleToRecentsList(abbrv);
 
 			// Schedule a delayed check for whether to ask for a review.
-			fHandler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					OpenModuleInPaneCheckReview();
-				}
-			}, 250L);
+			fHandler.postDelayed(new AccordActivity$72(this), 250L);
 
 		}
 	}
 
-	void OpenModuleInPaneRefreshUi()
+	void $OpenModuleInPane$b__0()
 	{
 			SyncBackgroundColors();
 			SetupSearchBars();
 			UpdateTogglePaneButtonState();
 	}
 
-	void OpenModuleInPaneCheckReview()
+	void $OpenModuleInPane$b__1()
 	{
 			__Global.CheckLeaveReview(this);
 	}
@@ -3589,27 +3134,9 @@ public class AccordActivity extends BaseActivity implements
 		}
 	}
 
-	// State used while building the section title of one pane.
-	private class PaneSectionTitleBuilder {
-		int paneNum;
-		char[] kSearchLTR;
-		TPaneContentPresenter presenter;
-		TEntryDoc paneDoc;
-		String theTitle;
-
-		void BuildTitleForSearch() {
-			theTitle = new String(kSearchLTR) + " " + fSearchString;
-			SetPaneSectionTitle((short) paneNum, theTitle);
-		}
-
-		void BuildStandardTitle() {
-			// theTitle is empty here, so SetPaneSectionTitle falls back to the module title.
-			SetPaneSectionTitle((short) paneNum, theTitle);
-		}
-	}
-
 	public void UpdatePaneSectionTitle(int paneNum) {
-		PaneSectionTitleBuilder builder = new PaneSectionTitleBuilder();
+		AccordActivity$73 builder = new AccordActivity$73();
+		builder.$self = this;
 		builder.paneNum = paneNum;
 		// The leading left-to-right mark keeps the search label left-to-right next to
 		// right-to-left module text.
@@ -3654,9 +3181,9 @@ public class AccordActivity extends BaseActivity implements
 			}
 
 			if (hasActiveWordSearch) {
-				builder.BuildTitleForSearch();
+				builder.UpdatePaneSectionTitle$BuildTitleForSearch();
 			} else {
-				builder.BuildStandardTitle();
+				builder.UpdatePaneSectionTitle$BuildStandardTitle();
 			}
 
 			// The cache is updated only after a rebuild, so a skipped update keeps comparing
@@ -3667,7 +3194,7 @@ public class AccordActivity extends BaseActivity implements
 	}
 
 	// Shows the section title in the pane's subheader, or the module title when the section title is empty.
-	void SetPaneSectionTitle(short paneIndex, String sectionTitle) {
+	void UpdatePaneSectionTitle$SetPaneSectionTitle(short paneIndex, String sectionTitle) {
 		// Every index other than 0 is treated as the second pane. sectionTitle must not be null.
 		if (paneIndex < fNumPanes) {
 			fPaneSectionTitles[paneIndex] = sectionTitle;
@@ -3856,16 +3383,11 @@ public class AccordActivity extends BaseActivity implements
 			}
 
 			// Update content placement
-			fPaneDividerGuideline.post(new Runnable() {
-				@Override
-				public void run() {
-					ResizeContentAfterPercent();
-				}
-			});
+			fPaneDividerGuideline.post(new AccordActivity$74(this));
 		}
 	}
 
-	void ResizeContentAfterPercent() {
+	void $SetFirstPaneScreenPercent$b__0() {
 		ResizePaneContentViews();
 	}
 
@@ -4053,15 +3575,11 @@ public class AccordActivity extends BaseActivity implements
         if (fNumPanes == 2) {
             // Runs on a later turn of the UI thread rather than inside this call, so the resize
             // happens after the visibility changes above have been applied.
-            fRootView.post(new Runnable() {
-                public void run() {
-                    ResizeAndOpenSecondPane();
-                }
-            });
+            fRootView.post(new AccordActivity$75(this));
         }
     }
 
-    void ResizeAndOpenSecondPane() {
+    void $ToggleSecondPane$b__0() {
         ResizePaneContentViews();
 
         // With no version loaded in pane 1 the default module opens there; otherwise the pane
@@ -4247,23 +3765,11 @@ public class AccordActivity extends BaseActivity implements
             fSecondPaneLockBtn = (ImageView) findViewById(R.id.pane_lock_button_top_bar);
             fSecondPaneModulePicker = (TextView) findViewById(R.id.module_picker_2_top_bar);
 
-            fSecondPaneTocBtn.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    OnTocButtonClick(view);
-                }
-            });
+            fSecondPaneTocBtn.setOnClickListener(new AccordActivity$76(this));
 
-            fSecondPaneModulePicker.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    OnModulePickerClick(view);
-                }
-            });
+            fSecondPaneModulePicker.setOnClickListener(new AccordActivity$77(this));
 
-            fSecondPaneLockBtn.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    OnLockButtonClick(view);
-                }
-            });
+            fSecondPaneLockBtn.setOnClickListener(new AccordActivity$78(this));
 
             fSecondPaneTocBtn.setVisibility(View.VISIBLE);
             fSecondPaneLockBtn.setVisibility(View.VISIBLE);
@@ -4318,11 +3824,11 @@ public class AccordActivity extends BaseActivity implements
     //Button handlers
     //<editor-fold desc="Button Handlers.">
 
-    void OnTocButtonClick(View aView) {
+    void $AdjustTopBarForMultiPane$b__0(View aView) {
         ShowTableOfContentsForPane(1);
     }
 
-    void OnModulePickerClick(View aView) {
+    void $AdjustTopBarForMultiPane$b__1(View aView) {
         // Maps the second pane's content type to the picker's type: 0 becomes 1, 1 becomes 2,
         // anything else 0.
         int contentType = 0;
@@ -4338,7 +3844,7 @@ public class AccordActivity extends BaseActivity implements
         theDialog.show(this.getSupportFragmentManager(), "second_pane_module_picker_fragment");
     }
 
-    void OnLockButtonClick(View aView) {
+    void $AdjustTopBarForMultiPane$b__2(View aView) {
         TogglePaneLock();
     }
 
@@ -4397,41 +3903,9 @@ public class AccordActivity extends BaseActivity implements
     }
 
     public void RunInstantDetailsResponse(int aFromPane, int aType, int aActionInt, int aSubType) {
-        //state shared by the helpers of this response
-        class Locals
-        {
-            int detailsType;
-            int action;
-            TPaneContentPresenter panePresenter;
-            String docName;
-            TProtoPaneDoc theDoc;
-            boolean newDocOK;
-            boolean doAbort;
-
-            void SearchFromInstantDetails() {
-                SearchUtils.__Global.DoSearch(panePresenter, docName, action, true);
-            }
-
-            void GetToolScriptureDetails() {
-                docName = panePresenter.GetSelectedScripture();
-            }
-
-            void GetToolHyperlinkDetails() {
-                docName = panePresenter.GetLastHyperlinkClicked();
-            }
-
-            void AmplifyFromInstantDetails() {
-                VarParameter<Boolean> newDocOKParam = new VarParameter<>(Boolean.valueOf(newDocOK));
-                VarParameter<Boolean> doAbortParam = new VarParameter<>(Boolean.valueOf(doAbort));
-                SearchUtils.__Global.DoAmplify(theDoc, docName, false, newDocOKParam, doAbortParam, false, false, false, true);
-                newDocOK = newDocOKParam.Value;
-                doAbort = doAbortParam.Value;
-            }
-        }
-
         // The helpers share these fields, so values set by one call stay visible to the rest of
         // the response.
-        Locals locals = new Locals();
+        AccordActivity$70 locals = new AccordActivity$70();
         locals.detailsType = aSubType;
         locals.action = aActionInt;
 
@@ -4450,11 +3924,11 @@ public class AccordActivity extends BaseActivity implements
 
         switch (aType) {
             case 0: {
-                locals.SearchFromInstantDetails();
+                locals.RunInstantDetailsResponse$SearchFromInstantDetails();
                 break;
             }
             case 1: {
-                locals.AmplifyFromInstantDetails();
+                locals.RunInstantDetailsResponse$AmplifyFromInstantDetails();
                 break;
             }
             case 2: {
@@ -4470,11 +3944,11 @@ public class AccordActivity extends BaseActivity implements
                         break;
                     }
                     case 5: {
-                        locals.GetToolScriptureDetails();
+                        locals.RunInstantDetailsResponse$GetToolScriptureDetails();
                         break;
                     }
                     case 6: {
-                        locals.GetToolHyperlinkDetails();
+                        locals.RunInstantDetailsResponse$GetToolHyperlinkDetails();
                         locals.panePresenter.InvalidateView();
                         break;
                     }
@@ -4556,48 +4030,15 @@ public class AccordActivity extends BaseActivity implements
             fBtnTextSelectionBookmark.setText("Bookmark");
         }
 
-        // A one-element array, because the anonymous listener can only capture final locals but
-        // still has to set the flag. The listener is never removed, so this flag is what limits it
-        // to one run.
-        final boolean[] hasDoneLayout = new boolean[1];
-        ViewTreeObserver viewTreeObserver = fFloatAppBarTextSelection.getViewTreeObserver();
+        TextSelectionMenuPositioner positioner = new TextSelectionMenuPositioner();
+        positioner.activity = this;
+        positioner.pane = pane;
+        positioner.panePresenter = thePanePresenter;
+        positioner.paneLocX = aPaneLocX;
+        positioner.paneLocY = paneLocY;
         // This runs after the next layout pass, when the popup made visible below has a measured
-        // height. Reading getHeight() earlier would return 0.
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // Prevent getting called twice.
-                if (hasDoneLayout[0]) return;
-                hasDoneLayout[0] = true;
-
-                // Place the popup above the tapped line, or below it when it would run under the top bar.
-                View theView = GetContentViewForPane(pane);
-                int lineHeight = caltaNex.__Global.RoundToL(
-                        lanroRo.__Global.PxToDp(thePanePresenter.GetTextLineHeight()));
-
-                // The tap Y is relative to the pane, so the content view's top is added to get a Y
-                // in the same frame as the popup.
-                int tappedY = theView.getTop() + paneLocY;
-
-                int selPopupHeight = fFloatAppBarTextSelection.getHeight();
-
-                // The popup's bottom edge goes at the tapped point. For example, a tap at 400 with
-                // a 120 px popup gives 280.
-                int yPlacement = tappedY - selPopupHeight;
-                if (!fIsReadingMode) {
-                    int topBarHeight = caltaNex.__Global.RoundToL(getResources().getDimensionPixelSize(R.dimen.accord_activity_topbar_height) +
-                            getResources().getDimensionPixelSize(R.dimen.pane_bar_height));
-                    // If the tap is within one popup height of the bottom of the top bars, the
-                    // popup would sit under them, so it moves below the tapped line instead. With
-                    // a 20 line height that is tappedY + 30.
-                    int topCuttoff = topBarHeight + selPopupHeight;
-                    if (tappedY < topCuttoff) {
-                        yPlacement = tappedY + caltaNex.__Global.RoundToL(lineHeight * 1.5);
-                    }
-                }
-                fFloatAppBarTextSelection.setTranslationY(yPlacement);
-            }
-        });
+        // size. The positioner acts on the first pass only.
+        fFloatAppBarTextSelection.getViewTreeObserver().addOnGlobalLayoutListener(new TextSelectionMenuLayoutListener(positioner));
 
 
         fFloatAppBarTextSelection.setVisibility(View.VISIBLE);
@@ -4931,29 +4372,13 @@ public class AccordActivity extends BaseActivity implements
                 String alertTitle = "Connect to Dropbox";
                 String alertMessage = AccordActivity.this.getResources().getString( R.string.SyncingSettingsDropboxConnectHelpNote);
                 String titleContinue = "Continue", titleCancel = "Cancel";
+                // Only the Continue button turns sync on and starts the Dropbox login. Cancel
+                // leaves settings unchanged.
+                DropboxSyncResponder responder = new DropboxSyncResponder();
+                responder.settings = settings;
+                responder.dbxHelper = dbxHelper;
                 AlertHandler.ShowAndroidAlert(AccordActivity.this, alertTitle, alertMessage, titleContinue,
-                        titleCancel, 3, new AlertHandler.Callback() {
-                            @Override
-                            public void callback(int alertItem) {
-                                // Only the OK button enables Dropbox and starts login. Cancel
-                                // leaves settings unchanged.
-                                if (alertItem == ALERT_BTN_1_OK) {
-                                    settings.SetPreference("DropboxEnabled", true);
-
-                                    final SelmeVex_2.StartSyncLogin theCallback = new SelmeVex_2.StartSyncLogin() {
-                                        @Override
-                                        public void callback() {
-                                            // Intentionally left blank
-                                        }
-                                    };
-
-                                    // Passed as a WeakReference so the helper does not keep this
-                                    // activity alive while login runs.
-                                    dbxHelper.AuthenticateUser(new WeakReference<Activity>(AccordActivity.this),
-                                            theCallback);
-                                }
-                            }
-                        });
+                        titleCancel, 3, new DropboxSyncAlertCallback(responder));
             }
         } else if( dbxHelper.HasRequiredPermissions( AccordActivity.this ) ){
             // Ok to do the sync work from here.
@@ -5022,7 +4447,12 @@ public class AccordActivity extends BaseActivity implements
             translationAbbr = presenter.GetVersion().fVersionAbbr;
             docArb = presenter.GetDoc();
 
+            // Hebrew is searched by its letters alone, so vowels and accents are stripped.
             if (presenter.GetVersion().fLanguage == 3) {
+                HebrewTextStripper stripper = new HebrewTextStripper();
+                stripper.selectedText = selectedText;
+                stripper.stripHebrewNonLetters();
+                selectedText = stripper.selectedText;
             }
         }
 
@@ -5081,26 +4511,12 @@ public class AccordActivity extends BaseActivity implements
             fRootContainer.removeView(fActiveHighlightPalette);
         }
 
-        // Builds a new palette and records its swatch size and style count.
-        class CreateHighlightPaletteMenu {
-            int previewHeight;
-            int numStyles;
-
-            CreateHighlightPaletteMenu(){
-                ActiveHighlightPaletteLayout activeHighlightPaletteModel = new ActiveHighlightPaletteLayout(AccordActivity.this );
-                fActiveHighlightPalette = activeHighlightPaletteModel;
-                fActiveHighlightPalette.setTag( "active_highlight_menu" );
-
-                numStyles = activeHighlightPaletteModel.GetNumStyles();
-                previewHeight = getResources().getDimensionPixelSize(R.dimen.swatch_menu_item_width);
-                activeHighlightPaletteModel.setPreviewSwatchWidth( previewHeight );
-
-                activeHighlightPaletteModel.setPadding( 0, lanroRo.__Global.DpToPx(16), previewHeight,
-                        lanroRo.__Global.DpToPx(16) );
-            }
-        }
-
-        CreateHighlightPaletteMenu thisFrame = new CreateHighlightPaletteMenu();
+        // Builds a new palette of style buttons and records its swatch size and style count.
+        ActiveHighlightMenuBuilder thisFrame = new ActiveHighlightMenuBuilder();
+        thisFrame.activity = this;
+        thisFrame.presenter = presenter;
+        thisFrame.createHighlightPaletteMenu();
+        fActiveHighlightPalette.setTag( "active_highlight_menu" );
 
         // View parents through the stack.
         // Maintain an offset value we can add to the position.
@@ -5204,32 +4620,15 @@ public class AccordActivity extends BaseActivity implements
 		if (fActiveHighlightPalette != null) {
 			fActiveHighlightPalette.setVisibility(View.GONE);
 			// The palette is taken out of the layout shortly after it is hidden
-			fRootContainer.postDelayed(new Runnable() {
-
-				@Override
-				public void run() {
-					removeActiveHighlightPalette();
-				}
-			}, 100);
+			fRootContainer.postDelayed(new HideActiveHighlightMenuRunnable(this), 100);
 		}
 	}
 
-	void removeActiveHighlightPalette() {
+	void $HideActiveHighlightMenu$b__0() {
 		fRootContainer.removeView(fActiveHighlightPalette);
 	}
 
 	public void ShowActiveHighlightPreChooser() {
-		class PreChooserCaptures {
-			int previewHeight;
-
-			ActiveHighlightButton CreateActiveHighlightButton(THiliteStyle aStyle) {
-				ActiveHighlightButton aPreview = new ActiveHighlightButton(AccordActivity.this);
-				aPreview.SetHighlightStyle(aStyle);
-				aPreview.setMinimumHeight(previewHeight);
-				return aPreview;
-			}
-		}
-
 		int[] location = new int[2];
 		// Created on the first call only. Later calls clear the old buttons before building the
 		// new ones.
@@ -5241,8 +4640,9 @@ public class AccordActivity extends BaseActivity implements
 			fActiveHighlightPreChooserPalette.removeAllViews();
 		}
 
-		PreChooserCaptures showCaptures = new PreChooserCaptures();
-		// Every button built by CreateActiveHighlightButton gets this 40dp minimum height.
+		ActiveHighlightPreChooserBuilder showCaptures = new ActiveHighlightPreChooserBuilder();
+		showCaptures.activity = this;
+		// Every button built by createActiveHighlightButton gets this 40dp minimum height.
 		showCaptures.previewHeight = DpToPx(40);
 
 		// Five is the menu size. With fewer styles the count drops to fNumStyles, so 3 styles give
@@ -5277,7 +4677,7 @@ public class AccordActivity extends BaseActivity implements
 				// The loop counts from 1, while recentsList is 0-based.
 				int absNum = recentsList.get(i - 1);
 				THiliteStyle aStyle = ShowActiveHighlightPreChooser$GetStyleFromAbsStyleNum(absNum);
-				ActiveHighlightButton aPreview = showCaptures.CreateActiveHighlightButton(aStyle);
+				ActiveHighlightButton aPreview = showCaptures.createActiveHighlightButton(aStyle);
 				this.fActiveHighlightPreChooserPalette.addView(aPreview);
 			}
 		}
@@ -5285,7 +4685,7 @@ public class AccordActivity extends BaseActivity implements
 			// No recent highlights, so show the first styles
 			for (int i = 1, _end2 = numStylesToShow; i <= _end2; i++) {
 				THiliteStyle aStyle = gHiliteInfo.fTheStyles.GetObject(i);
-				ActiveHighlightButton aPreview = showCaptures.CreateActiveHighlightButton(aStyle);
+				ActiveHighlightButton aPreview = showCaptures.createActiveHighlightButton(aStyle);
 				this.fActiveHighlightPreChooserPalette.addView(aPreview);
 			}
 		}
@@ -5294,7 +4694,7 @@ public class AccordActivity extends BaseActivity implements
 			for (int j = 1, _end3 = numStylesAdded; j <= _end3; j++) {
 				int absNum = recentsList.get(j - 1);
 				THiliteStyle aStyle = ShowActiveHighlightPreChooser$GetStyleFromAbsStyleNum(absNum);
-				ActiveHighlightButton aPreview = showCaptures.CreateActiveHighlightButton(aStyle);
+				ActiveHighlightButton aPreview = showCaptures.createActiveHighlightButton(aStyle);
 				this.fActiveHighlightPreChooserPalette.addView(aPreview);
 			}
 			int tempCounter = 0;
@@ -5317,7 +4717,7 @@ public class AccordActivity extends BaseActivity implements
 					}
 				}
 				if (!found) {
-					ActiveHighlightButton aPreview = showCaptures.CreateActiveHighlightButton(aStyle);
+					ActiveHighlightButton aPreview = showCaptures.createActiveHighlightButton(aStyle);
 					this.fActiveHighlightPreChooserPalette.addView(aPreview);
 					numStylesShown++;
 				}
@@ -5444,11 +4844,8 @@ public class AccordActivity extends BaseActivity implements
 	 * queue completes the help showcase is shown.
 	 */
 	public void RunStartupTutorial() {
-		class TutorialCaptures {
-			FancyShowCaseQueue tutorialQueue;
-			FancyShowCaseView helpShowcase;
-		}
-		final TutorialCaptures tutorialCaptures = new TutorialCaptures();
+		final StartupTutorialController tutorialCaptures = new StartupTutorialController();
+		tutorialCaptures.activity = this;
 
 		int[] arrowsLoc = new int[2];
 		int arrowsCenterX = 0;
@@ -5460,13 +4857,7 @@ public class AccordActivity extends BaseActivity implements
 		// Marks the tutorial as running before any showcase is built or shown.
 		fIsShowingTutorial = true;
 		FancyShowCaseView libraryShowcase = new FancyShowCaseView.Builder(this).focusOn(fLibraryBtn).backgroundColor(Color.parseColor("#DD000000"))
-											.customView(R.layout.tutorial_item, new OnViewInflateListener() {
-
-													@Override
-													public void onViewInflated(View v) {
-														setLibraryTutorialText(v);
-													}
-												}).build();
+											.customView(R.layout.tutorial_item, new StartupTutorialStep0Listener()).build();
 
 		// Focus a rounded rect around the navigation arrows
 		fNavUpArrowBtn.getLocationInWindow(arrowsLoc);
@@ -5478,97 +4869,36 @@ public class AccordActivity extends BaseActivity implements
 		arrowsWidth = fNavUpArrowBtn.getMeasuredWidth() * 4;
 		arrowsHeight = fNavLeftArrowBtn.getMeasuredHeight();
 		FancyShowCaseView arrowsShowcase = new FancyShowCaseView.Builder(this).focusRectAtPosition(arrowsCenterX, arrowsCenterY, arrowsWidth, arrowsHeight).roundRectRadius(120)
-										   .backgroundColor(Color.parseColor("#DD000000")).customView(R.layout.tutorial_item, new OnViewInflateListener() {
-
-																		@Override
-																		public void onViewInflated(View v) {
-																			setArrowsTutorialText(v);
-																		}
-																	}).build();
-		FancyShowCaseView paneToggleShowcase = new FancyShowCaseView.Builder(this).focusOn(fToggleSecondPaneBtn).backgroundColor(Color.parseColor("#DD000000")).customView(R.layout.tutorial_item, new OnViewInflateListener() {
-
-																			@Override
-																			public void onViewInflated(View v) {
-																				setPaneToggleTutorialText(v);
-																			}
-																		}).build();
-		FancyShowCaseView contentsShowcase = new FancyShowCaseView.Builder(this).focusOn(fFirstPaneTocBtn).backgroundColor(Color.parseColor("#DD000000")).customView(R.layout.tutorial_item, new OnViewInflateListener() {
-
-																			@Override
-																			public void onViewInflated(View v) {
-																				setContentsTutorialText(v);
-																			}
-																		}).build();
+										   .backgroundColor(Color.parseColor("#DD000000")).customView(R.layout.tutorial_item, new StartupTutorialStep1Listener()).build();
+		FancyShowCaseView paneToggleShowcase = new FancyShowCaseView.Builder(this).focusOn(fToggleSecondPaneBtn).backgroundColor(Color.parseColor("#DD000000")).customView(R.layout.tutorial_item, new StartupTutorialStep2Listener()).build();
+		FancyShowCaseView contentsShowcase = new FancyShowCaseView.Builder(this).focusOn(fFirstPaneTocBtn).backgroundColor(Color.parseColor("#DD000000")).customView(R.layout.tutorial_item, new StartupTutorialStep3Listener()).build();
+		// The help showcase shown after the queue focuses a view inside the drawer that dismissing
+		// this one opens.
 		FancyShowCaseView menuShowcase = new FancyShowCaseView.Builder(this).focusOn(fMenuBtn).backgroundColor(Color.parseColor("#DD000000"))
-										  .customView(R.layout.tutorial_item, new OnViewInflateListener() {
-
-													@Override
-													public void onViewInflated(View v) {
-														setMenuTutorialText(v);
-													}
-												}).dismissListener(new DismissListener() {
-
-													@Override
-													public void onDismiss(String id) {
-														// The help showcase shown after the queue focuses a
-														// view inside this drawer.
-														openNavDrawerFrom(id);
-													}
-
-													@Override
-													public void onSkipped(String id) {
-													}
-												}).build();
+										  .customView(R.layout.tutorial_item, new StartupTutorialViewListener())
+										  .dismissListener(new StartupTutorialDismissListener(this)).build();
 
 		tutorialCaptures.tutorialQueue = new FancyShowCaseQueue().add(libraryShowcase).add(arrowsShowcase).add(paneToggleShowcase).add(contentsShowcase).add(menuShowcase);
-		tutorialCaptures.tutorialQueue.setCompleteListener(new OnCompleteListener() {
-
-			@Override
-			public void onComplete() {
-				// helpShowcase is assigned further down, before actionBarsShowcase.show(). The
-				// queue starts only after that showcase is dismissed, so the field is set by the
-				// time the queue completes.
-				tutorialCaptures.helpShowcase.show();
-			}
-		});
+		// When the queue completes, the tutorial is marked done and the help showcase is shown.
+		tutorialCaptures.tutorialQueue.setCompleteListener(new AccordActivity$100(tutorialCaptures));
 
 		GetContentViewForPane(0).getLocationInWindow(startLoc);
 		// Centre of pane 0's content view. A view at (0, 100) sized 1080x1600 gives (540, 900).
 		int startX = startLoc[0] + GetContentViewForPane(0).getMeasuredWidth() / 2;
 		int startY = startLoc[1] + GetContentViewForPane(0).getMeasuredHeight() / 2;
 
-		tutorialCaptures.helpShowcase = new FancyShowCaseView.Builder(this).focusOn((TextView)(findViewById(R.id.nav_drawer_help_text))).backgroundColor(Color.parseColor("#DD000000"))
-										.customView(R.layout.tutorial_item, new OnViewInflateListener() {
+		tutorialCaptures.tHelp = new FancyShowCaseView.Builder(this).focusOn((TextView)(findViewById(R.id.nav_drawer_help_text))).backgroundColor(Color.parseColor("#DD000000"))
+										.customView(R.layout.tutorial_item, new AccordActivity$102()).build();
 
-													@Override
-													public void onViewInflated(View v) {
-														setHelpTutorialText(v);
-													}
-												}).build();
+		// Dismissing the action bars showcase leaves reading mode and then starts the queue.
+		tutorialCaptures.tActionBars = new FancyShowCaseView.Builder(this).focusCircleAtPosition(startX, startY, 120).backgroundColor(Color.parseColor("#DD000000"))
+											   .customView(R.layout.tutorial_item, new AccordActivity$103())
+											   .dismissListener(new AccordActivity$104(tutorialCaptures)).build();
 
-		FancyShowCaseView actionBarsShowcase = new FancyShowCaseView.Builder(this).focusCircleAtPosition(startX, startY, 120).backgroundColor(Color.parseColor("#DD000000"))
-											   .customView(R.layout.tutorial_item, new OnViewInflateListener() {
-
-													@Override
-													public void onViewInflated(View v) {
-														setActionBarsTutorialText(v);
-													}
-												}).dismissListener(new DismissListener() {
-
-													@Override
-													public void onDismiss(String id) {
-														tutorialCaptures.tutorialQueue.show();
-													}
-
-													@Override
-													public void onSkipped(String id) {
-													}
-												}).build();
-
-		actionBarsShowcase.show();
+		tutorialCaptures.startTutorialAfterDelay();
 	}
 
-	static void setLibraryTutorialText(View v) {
+	static void $RunStartupTutorial$b__0(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		// The inflated layout must hold a TextView with this id. Otherwise tvTutorial is null and
 		// setText throws.
@@ -5576,19 +4906,19 @@ public class AccordActivity extends BaseActivity implements
 		tvTutorial.setText("Touch the Library icon to view your downloaded modules or open a new module.");
 	}
 
-	static void setArrowsTutorialText(View v) {
+	static void $RunStartupTutorial$b__1(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		TextView tvTutorial = (view instanceof TextView) ? (TextView) view : null;
 		tvTutorial.setText("Use the Navigation Arrows to quickly navigate through chapters or search results.");
 	}
 
-	static void setPaneToggleTutorialText(View v) {
+	static void $RunStartupTutorial$b__2(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		TextView tvTutorial = (view instanceof TextView) ? (TextView) view : null;
 		tvTutorial.setText("Touch the Pane Toggle icon to show or hide a second pane.");
 	}
 
-	static void setContentsTutorialText(View v) {
+	static void $RunStartupTutorial$b__3(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		TextView tvTutorial = (view instanceof TextView) ? (TextView) view : null;
 		tvTutorial.setText("Touch the Contents icon to navigate within the current module. For a Bible this is where you can select a book, chapter, or verse.");
@@ -5600,7 +4930,7 @@ public class AccordActivity extends BaseActivity implements
 		tvTutorial.setLayoutParams(lp);
 	}
 
-	static void setMenuTutorialText(View v) {
+	static void $RunStartupTutorial$b__4(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		TextView tvTutorial = (view instanceof TextView) ? (TextView) view : null;
 		tvTutorial.setText("Use the Menu to sync your Accordance content, download modules, adjust settings, and more.");
@@ -5610,11 +4940,11 @@ public class AccordActivity extends BaseActivity implements
 		tvTutorial.setLayoutParams(lp);
 	}
 
-	void openNavDrawerFrom(String tutorialStr) {
+	void $RunStartupTutorial$b__5(String tutorialStr) {
 		fNavDrawer.openDrawer(Gravity.LEFT, true);
 	}
 
-	static void setHelpTutorialText(View v) {
+	static void $RunStartupTutorial$b__8(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		TextView tvTutorial = (view instanceof TextView) ? (TextView) view : null;
 		tvTutorial.setText("Use the Help menu to learn about more great features.");
@@ -5624,7 +4954,7 @@ public class AccordActivity extends BaseActivity implements
 		tvTutorial.setLayoutParams(lp);
 	}
 
-	static void setActionBarsTutorialText(View v) {
+	static void $RunStartupTutorial$b__9(View v) {
 		View view = v.findViewById(R.id.tutorial_textview);
 		TextView tvTutorial = (view instanceof TextView) ? (TextView) view : null;
 		tvTutorial.setText("Tap anywhere to show the action bars.");

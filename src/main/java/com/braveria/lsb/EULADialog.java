@@ -52,7 +52,7 @@ public class EULADialog extends FullscreenDialog
             if (aSuccess)
             {
                 __Global.gExtraDefault.fEULARevNum = 1;
-                __Global.SaveExtraDefaults(true);
+                __Global.SaveExtraDefaultsOK(true);
             }
 
             dismiss();

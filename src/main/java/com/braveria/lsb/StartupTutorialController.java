@@ -8,6 +8,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView;
 final class StartupTutorialController {
     public AccordActivity activity;
     public FancyShowCaseView tHelp;
+    public FancyShowCaseView tActionBars;
     public FancyShowCaseQueue tutorialQueue;
 
     public StartupTutorialController() {}
@@ -41,5 +42,12 @@ final class StartupTutorialController {
 
     public void showTutorialQueue() {
         tutorialQueue.show();
+    }
+
+    /**
+     * The first showcase, shown once the delay has let the panes lay out.
+     */
+    public void showActionBarsTutorial() {
+        tActionBars.show();
     }
 }

@@ -49,14 +49,14 @@ class ModuleInstallTask
             String theFileName = filesArray.get(iIndex1-1);
             // Strips a trailing, then a leading, path separator, so "/x.atext/" becomes "x.atext".
             // DELETE positions are 1-based.
-            if (theFileName.charAt((int)(theFileName.length() - 1)) == zenroVio.__Global.kPathSeparator)
+            if (theFileName.charAt((int)(theFileName.length() - 1)) == zenroVio.__Global.kPathSeparator.charAt(0))
             {
                 VarParameter<String> nameParam = new VarParameter<>(theFileName);
                 zenroVio.__Global.DELETE(nameParam, (int)theFileName.length(), (int)1);
                 theFileName = nameParam.Value;
             }
 
-            if (theFileName.charAt((int)0) == zenroVio.__Global.kPathSeparator)
+            if (theFileName.charAt((int)0) == zenroVio.__Global.kPathSeparator.charAt(0))
             {
                 VarParameter<String> nameParam = new VarParameter<>(theFileName);
                 zenroVio.__Global.DELETE(nameParam, (int)1, (int)1);

@@ -1,0 +1,305 @@
+package modules;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import p030Settings.VersionInfoRec;
+
+import jalviVik.HelpFormatRec;
+import jalviVik.SpecialEntryRec;
+import jalviVik.WordListFormatRec;
+
+/**
+ * Writes a small tool module in the layout THelpsVersion reads, big-endian:
+ * the TProtoVersion header (name, VersionInfoRec of doc class 11, copyright), HelpFormatRec,
+ * SpecialEntryRec, for a verse-keyed tool the books and verse table, the word groups (each a
+ * WordListFormatRec, a word list and its index), the title word of each article, the first
+ * paragraph of each article and the display (paragraph text ending in a return, word ends, no
+ * styles or hyperlinks).
+ * Group 1 holds the article keys: words (a lexicon's key numbers) or verses (notes); group 2,
+ * "English Content", every word of the articles. A reference is article * 1000 + word in article.
+ */
+public final class ToolModuleWriter
+{
+	static final Charset kMacRoman = Charset.forName("x-MacRoman");
+	static final int kModuloFactor = 1000;
+	static final Pattern kWord = Pattern.compile("[A-Za-z0-9]+");
+
+	final String fName, fAbbrev, fKeyGroupName;
+	final int fHelpsType;
+	// verse-keyed tools only: books and the number of verses of each chapter
+	final List<String> fBooks = new ArrayList<>(), fBookAbbrevs = new ArrayList<>();
+	final List<int[]> fBookChapters = new ArrayList<>();
+	final List<Object> fKeys = new ArrayList<>();
+	final List<String[]> fArticles = new ArrayList<>();
+
+	/** helpsType: 0 Greek lexicon, 1 Hebrew lexicon, 3 verse-keyed notes */
+	public ToolModuleWriter(String name, String abbrev, int helpsType, String keyGroupName)
+	{
+		fName = name;
+		fAbbrev = abbrev;
+		fHelpsType = helpsType;
+		fKeyGroupName = keyGroupName;
+	}
+
+	public ToolModuleWriter book(String name, String abbrev, int... chapterVerses)
+	{
+		fBooks.add(name);
+		fBookAbbrevs.add(abbrev);
+		fBookChapters.add(chapterVerses);
+		return this;
+	}
+
+	/** an article under a key word, for example a key number without its H or G */
+	public ToolModuleWriter article(String key, String... paragraphs)
+	{
+		fKeys.add(key);
+		fArticles.add(paragraphs);
+		return this;
+	}
+
+	/** an article on a verse: book, chapter and verse counted from 1 */
+	public ToolModuleWriter article(int book, int chapter, int verse, String... paragraphs)
+	{
+		int bkVerse = verse;
+		for (int c = 0; c < chapter - 1; c++)
+			bkVerse += fBookChapters.get(book - 1)[c];
+		fKeys.add(new int[]{book, bkVerse});
+		fArticles.add(paragraphs);
+		return this;
+	}
+
+	boolean isVerseKeyed()
+	{
+		return !fBooks.isEmpty();
+	}
+
+	public void write(File file) throws IOException
+	{
+		// the key group sorted, and the references of every key and every content word
+		TreeMap<String, TreeSet<Integer>> keyRefs = new TreeMap<>(), wordRefs = new TreeMap<>();
+		TreeMap<Integer, TreeSet<Integer>> verseRefs = new TreeMap<>();
+		for (int a = 1; a <= fArticles.size(); a++)
+		{
+			Object key = fKeys.get(a - 1);
+			if (key instanceof String)
+				keyRefs.computeIfAbsent((String)key, k -> new TreeSet<>()).add(a * kModuloFactor + 1);
+			else
+				verseRefs.computeIfAbsent(((int[])key)[0] << 16 | ((int[])key)[1], k -> new TreeSet<>()).add(a * kModuloFactor + 1);
+			int wdInArticle = 0;
+			for (String p : fArticles.get(a - 1))
+			{
+				Matcher m = kWord.matcher(p);
+				while (m.find())
+					wordRefs.computeIfAbsent(m.group().toLowerCase(), k -> new TreeSet<>()).add(a * kModuloFactor + ++wdInArticle);
+			}
+		}
+		List<String> keyList = new ArrayList<>(keyRefs.keySet());
+		List<Integer> verseList = new ArrayList<>(verseRefs.keySet());
+
+		DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+		try
+		{
+			// header
+			out.write(pascal(fName, 255));
+			VersionInfoRec info = new VersionInfoRec();
+			info.fDocName = zenroVio.__Global.StrToStrXX(fAbbrev, 31);
+			info.fLang = (short)fHelpsType;
+			info.fDocClass = 11;
+			out.write(bytes(p030Settings.__Global.GetByteBufferFromVersionInfoRec(info)));
+			byte[] copyright = "Written for this sample.".getBytes(kMacRoman);
+			out.writeInt(copyright.length);
+			out.write(copyright);
+
+			// defaults: key group for Greek and Hebrew look-ups, content group for English
+			HelpFormatRec format = new HelpFormatRec();
+			format.moduloFactor = kModuloFactor;
+			format.hyperTextEnglishDefault = format.hyperText2EnglishDefault = 2;
+			format.hyperTextGreekDefault = format.hyperTextHebrewDefault = 1;
+			format.hyperText2GreekDefault = format.hyperText2HebrewDefault = 1;
+			out.write(bytes(jalviVik.__Global.GetByteBufferFromHelpFormatRec(format)));
+			SpecialEntryRec special = new SpecialEntryRec();
+			special.hasVerseTable = (short)(isVerseKeyed() ? 1 : 0);
+			out.write(bytes(jalviVik.__Global.GetByteBufferFromSpecialEntryRec(special)));
+			if (isVerseKeyed())
+				writeBooksAndVerseTable(out);
+
+			// word groups
+			out.writeInt(2);
+			if (isVerseKeyed())
+			{
+				writeGroupFormat(out, fKeyGroupName, -1);
+				out.writeInt(verseList.size());
+				for (int v : verseList)
+				{
+					out.writeShort(v >> 16);
+					out.writeShort(v & 0xFFFF);
+				}
+				writeIndex(out, new ArrayList<>(verseRefs.values()));
+			}
+			else
+			{
+				writeGroupFormat(out, fKeyGroupName, 1);
+				writeWordList(out, keyList);
+				writeIndex(out, new ArrayList<>(keyRefs.values()));
+			}
+			writeGroupFormat(out, "English Content", 1);
+			writeWordList(out, new ArrayList<>(wordRefs.keySet()));
+			writeIndex(out, new ArrayList<>(wordRefs.values()));
+
+			// title word of each article, first paragraph of each article
+			out.writeInt(fArticles.size());
+			for (Object key : fKeys)
+				out.writeInt(key instanceof String ? keyList.indexOf(key) + 1
+						: verseList.indexOf(((int[])key)[0] << 16 | ((int[])key)[1]) + 1);
+			out.writeInt(fArticles.size());
+			int paragraph = 1;
+			for (String[] a : fArticles)
+			{
+				out.writeInt(paragraph);
+				paragraph += a.length;
+			}
+			writeDisplay(out, paragraph - 1);
+		}
+		finally
+		{
+			out.close();
+		}
+	}
+
+	void writeBooksAndVerseTable(DataOutputStream out) throws IOException
+	{
+		out.writeInt(fBooks.size());
+		for (String s : fBooks)
+			out.write(pascal(s, 31));
+		for (String s : fBookAbbrevs)
+			out.write(pascal(s, 7));
+		// last chapter and last verse of each book, last verse of each chapter (verses counted
+		// from -32767), no exceptions
+		List<Integer> bkChaps = new ArrayList<>(), bkVss = new ArrayList<>(), chapVss = new ArrayList<>();
+		int chap = 0, last = -32767;
+		for (int[] chapters : fBookChapters)
+		{
+			for (int n : chapters)
+				chapVss.add(last += n);
+			bkChaps.add(chap += chapters.length);
+			bkVss.add(last);
+		}
+		out.writeInt(fBooks.size());
+		for (int i : bkChaps)
+			out.writeShort(i);
+		for (int i : bkVss)
+			out.writeShort(i);
+		out.writeInt(chapVss.size());
+		for (int i : chapVss)
+			out.writeShort(i);
+		for (int i = 0; i < chapVss.size(); i++)
+			out.writeShort(0);
+		out.writeInt(0);
+	}
+
+	/** chars end each paragraph in a return; word ends are counted from the paragraph start */
+	void writeDisplay(DataOutputStream out, int nParagraphs) throws IOException
+	{
+		List<Integer> wdTotals = new ArrayList<>(), wdEnds = new ArrayList<>(), chTotals = new ArrayList<>();
+		ByteArrayOutputStream chars = new ByteArrayOutputStream();
+		for (String[] a : fArticles)
+			for (String p : a)
+			{
+				Matcher m = kWord.matcher(p);
+				while (m.find())
+					wdEnds.add(m.end());
+				chars.write((p + "\r").getBytes(kMacRoman));
+				wdTotals.add(wdEnds.size());
+				chTotals.add(chars.size());
+			}
+		out.writeInt(nParagraphs);
+		for (int i : wdTotals)
+			out.writeInt(i);
+		out.writeInt(wdEnds.size());
+		for (int i : wdEnds)
+			out.writeShort(i);
+		out.writeInt(chTotals.size());
+		for (int i : chTotals)
+			out.writeInt(i);
+		out.writeInt(chars.size());
+		out.write(chars.toByteArray());
+		// style and hyperlink pointers (one more than the paragraphs, all 0) with no records
+		for (int table = 0; table < 2; table++)
+		{
+			out.writeInt(nParagraphs + 1);
+			for (int i = 0; i <= nParagraphs; i++)
+				out.writeInt(0);
+			out.writeInt(0);
+		}
+	}
+
+	static void writeGroupFormat(DataOutputStream out, String name, int language) throws IOException
+	{
+		WordListFormatRec format = new WordListFormatRec();
+		format.groupName = zenroVio.__Global.StrToStrXX(name, 31);
+		format.language = language;
+		out.write(bytes(jalviVik.__Global.GetByteBufferFromWordListFormatRec(format)));
+	}
+
+	/** a count, one 1-based start pointer per word, a character count and the characters */
+	static void writeWordList(DataOutputStream out, List<String> list) throws IOException
+	{
+		out.writeInt(list.size());
+		int pos = 1;
+		for (String s : list)
+		{
+			out.writeInt(pos);
+			pos += s.getBytes(kMacRoman).length;
+		}
+		if (list.isEmpty())
+			return;
+		out.writeInt(pos - 1);
+		for (String s : list)
+			out.write(s.getBytes(kMacRoman));
+	}
+
+	/** for each word, a 1-based start into the references that follow */
+	static void writeIndex(DataOutputStream out, List<TreeSet<Integer>> refsOfWords) throws IOException
+	{
+		out.writeInt(refsOfWords.size());
+		int start = 1;
+		for (TreeSet<Integer> refs : refsOfWords)
+		{
+			out.writeInt(start);
+			start += refs.size();
+		}
+		out.writeInt(start - 1);
+		for (TreeSet<Integer> refs : refsOfWords)
+			for (int r : refs)
+				out.writeInt(r);
+	}
+
+	static byte[] pascal(String s, int maxLen)
+	{
+		byte[] b = new byte[maxLen + 1];
+		byte[] c = s.getBytes(kMacRoman);
+		b[0] = (byte)c.length;
+		System.arraycopy(c, 0, b, 1, c.length);
+		return b;
+	}
+
+	static byte[] bytes(ByteBuffer bb)
+	{
+		byte[] b = new byte[bb.capacity()];
+		bb.position(0);
+		bb.get(b);
+		return b;
+	}
+}
