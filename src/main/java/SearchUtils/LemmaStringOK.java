@@ -82,10 +82,10 @@ final class LemmaStringOK {
     // With firstCharPos 3 and refLength 5 the result would be -2, so it is clamped to 0.
     firstCharPos.Value = (short) (firstCharPos.Value - refLength);
     if (firstCharPos.Value < 0)
-      firstCharPos.Value = 0;
+      firstCharPos.Value = (short) 0;
     lastCharPos.Value = (short) (lastCharPos.Value - refLength);
     if (lastCharPos.Value < 0)
-      lastCharPos.Value = 0;
+      lastCharPos.Value = (short) 0;
   }
 
   /**

@@ -3146,9 +3146,9 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
        if ((defaultLanguage == 1) && (sourceHasTags))
           foundIndexOK = (theToolsVersion.fHelpsType == 2);
        if (foundIndexOK)
-          defaultIndex.Value = 1;
+          defaultIndex.Value = (short) 1;
        else if (defaultLanguage > 3)
-          defaultIndex.Value = 0;
+          defaultIndex.Value = (short) 0;
        else
           /*
           **  word languages start at 1 but the array is indexed from 0, so
@@ -3163,7 +3163,7 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
                 /*
                 **  the default word group is empty
                 */
-                defaultIndex.Value = 0;
+                defaultIndex.Value = (short) 0;
           }
        }
        /*
@@ -3326,7 +3326,7 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
        initRefChars = null;
        isEntryByVerse = false;
        fromVersion = null;
-       numDocs.Value = 0;
+       numDocs.Value = (short) 0;
        if (! doAbort.Value) {
           defaultLanguage = 1;
           defaultIndex = 0;

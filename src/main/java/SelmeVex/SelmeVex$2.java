@@ -19,6 +19,11 @@ final class SelmeVex$2 implements DropboxListFoldersCallback
 	public final void OnError(Exception e)
 	{
 		helper.$BuildSyncTasksForFiletype$b__1(e);
+		// A failed listing still counts as built, so the other types' tasks run and the sync ends.
+		helper.fIsBuildingSyncTasks.put(folderHandler.fileType, false);
+		if (helper.AreAllSyncTasksBuilt()) {
+			helper.ProcessAllSyncTasks();
+		}
 	}
 
 	@Override

@@ -88,125 +88,125 @@ public class __Global {
 	public static void LoadAlertBtns(short buttonTypes, @ValueTypeParameter VarParameter<Short> defaultTextID, @ValueTypeParameter VarParameter<Short> cancelTextID, @ValueTypeParameter VarParameter<Short> otherTextID) {
 		// All three ids are cleared first. Most cases set only two of them, and the third must
 		// still come back as 0.
-		defaultTextID.Value = 0;
-		cancelTextID.Value = 0;
-		otherTextID.Value = 0;
+		defaultTextID.Value = (short) 0;
+		cancelTextID.Value = (short) 0;
+		otherTextID.Value = (short) 0;
 		switch (buttonTypes) {
 		case 1:
-			defaultTextID.Value = 28;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 28;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 2:
-			defaultTextID.Value = 14;
-			cancelTextID.Value = 15;
+			defaultTextID.Value = (short) 14;
+			cancelTextID.Value = (short) 15;
 			break;
 		case 3:
-			defaultTextID.Value = 18;
-			cancelTextID.Value = 19;
+			defaultTextID.Value = (short) 18;
+			cancelTextID.Value = (short) 19;
 			break;
 		case 4:
-			defaultTextID.Value = 5;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 5;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 5:
-			defaultTextID.Value = 16;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 16;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 6:
-			defaultTextID.Value = 6;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 6;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 7:
-			defaultTextID.Value = 1;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 1;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 8:
-			defaultTextID.Value = 10;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 10;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 9:
-			defaultTextID.Value = 17;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 17;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 10:
-			defaultTextID.Value = 3;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 3;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 11:
-			defaultTextID.Value = 3;
-			cancelTextID.Value = 2;
-			otherTextID.Value = 8;
+			defaultTextID.Value = (short) 3;
+			cancelTextID.Value = (short) 2;
+			otherTextID.Value = (short) 8;
 			break;
 		case 12:
-			defaultTextID.Value = 20;
-			cancelTextID.Value = 2;
-			otherTextID.Value = 8;
+			defaultTextID.Value = (short) 20;
+			cancelTextID.Value = (short) 2;
+			otherTextID.Value = (short) 8;
 			break;
 		case 13:
-			defaultTextID.Value = 7;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 7;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 14:
-			defaultTextID.Value = 4;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 4;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 15:
-			defaultTextID.Value = 4;
-			cancelTextID.Value = 2;
-			otherTextID.Value = 9;
+			defaultTextID.Value = (short) 4;
+			cancelTextID.Value = (short) 2;
+			otherTextID.Value = (short) 9;
 			break;
 		case 16:
-			defaultTextID.Value = 21;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 21;
+			cancelTextID.Value = (short) 2;
 			break;
 		// Here and in the two sets starting at 25, id 2 goes in the other slot instead of the
 		// cancel slot.
 		case 17:
-			defaultTextID.Value = 23;
-			cancelTextID.Value = 22;
-			otherTextID.Value = 2;
+			defaultTextID.Value = (short) 23;
+			cancelTextID.Value = (short) 22;
+			otherTextID.Value = (short) 2;
 			break;
 		case 18:
-			defaultTextID.Value = 24;
-			cancelTextID.Value = 25;
+			defaultTextID.Value = (short) 24;
+			cancelTextID.Value = (short) 25;
 			break;
 		case 19:
-			defaultTextID.Value = 1;
-			cancelTextID.Value = 27;
+			defaultTextID.Value = (short) 1;
+			cancelTextID.Value = (short) 27;
 			break;
 		case 20:
-			defaultTextID.Value = 26;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 26;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 22:
-			defaultTextID.Value = 29;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 29;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 23:
-			defaultTextID.Value = 30;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 30;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 24:
-			defaultTextID.Value = 31;
-			cancelTextID.Value = 32;
+			defaultTextID.Value = (short) 31;
+			cancelTextID.Value = (short) 32;
 			break;
 		case 25:
-			defaultTextID.Value = 35;
-			cancelTextID.Value = 36;
-			otherTextID.Value = 2;
+			defaultTextID.Value = (short) 35;
+			cancelTextID.Value = (short) 36;
+			otherTextID.Value = (short) 2;
 			break;
 		case 26:
-			defaultTextID.Value = 35;
-			cancelTextID.Value = 37;
-			otherTextID.Value = 2;
+			defaultTextID.Value = (short) 35;
+			cancelTextID.Value = (short) 37;
+			otherTextID.Value = (short) 2;
 			break;
 		case 27:
-			defaultTextID.Value = 40;
-			cancelTextID.Value = 2;
+			defaultTextID.Value = (short) 40;
+			cancelTextID.Value = (short) 2;
 			break;
 		case 28:
-			defaultTextID.Value = 3;
-			cancelTextID.Value = 8;
+			defaultTextID.Value = (short) 3;
+			cancelTextID.Value = (short) 8;
 			break;
 		}
 	}
@@ -3713,7 +3713,7 @@ public class __Global {
 			// output is always written, so the caller's previous value never survives.
 			default:	
 				// No glyph for this character.
-				theGlyph.Value  = 0;	break;
+				theGlyph.Value  = (short) 0;	break;
 		}// switch
 
 		return;
@@ -5537,65 +5537,65 @@ public class __Global {
     public static void FontRefToFontSize(short fontRef, @ValueTypeParameter VarParameter<Short> fontSize) {
         switch (fontRef) {
             case 1:
-                fontSize.Value = 7;
+                fontSize.Value = (short) 7;
                 break;
             case 2:
-                fontSize.Value = 8;
+                fontSize.Value = (short) 8;
                 break;
             case 3:
-                fontSize.Value = 9;
+                fontSize.Value = (short) 9;
                 break;
             case 4:
-                fontSize.Value = 10;
+                fontSize.Value = (short) 10;
                 break;
             case 5:
-                fontSize.Value = 11;
+                fontSize.Value = (short) 11;
                 break;
             case 6:
-                fontSize.Value = 12;
+                fontSize.Value = (short) 12;
                 break;
             case 7:
-                fontSize.Value = 14;
+                fontSize.Value = (short) 14;
                 break;
             case 8:
-                fontSize.Value = 16;
+                fontSize.Value = (short) 16;
                 break;
             case 9:
-                fontSize.Value = 19;
+                fontSize.Value = (short) 19;
                 break;
             case 10:
-                fontSize.Value = 22;
+                fontSize.Value = (short) 22;
                 break;
             case 11:
-                fontSize.Value = 25;
+                fontSize.Value = (short) 25;
                 break;
             case 12:
-                fontSize.Value = 28;
+                fontSize.Value = (short) 28;
                 break;
             case 13:
-                fontSize.Value = 34;
+                fontSize.Value = (short) 34;
                 break;
             case 14:
-                fontSize.Value = 40;
+                fontSize.Value = (short) 40;
                 break;
             case 15:
-                fontSize.Value = 46;
+                fontSize.Value = (short) 46;
                 break;
             case 16:
-                fontSize.Value = 58;
+                fontSize.Value = (short) 58;
                 break;
             case 17:
-                fontSize.Value = 70;
+                fontSize.Value = (short) 70;
                 break;
             case 18:
-                fontSize.Value = 82;
+                fontSize.Value = (short) 82;
                 break;
             case 19:
-                fontSize.Value = 94;
+                fontSize.Value = (short) 94;
                 break;
             default:
                 // An unknown ref falls back to size 10, the size of ref 4.
-                fontSize.Value = 10;
+                fontSize.Value = (short) 10;
                 break;
         }
     }
@@ -5605,43 +5605,43 @@ public class __Global {
         // same ref for 1..19. A size between two steps rounds up: 13 gives ref 7 (14), and
         // anything above 82 gives ref 19 (94).
         if (fontSize <= 7) {
-            fontRef.Value = 1;
+            fontRef.Value = (short) 1;
         } else if (fontSize <= 8) {
-            fontRef.Value = 2;
+            fontRef.Value = (short) 2;
         } else if (fontSize <= 9) {
-            fontRef.Value = 3;
+            fontRef.Value = (short) 3;
         } else if (fontSize <= 10) {
-            fontRef.Value = 4;
+            fontRef.Value = (short) 4;
         } else if (fontSize <= 11) {
-            fontRef.Value = 5;
+            fontRef.Value = (short) 5;
         } else if (fontSize <= 12) {
-            fontRef.Value = 6;
+            fontRef.Value = (short) 6;
         } else if (fontSize <= 14) {
-            fontRef.Value = 7;
+            fontRef.Value = (short) 7;
         } else if (fontSize <= 16) {
-            fontRef.Value = 8;
+            fontRef.Value = (short) 8;
         } else if (fontSize <= 19) {
-            fontRef.Value = 9;
+            fontRef.Value = (short) 9;
         } else if (fontSize <= 22) {
-            fontRef.Value = 10;
+            fontRef.Value = (short) 10;
         } else if (fontSize <= 25) {
-            fontRef.Value = 11;
+            fontRef.Value = (short) 11;
         } else if (fontSize <= 28) {
-            fontRef.Value = 12;
+            fontRef.Value = (short) 12;
         } else if (fontSize <= 34) {
-            fontRef.Value = 13;
+            fontRef.Value = (short) 13;
         } else if (fontSize <= 40) {
-            fontRef.Value = 14;
+            fontRef.Value = (short) 14;
         } else if (fontSize <= 46) {
-            fontRef.Value = 15;
+            fontRef.Value = (short) 15;
         } else if (fontSize <= 58) {
-            fontRef.Value = 16;
+            fontRef.Value = (short) 16;
         } else if (fontSize <= 70) {
-            fontRef.Value = 17;
+            fontRef.Value = (short) 17;
         } else if (fontSize <= 82) {
-            fontRef.Value = 18;
+            fontRef.Value = (short) 18;
         } else {
-            fontRef.Value = 19;
+            fontRef.Value = (short) 19;
         }
     }
 
@@ -5650,26 +5650,26 @@ public class __Global {
         // both 18 and 20 become 19.
         switch (theFontSize.Value) {
             case 17:
-                theFontSize.Value = 16;
+                theFontSize.Value = (short) 16;
                 break;
             case 18:
             case 20:
-                theFontSize.Value = 19;
+                theFontSize.Value = (short) 19;
                 break;
             case 21:
-                theFontSize.Value = 22;
+                theFontSize.Value = (short) 22;
                 break;
             case 6:
-                theFontSize.Value = 7;
+                theFontSize.Value = (short) 7;
                 break;
             case 11:
-                theFontSize.Value = 10;
+                theFontSize.Value = (short) 10;
                 break;
             case 13:
-                theFontSize.Value = 12;
+                theFontSize.Value = (short) 12;
                 break;
             case 15:
-                theFontSize.Value = 14;
+                theFontSize.Value = (short) 14;
                 break;
         }
     }
@@ -5680,20 +5680,20 @@ public class __Global {
         switch (theFontSize.Value) {
             case 17:
             case 19:
-                theFontSize.Value = 18;
+                theFontSize.Value = (short) 18;
                 break;
             case 20:
             case 22:
-                theFontSize.Value = 21;
+                theFontSize.Value = (short) 21;
                 break;
             case 23:
-                theFontSize.Value = 24;
+                theFontSize.Value = (short) 24;
                 break;
             case 13:
-                theFontSize.Value = 12;
+                theFontSize.Value = (short) 12;
                 break;
             case 15:
-                theFontSize.Value = 14;
+                theFontSize.Value = (short) 14;
                 break;
         }
     }

@@ -142,7 +142,7 @@ public class TParseBuild extends TObject
                 isHelpsScripture = ((TParallelVersion) fTheVersion).fWdGroups.get(wordType - 1).wdGroupIsScripture;
             else
                 isHelpsScripture = ((THelpsVersion) fTheVersion).fWdGroups.get(wordType - 1).wdGroupIsScripture;
-        errorNum.Value = 0;
+        errorNum.Value = (short) 0;
         firstChar = cPos.Value;
         inWdParenth = false;
         hasQuote = false;
@@ -283,7 +283,7 @@ public class TParseBuild extends TObject
         String aTextName;
 
         wdGroup.Value = null;
-        errorNum.Value = 0;
+        errorNum.Value = (short) 0;
         if (zenroVio.__Global.POS("**", sWord.Value) != 0)
             errorNum.Value = (short) 27;
 
@@ -1190,7 +1190,7 @@ public class TParseBuild extends TObject
         saveCPos = cPos.Value;
         saveOpNum = opNum.Value;
         theChar = fParseH.CharAtIndex(cPos.Value);
-        errorNum.Value = 0;
+        errorNum.Value = (short) 0;
         switch ((char) theChar)
         {
             case ',':
@@ -1210,7 +1210,7 @@ public class TParseBuild extends TObject
                 opNum.Value = (short) -1;
                 break;
             case ')':
-                opNum.Value = 0;
+                opNum.Value = (short) 0;
                 break;
             case '<':
             case '.':
@@ -1328,7 +1328,7 @@ public class TParseBuild extends TObject
         String theTitle;
         boolean groupDone, isSearchWindow;
 
-        errorNum.Value = 0;
+        errorNum.Value = (short) 0;
         nestLevel = 0;
         opNum = 0;
         saveCPos = 0;
@@ -1756,7 +1756,7 @@ public class TParseBuild extends TObject
                         {
                             // In a list, each term's error is cleared, so a failing term is
                             // dropped and the call returns 0. A single word keeps its error.
-                            errorNum.Value = 0;
+                            errorNum.Value = (short) 0;
                             done = commaPos == 0;
                         }
                 } while (!(done));
@@ -2003,7 +2003,7 @@ public class TParseBuild extends TObject
         boolean done;
         char c;
 
-        iIndex.Value = 0;
+        iIndex.Value = (short) 0;
         sNum.Value = "";
         done = false;
         while ((iIndex.Value < sName.Value.length() && !done))
@@ -2453,7 +2453,7 @@ public class TParseBuild extends TObject
                 break;
             }
         if (!checkChar)
-            connectCode.Value = 0;
+            connectCode.Value = (short) 0;
         else
             {
                 theChar = fParseH.CharAtIndex(cPos.Value);
@@ -2472,7 +2472,7 @@ public class TParseBuild extends TObject
                                 errorSet = false;
                             }
                         else
-                            connectCode.Value=0;
+                            connectCode.Value=(short) 0;
                     break;
 
                     case '@':
@@ -2482,10 +2482,10 @@ public class TParseBuild extends TObject
                         // For '@-', cPos stays on the '-'; for '@' alone it returns to the '@'.
                         // Either way, the step below moves past it.
                         if (fParseH.CharAtIndex(cPos.Value) == '-')
-                            connectCode.Value = 3;
+                            connectCode.Value = (short) 3;
                         else
                             {
-                                connectCode.Value = 2;
+                                connectCode.Value = (short) 2;
                                 cPos.Value = (short)( saveCPos);
                             }
                         if ((opNum == 12 || opNum == 13))
@@ -2493,11 +2493,11 @@ public class TParseBuild extends TObject
                     break;
 
                     case ',':
-                        connectCode.Value = 1;
+                        connectCode.Value = (short) 1;
                     break;
 
                     default:
-                        connectCode.Value = 0;
+                        connectCode.Value = (short) 0;
                     break;
                 }
 
@@ -2646,10 +2646,10 @@ public class TParseBuild extends TObject
 
         tagOpNum = 0;
         syntaxOpNum = 0;
-        errorNum.Value = 0;
+        errorNum.Value = (short) 0;
         omitTagWord = false;
         nextCharNum = charNum.Value + 1;
-        opNum.Value = 0;
+        opNum.Value = (short) 0;
         theOp = "";
         if (fParseH.CharAtIndex(charNum.Value) == '.')
             opNum.Value = (short) -10;
@@ -2792,7 +2792,7 @@ public class TParseBuild extends TObject
         boolean found;
 
         nItems = 0;
-        opNum.Value = 0;
+        opNum.Value = (short) 0;
         if (fTheVersion.fLanguage == 1 || fTheVersion.fLanguage == 2)
             resID = 5000;
         else
@@ -2801,7 +2801,7 @@ public class TParseBuild extends TObject
         lanroRo.__Global.GetNumStringItems((short) resID, vItems);
         nItems = vItems.Value;
         len = (short)(  theOp.Value.length());
-        opNum.Value = 0;
+        opNum.Value = (short) 0;
         found = false;
         while (opNum.Value < nItems && !found)
             {
@@ -2817,7 +2817,7 @@ public class TParseBuild extends TObject
                 if (lanroRo.__Global.EqualStrings(theOp.Value, zenroVio.__Global.COPY(sName, 1, len)))
                     opNum.Value = (short) 21;
                 else
-                    opNum.Value = 0;
+                    opNum.Value = (short) 0;
             }
     }
 

@@ -647,7 +647,7 @@ public class TScanHit extends TObject {
     int j;
     int wdPosum;
 
-    nTrial.Value = 0;
+    nTrial.Value = (short) 0;
     numTerms = wdSequence.getfNTerms();
     for (j = 1; j <= numTerms; j++) {
       // The positions are absolute, less one. For example, fStartPos 10 and fTrialPos 3 give 12.
@@ -1627,7 +1627,7 @@ public class TScanHit extends TObject {
     aMatch = false;
     while((i.Value < scanInfo.Value.nWds && !aMatch)) {
       i.Value = i.Value + 1;
-      fuzzTerm.Value = 0;
+      fuzzTerm.Value = (short) 0;
       // A phrase that may miss numFuzzy terms can begin with any of its first numFuzzy + 1 terms.
       // fuzzTerm returns the first of them that matches.
       while((fuzzTerm.Value < numFuzzy + 1 && !aMatch)) {

@@ -1071,7 +1071,7 @@ static short GetTestBracketNum (int iWdIndex,
 	static void CheckNewClause(VarParameter<ScanDataRec> scanInfo, int iWdIndex, VarParameter<SyntaxWdRec> theSyntax, @ValueTypeParameter VarParameter<Boolean> isNewClause, @ValueTypeParameter VarParameter<Short> initClauseIndex)
 	{
 
-		initClauseIndex.Value = 0;
+		initClauseIndex.Value = (short) 0;
 
 		// The first word always starts a new clause, with index 0.
 		if (iWdIndex > 1)
@@ -1138,7 +1138,7 @@ static short GetTestBracketNum (int iWdIndex,
 		}
 		else
 		{
-			initBracketNum.Value = 0;
+			initBracketNum.Value = (short) 0;
 		}
 	}
 
@@ -4576,7 +4576,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
             commonWords.Value[i - 1] = 0;
         // English tag lists get a single fixed entry and no search, because nTest stays 0.
         if ((fromVersion.fLanguage == 1) && (wordType == 17)) {
-            numCommon.Value = 1;
+            numCommon.Value = (short) 1;
             commonWords.Value[0] = 32766;
             /*0x7FFE - not quite ffff*/
         } else switch (fromVersion.fLanguage - 1) {
@@ -5202,7 +5202,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
 		String sNum = null;
 		short commaPlace = 0;
 		short pos1 = 0;
-		nWordsRef .Value = 0;
+		nWordsRef .Value = (short) 0;
 		nSkippedRef .Value = nWordsRef .Value;
 		nWithinRef .Value = nWordsRef .Value;
 		short posInName = 0;
@@ -5264,7 +5264,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
 							// skip 1 instead of 0. So 2 words give 0 skipped and within 2, 3 give
 							// 1 and 4, and 8 give 2 and 10.
 							if ((nWordsRef .Value < 4) && (nWordsRef .Value > 2)) {
-								nSkippedRef .Value = 1;
+								nSkippedRef .Value = (short) 1;
 							}
 							nWithinRef .Value = ((short)(nWordsRef .Value + nSkippedRef .Value));
 						}

@@ -690,7 +690,7 @@ public class TPaneProtoTextElem extends TMultiFillText
 	 */
 	public boolean GetHyperTextInfoOK(int selectPos, VarParameter<Short> theGroup, VarParameter<Integer> numRange, VarParameter<Integer> theIndex, VarParameter<Integer> startChar, VarParameter<Integer> stopChar)
 	{
-		theGroup.Value = 0;
+		theGroup.Value = (short) 0;
 		numRange.Value = 0;
 		theIndex.Value = 0;
 		startChar.Value = 0;

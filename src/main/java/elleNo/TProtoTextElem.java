@@ -138,7 +138,7 @@ public class TProtoTextElem extends TMultiFillText
 
 
 		bResult = false;
-		pHyperType.Value = 0;
+		pHyperType.Value = (short) 0;
 		pHyperIndex.Value = 0;
 		pHyperNum.Value = 0;
 		pHyperStartChar.Value = 0;
@@ -165,7 +165,7 @@ public class TProtoTextElem extends TMultiFillText
 		bNotDone = true;
 		NewNoteHyperRec newHyperRec = null;
 
-		pHyperType.Value =0;
+		pHyperType.Value =(short) 0;
 		pHyperIndex.Value = 0;
 		pHyperNum.Value = 0;
 		pHyperStartChar.Value = 0;

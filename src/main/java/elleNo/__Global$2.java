@@ -156,6 +156,8 @@ final class __Global$2 {
     } else {
       Result = false;
     }
+    // the caller copies indexNum back into refNum
+    indexNum.Value = refNum;
     
     return Result;
   }

@@ -6641,9 +6641,9 @@ public class __Global {
             // position must lie inside charSet.
             nVowel.Value = (short)(nDagesh + 1);
         } else if (charSet.Value.length() > 1) {
-            nVowel.Value = 2;
+            nVowel.Value = (short) 2;
         } else {
-            nVowel.Value = 1;
+            nVowel.Value = (short) 1;
         }
         boolean doFix = true;
         // The byte cast keeps only the low 8 bits, so any char above U+00FF reads the same as a

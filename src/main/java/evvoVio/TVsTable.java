@@ -267,7 +267,7 @@ public class TVsTable extends TObject
    public void AbsVsToBk(short absVsNum, @ValueTypeParameter VarParameter<Short> bkNum )
    {
       boolean lDone;
-      bkNum.Value = 0;
+      bkNum.Value = (short)0;
       do {
          bkNum.Value = (short)(bkNum.Value + 1 );
          lDone = (fBkVss.IntAtIndex(bkNum.Value) >= absVsNum) || (bkNum.Value >= fNBks);
@@ -418,7 +418,7 @@ public class TVsTable extends TObject
       int refVerse ;
       refVerse=0;
       boolean bResult;
-      firstChNum.Value = 1 ;
+      firstChNum.Value = (short)1 ;
       VarParameter absChNum_ref = new VarParameter<Short>((short) absChNum);
       BkChToAbsChap(bkNum, (short)1, (VarParameter<Short>)absChNum_ref);
       absChNum = (Short)absChNum_ref.Value;
@@ -436,7 +436,7 @@ public class TVsTable extends TObject
       {
          if (refVerse < 0)
          {
-            firstChNum.Value = 0 ;
+            firstChNum.Value = (short)0 ;
          }
          else
          {
@@ -1049,7 +1049,7 @@ public class TVsTable extends TObject
          vsNum.Value = (short)(vsNum.Value - saveDiff) ;
          if (vsNum.Value < 1)
          {
-            vsNum.Value = 1;
+            vsNum.Value = (short)1;
          }
       }
 

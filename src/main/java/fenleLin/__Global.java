@@ -159,23 +159,23 @@ public class __Global {
 			// An unset mode falls back to 3 with QuickTime and to 1 without it.
 			if (thePictMode.Value < 1) {
 				if (p001Global.__Global.gHasQuickTime) {
-					thePictMode.Value = 3;
+					thePictMode.Value = (short) 3;
 				} else {
-					thePictMode.Value = 1;
+					thePictMode.Value = (short) 1;
 				}
 			}
 
 			// This override comes after the default so it wins over any passed mode.
 			if (hyperPictInfo.forceMaxThumbsize) {
-				thePictMode.Value = 5;
+				thePictMode.Value = (short) 5;
 			}
 
 			drawBox.Value = hyperPictInfo.theAspectRatio < 1;
 
 			// A boxed picture in mode 1 or below, or above 7, takes no space at all.
 			if ((thePictMode.Value <= 1 || thePictMode.Value > 7) ? drawBox.Value : false) {
-				theHeight.Value = 0;
-				theWidth.Value = 0;
+				theHeight.Value = (short) 0;
+				theWidth.Value = (short) 0;
 			} else {
 				theHeight.Value = (short) lanroRo.__Global.DpToPx(16);
 				theWidth.Value = (short) lanroRo.__Global.DpToPx(24);

@@ -1682,7 +1682,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 	{
 		boolean HasEntryText;
 		int i;
-		theWdGroupNum.Value = 0;
+		theWdGroupNum.Value = (short) 0;
 		HasEntryText = fTheText == fEntryText;
 		if(HasEntryText)
 			theWdGroupNum.Value = (short)fTheWdGroup;

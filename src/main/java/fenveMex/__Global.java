@@ -164,8 +164,8 @@ static void GetInitFieldNumAndLanguage(THelpsMainDoc aHelpsDoc,
 			@Remobjects.Elements.System.ValueTypeParameter Remobjects.Elements.System.VarParameter<Short> initFieldNum,
 			@Remobjects.Elements.System.ValueTypeParameter Remobjects.Elements.System.VarParameter<Short> theLanguage)
 {
-	initFieldNum.Value = 1;
-	theLanguage.Value = 1;
+	initFieldNum.Value = (short) 1;
+	theLanguage.Value = (short) 1;
 
 	//  check to see if popup number 3 exists. If it doesn't, we shouldn't be examining its contents
 	if (aHelpsDoc.fTheHelpsVersion == null ? false : torreVo.__Global.HasViewControlItem(aHelpsDoc.GetAccordView(), 3))
@@ -173,12 +173,12 @@ static void GetInitFieldNumAndLanguage(THelpsMainDoc aHelpsDoc,
 		// Document type 17 always starts from word group 1.
 		if (aHelpsDoc.DocumentType() == 17)
 		{
-			initFieldNum.Value = 1;
+			initFieldNum.Value = (short) 1;
 
 		}
 		else
 		{
-			initFieldNum.Value = 0;
+			initFieldNum.Value = (short) 0;
 
 			//  find the first word group not already chosen in one of the popups
 			var conflict = true;
@@ -198,7 +198,7 @@ static void GetInitFieldNumAndLanguage(THelpsMainDoc aHelpsDoc,
 			}
 			// If every group is taken, group 1 is used anyway.
 			if (conflict)
-				initFieldNum.Value = 1;
+				initFieldNum.Value = (short) 1;
 
 		}
 		// Group numbers are 1-based and the list is 0-based.

@@ -43,6 +43,7 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
             output.fResultCode = (short)1;
             output.fErrorMsg = "";
 
+            fTheURL = __Global.LocalServerURL(fTheURL);
             String strURL = fTheURL;
 
             URL theURL = new URL(strURL);

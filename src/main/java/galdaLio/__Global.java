@@ -355,6 +355,16 @@ public class __Global {
         theTask.execute();
     }
 
+    // With the system property lsb.server set (for example "http://127.0.0.1:8080"), a request for
+    // scheme://host/path goes to that server as server/host/path; unset, the URL stays as it is.
+    public static String LocalServerURL(String theURL) {
+        String server = System.getProperty("lsb.server", "");
+        int hostStart = theURL.indexOf("://");
+        if (server.isEmpty() || hostStart < 0)
+            return theURL;
+        return server + "/" + theURL.substring(hostStart + 3);
+    }
+
     public static void AddNetworkTask(AsyncNetworkTask theTask) {
         if (gNetworkTasks == null) {
             gNetworkTasks = new ArrayList<AsyncNetworkTask>();

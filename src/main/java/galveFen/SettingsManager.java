@@ -845,6 +845,15 @@ public class SettingsManager {
             p030Settings.__Global.InitVersionInfo();
         }
 
+        // the lists of opened modules that caldeLin.SelectModule fills
+        if (jalviVik.__Global.gVersionList == null) {
+            jalviVik.__Global.gVersionList = new jalviVik.TLoadedModulesList();
+            jalviVik.__Global.gHelpsList = new jalviVik.TLoadedModulesList();
+            jalviVik.__Global.gParallelList = new jalviVik.TLoadedModulesList();
+            jalviVik.__Global.gUserNotesList = new jalviVik.TLoadedModulesList();
+            caldeLin.__Global.gUserModuleList = new jalviVik.TLoadedModulesList();
+        }
+
         aldaLia.__Global.CopyAllModuleExtraInfo();
 
         String sep = zenroVio.__Global.kPathSeparator;

@@ -1454,7 +1454,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 	void fixTextSuperscript(int iRef, int refPos, int superScriptOffset,
 		@ValueTypeParameter VarParameter<VsBuildRec> verseInfo, @ValueTypeParameter VarParameter<Short> iSuper)
 	{
-		iSuper.Value = 0;
+		iSuper.Value = (short) 0;
 		if (verseInfo.Value.isContinuous)
 		{
 			if (iRef > 1)
@@ -1934,7 +1934,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 	static void fillVerseSuperscript(short superScriptOffset, boolean fullReference,
 		@ValueTypeParameter VarParameter<VsBuildRec> verseInfo, @ValueTypeParameter VarParameter<Short> iSuper)
 	{
-		iSuper.Value = 0;
+		iSuper.Value = (short) 0;
 		if ((verseInfo.Value.isContinuous ? !fullReference : false))
 		{
 			iSuper.Value = (short) superScriptOffset;

@@ -725,6 +725,9 @@ public class TEasyInstallInfo extends TModuleHandler {
         for (int iFileName = 1, endFileName = filesArray.size(); iFileName <= endFileName; iFileName++) {
             __Global.SendDocAction((short) 4, null, fFromDoc);
             String s = filesArray.get(iFileName - 1);
+            if (s.startsWith(zenroVio.__Global.kPathSeparator)) {
+                s = s.substring(1);
+            }
             VarParameter errParam = new VarParameter<>(Short.valueOf(theErr));
             VarParameter moduleParam = new VarParameter<>(theModule);
             boolean fileFound = zalviVan.__Global.CreateFileInFolderOK(s, fFilesToInstallFolder, errParam, moduleParam);
@@ -785,6 +788,9 @@ public class TEasyInstallInfo extends TModuleHandler {
         zalviVan.__Global.AddFilesInFolderToArrayFindFileType(fFilesToInstallFolder, (short) 12, "", 18010, filesArray, false);
         for (int iIndex_1 = 1, endIndex_1 = filesArray.size(); iIndex_1 <= endIndex_1; iIndex_1++) {
             String theFileName = filesArray.get(iIndex_1 - 1);
+            if (theFileName.startsWith(zenroVio.__Global.kPathSeparator)) {
+                theFileName = theFileName.substring(1);
+            }
             __Global.SendDocAction((short) 4, null, fFromDoc);
 
             boolean fileFound;

@@ -1035,12 +1035,12 @@ public class __Global {
 	}
 
 	/**
-	 * True when firstVersion is a later dotted version than secondVersion, such as "13.1.2" against
-	 * "13.0"; a part that is not a number is an error.
+	 * True when firstVersion is a later version than secondVersion, comparing their numbers in turn:
+	 * "13.1.2" against "13.0", or module dates such as "2024-05-01 10:00".
 	 */
 	public static boolean IsFirstVersionNewer(String firstVersion, String secondVersion, @ValueTypeParameter VarParameter<Boolean> hasError) {
-		String[] first = firstVersion.trim().split("\\.");
-		String[] second = secondVersion.trim().split("\\.");
+		String[] first = firstVersion.trim().split("\\D+");
+		String[] second = secondVersion.trim().split("\\D+");
 		hasError.Value = false;
 		try {
 			for (int i = 0; i < Math.max(first.length, second.length); i++) {
@@ -1310,7 +1310,7 @@ public class __Global {
 			hasError.Value = !zalviVan.__Global.CreateFileInFolderOK(fileName, backupFolder.Value, theErr, backupFile);
 		}
 		if (!hasError.Value) {
-			theErr.Value = 0;
+			theErr.Value = (short) 0;
 			hasError.Value = !CopyTFileWithFileTypePreserveDatesOK(sourceFile.Value, backupFile.Value, sourceFile.Value.fFileType);
 		}
 		zalviVan.__Global.DoDisposeTFile(sourceFile);

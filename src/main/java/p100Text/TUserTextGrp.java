@@ -463,7 +463,7 @@ public class TUserTextGrp extends p100Text.TUserText
 				else
 				{
 					iTextRef.Value++;
-					iIndexRef.Value = 1;
+					iIndexRef.Value = (short) 1;
 				}
 
 				aText = fTheTexts.get(iTextRef.Value-1).fTheHText[iIndexRef.Value-1];
@@ -1337,11 +1337,11 @@ public class TUserTextGrp extends p100Text.TUserText
 				// With several columns, the point must also fall between a column's left and right
 				// edges. If it misses all of them, the search moves on to later texts.
 				if (aTextRef.Value.fNumHText <= 1)
-					iIndexRef.Value = 1;
+					iIndexRef.Value = (short) 1;
 				else
 				{
 					contains = false;
-					iIndexRef.Value = 0;
+					iIndexRef.Value = (short) 0;
 					while ((iIndexRef.Value < aTextRef.Value.fNumHText) && !contains)
 					{
 						iIndexRef.Value++;
@@ -1358,7 +1358,7 @@ public class TUserTextGrp extends p100Text.TUserText
 		if (!contains)
 		{
 			iTextRef.Value = this.getfNumText();
-			iIndexRef.Value = 1;
+			iIndexRef.Value = (short) 1;
 		}
 	}
 	
@@ -2806,7 +2806,7 @@ public class TUserTextGrp extends p100Text.TUserText
 		int iText;
 		boolean found;
 		
-		theHIndexRef.Value = 1;
+		theHIndexRef.Value = (short) 1;
 		aText = null;
 		iText = 0;
 		found = false;
@@ -2815,7 +2815,7 @@ public class TUserTextGrp extends p100Text.TUserText
 		{
 			iText++;
 			aText = fTheTexts.get(iText-1);
-			theHIndexRef.Value = 0;
+			theHIndexRef.Value = (short) 0;
 			while (theHIndexRef.Value < aText.fNumHText && !found)
 			{
 				theHIndexRef.Value++;
@@ -2838,7 +2838,7 @@ public class TUserTextGrp extends p100Text.TUserText
 				if (found)
 				{
 					lastText = aText;
-					theHIndexRef.Value = 0;
+					theHIndexRef.Value = (short) 0;
 				}
 			}
 			aText = lastText;

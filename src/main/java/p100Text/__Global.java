@@ -233,21 +233,21 @@ public final class __Global
   {
     String name = (fontName.Value != null) ? fontName.Value : "";
     if (name.equals("Helena"))
-      language.Value = 2;
+      language.Value = (short) 2;
     else if (name.equals("Yehudit"))
-      language.Value = 3;
+      language.Value = (short) 3;
     else if (name.equals("Rosetta"))
-      language.Value = 4;
+      language.Value = (short) 4;
     else if (name.equals("MSS"))
-      language.Value = 5;
+      language.Value = (short) 5;
     else if (name.equals("Peshitta"))
-      language.Value = 6;
+      language.Value = (short) 6;
     else if (name.equals("Salaam"))
-      language.Value = 7;
+      language.Value = (short) 7;
     else if (name.equals("Lakhish"))
-      language.Value = 8;
+      language.Value = (short) 8;
     else if (name.equals("Sylvanus"))
-      language.Value = 10;
+      language.Value = (short) 10;
   }
 
   /**

@@ -502,7 +502,7 @@ public class TDisplayList extends TObject {
 		boolean foundWord;
 
 		foundWord = false;
-		wordNum.Value = 0;
+		wordNum.Value = (short)0;
 		// Scans for the first word whose end position is past charPos. If none is, wordNum ends at
 		// nWords, or 0 when there are no words.
 		while ((wordNum.Value < nWords) && (!foundWord)) {

@@ -849,8 +849,8 @@ public class __Global {
     txtToStdBk = null;
     matchInfo = null;
 
-    bkNum.Value = 0;
-    vsNum.Value = 0;
+    bkNum.Value = (short)0;
+    vsNum.Value = (short)0;
 
     if (toolCorpus == fromVersion.fTheCorpus)
     {
@@ -1749,23 +1749,23 @@ public class __Global {
 			@ValueTypeParameter VarParameter<Integer> itemNum) {
 		switch (charPos) {
 		case 1:
-			resID.Value = 6201;
+			resID.Value = (short)6201;
 			GetHebrewTagAdjGender(aChar,(VarParameter<Integer>)itemNum);
 			break;
 		case 2:
-			resID.Value = 6202;
+			resID.Value = (short)6202;
 			GetHebrewTagNumber(aChar,(VarParameter<Integer>)itemNum);
 			break;
 		case 3:
-			resID.Value = 6204;
+			resID.Value = (short)6204;
 			GetHebrewTagState(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		case 4:
-			resID.Value = 6216;
+			resID.Value = (short)6216;
 			GetHebrewTagAdjectiveClass(aChar,(VarParameter<Integer>) itemNum);
 			break;
 		case 5:
-			resID.Value = 6219;
+			resID.Value = (short)6219;
 			GetHebrewTagCase(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		}
@@ -1781,23 +1781,23 @@ public class __Global {
 			@ValueTypeParameter VarParameter<Integer> itemNum) {
 		switch (charPos) {
 		case 1:
-			resID.Value = 6205;
+			resID.Value = (short)6205;
 			GetHebrewTagNounClass(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		case 2:
-			resID.Value = 6209;
+			resID.Value = (short)6209;
 			GetHebrewTagGender(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		case 3:
-			resID.Value = 6202;
+			resID.Value = (short)6202;
 			GetHebrewTagNumber(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		case 4:
-			resID.Value = 6204;
+			resID.Value = (short)6204;
 			GetHebrewTagState(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		case 5:
-			resID.Value = 6219;
+			resID.Value = (short)6219;
 			GetHebrewTagCase(aChar, (VarParameter<Integer>)itemNum);
 			break;
 		}
@@ -1837,7 +1837,7 @@ public class __Global {
 		switch (charPos) {
 			case 1:
 				// position 1 additional information
-				resID.Value = 6210;
+				resID.Value = (short)6210;
 				subAchar = aChar;
 				// The helper writes through its own wrapper, so its result must be copied back
 				// into itemNum afterwards. Every branch below repeats this copy-in, copy-out step.
@@ -1847,7 +1847,7 @@ public class __Global {
 				break;
 			case 2:
 				// position 2 additional information
-				resID.Value = 6203;
+				resID.Value = (short)6203;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef1 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagPerson(subAchar, aCharRef1);
@@ -1855,7 +1855,7 @@ public class __Global {
 				break;
 			case 3:
 				// position 3 additional information
-				resID.Value = 6214;
+				resID.Value = (short)6214;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef2 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagGender(subAchar, aCharRef2);
@@ -1863,7 +1863,7 @@ public class __Global {
 				break;
 			case 4:
 				// position 4 additional information
-				resID.Value = 6215;
+				resID.Value = (short)6215;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef3 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagNumber(subAchar, aCharRef3);
@@ -1871,7 +1871,7 @@ public class __Global {
 				break;
 			case 5:
 				// position 5 additional information
-				resID.Value = 6219;
+				resID.Value = (short)6219;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef4 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagCase(subAchar, aCharRef4);
@@ -1914,7 +1914,7 @@ public class __Global {
 		switch (charPos) {
 			case 1:
 				// position 1 additional information
-				resID.Value = 6213;
+				resID.Value = (short)6213;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef0 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagPerson(subAchar, aCharRef0);
@@ -1922,7 +1922,7 @@ public class __Global {
 				break;
 			case 2:
 				// position 2 additional information
-				resID.Value = 6214;
+				resID.Value = (short)6214;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef1 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagGender(subAchar, aCharRef1);
@@ -1930,7 +1930,7 @@ public class __Global {
 				break;
 			case 3:
 				// position 3 additional information
-				resID.Value = 6202;
+				resID.Value = (short)6202;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef2 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagNumber(subAchar, aCharRef2);
@@ -1938,7 +1938,7 @@ public class __Global {
 				break;
 			case 4:
 				// position 4 additional information
-				resID.Value = 6217;
+				resID.Value = (short)6217;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef3 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagSuffixOther(subAchar, aCharRef3);
@@ -1946,7 +1946,7 @@ public class __Global {
 				break;
 			case 5:
 				// position 5 additional information
-				resID.Value = 6219;
+				resID.Value = (short)6219;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef4 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagCase(subAchar, aCharRef4);
@@ -2015,9 +2015,9 @@ public class __Global {
 			case 1:
 				// position 1 additional information
 				if (isTransliterate) {
-					resID.Value = 6220;
+					resID.Value = (short)6220;
 				} else {
-					resID.Value = 6206;
+					resID.Value = (short)6206;
 				}
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef0 = new VarParameter<Integer>(itemNum.Value);
@@ -2026,7 +2026,7 @@ public class __Global {
 				break;
 			case 2:
 				// position 2 additional information
-				resID.Value = 6207;
+				resID.Value = (short)6207;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef1 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagAspect(subAchar, aCharRef1);
@@ -2034,7 +2034,7 @@ public class __Global {
 				break;
 			case 3:
 				// position 3 additional information
-				resID.Value = 6203;
+				resID.Value = (short)6203;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef2 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagPerson(subAchar, aCharRef2);
@@ -2042,7 +2042,7 @@ public class __Global {
 				break;
 			case 4:
 				// position 4 additional information
-				resID.Value = 6214;
+				resID.Value = (short)6214;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef3 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagGender(subAchar, aCharRef3);
@@ -2050,7 +2050,7 @@ public class __Global {
 				break;
 			case 5:
 				// position 5 additional information
-				resID.Value = 6202;
+				resID.Value = (short)6202;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef7 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagNumber(subAchar, aCharRef7);
@@ -2058,7 +2058,7 @@ public class __Global {
 				break;
 			case 8:
 				// position 8 additional information
-				resID.Value = 6219;
+				resID.Value = (short)6219;
 				subAchar = aChar;
 				VarParameter<Integer> aCharRef4 = new VarParameter<Integer>(itemNum.Value);
 				GetHebrewTagCase(subAchar, aCharRef4);
@@ -2081,9 +2081,9 @@ public class __Global {
 				if (isOtherClass) {
 					// Transliteration selects 6221 instead of 6208, as at position 1.
 					if (isTransliterate) {
-						resID.Value = 6221;
+						resID.Value = (short)6221;
 					} else {
-						resID.Value = 6208;
+						resID.Value = (short)6208;
 					}
 					subAchar = aChar;
 					VarParameter<Integer> aCharRef5 = new VarParameter<Integer>(itemNum.Value);
@@ -2091,7 +2091,7 @@ public class __Global {
 					itemNum.Value = aCharRef5.Value;
 				} else {
 					// The state table is the same with or without transliteration.
-					resID.Value = 6204;
+					resID.Value = (short)6204;
 					subAchar = aChar;
 					VarParameter<Integer> aCharRef6 = new VarParameter<Integer>(itemNum.Value);
 					GetHebrewTagState(subAchar, aCharRef6);
@@ -4886,7 +4886,7 @@ public static boolean SupportsInterlinear(short iLanguage, String sAbbr, boolean
     TSyntax dbSyntax;
     SyntaxBookGroup bookGroup;
     
-    bkIndex.Value = 0;
+    bkIndex.Value = (short)0;
     found = false;
     bkNum = 0;
     VarParameter<Short> bkNumParam = new VarParameter<Short>(bkNum);
@@ -4907,7 +4907,7 @@ public static boolean SupportsInterlinear(short iLanguage, String sAbbr, boolean
     // bkIndex is 1-based, and 0 means no group holds the book. That includes the case where this
     // database has no syntax.
     if (!found)
-      bkIndex.Value = 0;
+      bkIndex.Value = (short)0;
   }
   
   static boolean GetSyntaxVsOffsetOK(TVersion theVersion, short databaseNum, int corrVsNum,
@@ -5322,7 +5322,7 @@ public static boolean SupportsInterlinear(short iLanguage, String sAbbr, boolean
     byte priorChar;
     int intVal;
     
-    labelCount.Value = 0;
+    labelCount.Value = (short)0;
     if (iChar.Value > 1)
       priorChar = (byte)theText.charAt(iChar.Value - 1 - 1);
     else
@@ -5354,7 +5354,7 @@ public static boolean SupportsInterlinear(short iLanguage, String sAbbr, boolean
     if (isOK)
       labelCount.Value = (short)(labelCount.Value + intVal + 100);
     else
-      labelCount.Value = 0;
+      labelCount.Value = (short)0;
     result = isOK;
     return result;
   }

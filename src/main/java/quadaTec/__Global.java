@@ -669,8 +669,8 @@ public class __Global
 
         baseWd = null;
         errorWdPos.Value = 0;
-        selectBegin.Value = 0;
-        selectEnd.Value = 0;
+        selectBegin.Value = (short) 0;
+        selectEnd.Value = (short) 0;
         // Computed once over the whole entry before any rewriting; the " <AND>" insertions below
         // do not change it.
         hasCommand = CommandCharFound(new VarParameter<Short>((short)theEntry.NumChars()), theEntry);
@@ -767,7 +767,7 @@ public class __Global
         {
             selectBegin.Value = (short)iChar;
             if (selectBegin.Value <= 1)
-                selectBegin.Value = 0;
+                selectBegin.Value = (short) 0;
             selectEnd.Value = (short)(selectBegin.Value + baseWd.length());
         }
     }

@@ -73,8 +73,8 @@ final class MoveGramLocals
     oldInter = null;
     isConnectionArea = false;
     oldClause.Value = null;
-    oldColumn.Value = 0;
-    oldPos.Value = 0;
+    oldColumn.Value = (short) 0;
+    oldPos.Value = (short) 0;
     // The probe point sits 58 pixels in from the gram's right edge under type 3, or its left edge
     // otherwise, at mid-height. For example, left 200, top 40 and bottom 60 give (258, 50).
     if (outer.fFromDoc.fConstructType == 3)
@@ -112,7 +112,7 @@ final class MoveGramLocals
           found = (Boolean)tempRef_found.Value;
         }
         // A clause is recorded at position 1 of its parent's column.
-        oldPos.Value = 1;
+        oldPos.Value = (short) 1;
       }
     }
     else

@@ -124,8 +124,8 @@ public class TElements extends TObject
     // Every output is reset before hit-testing, so a miss yields clause null, column 0 and
     // position 0. doMove keeps the caller's value unless the point is in a connection area.
     newClause.Value = null;
-    newColumn.Value = 0;
-    newPos.Value = 0;
+    newColumn.Value = (short) 0;
+    newPos.Value = (short) 0;
     newInter.Value = null;
     isConnectionArea = false;
     {

@@ -455,7 +455,7 @@ public class TWindowList extends TObject
 		TDocumentList theDocs = null;
 		boolean	 docOK;
 
-		numDocs.Value = 0;
+		numDocs.Value = (short) 0;
 		{VarParameter<TDocumentList> parameter = new VarParameter<TDocumentList>(theDocs);__Global.GetAllDocuments(parameter );theDocs = parameter.Value;}
 		for (int ii = 1, _ii = theDocs.NumDocs(); ii <= _ii; ++ii)
         {

@@ -2421,8 +2421,8 @@ static boolean IsArabicWdPunctuation( char c )
         theHilites.SetObjectAtIndex(aHiliteRec, numHilite.Value);
     }
     static void WordMatchFound(TWdCacheArray theWdCache, int saveNumCache, int numCache, boolean comparePunct, @ValueTypeParameter VarParameter<Short> fromIndex, @ValueTypeParameter VarParameter<Short> index, @ValueTypeParameter VarParameter<Boolean> found) {
-        fromIndex.Value = 0;
-        index.Value = 0;
+        fromIndex.Value = (short) 0;
+        index.Value = (short) 0;
         // 32767 is the short maximum and marks that no match is held yet.
         short minDelta = 32767;
         short minLength = 0;
@@ -2531,7 +2531,7 @@ static boolean IsArabicWdPunctuation( char c )
 
         // Callers treat index 0 as no match, so a partial pair is not kept.
         if (!found)  // no match found
-            fromIndex.Value = index.Value = 0;
+            fromIndex.Value = index.Value = (short) 0;
     }
 
     //	true when a cached word before the match point is a real word rather than punctuation
@@ -3745,7 +3745,7 @@ static boolean IsArabicWdPunctuation( char c )
                     }
                 } else {
                     // Too close to the start, so highlighting begins at position 0.
-                    cStart.Value = 0;
+                    cStart.Value = (short) 0;
                 }
             } else {
                 if (Remobjects.Elements.System.__Global.op_Equality(theLemmas.StringAtIndex(theIndex), ""))
@@ -3753,7 +3753,7 @@ static boolean IsArabicWdPunctuation( char c )
                         cEnd.Value = (short) (wdInfo.IntAtIndex(theIndex - 1) - 1);
                 if (theIndex > 2) {
                     cStart.Value = (short) wdInfo.IntAtIndex(theIndex - (step - 1));
-                } else cStart.Value = 0;
+                } else cStart.Value = (short) 0;
             }
             isAdditionalWord.Value = false;
         }

@@ -160,7 +160,7 @@ public class __Global {
 
     theCorpus = theVersion.fTheCorpus;
 
-    iCorpus.Value = 0;
+    iCorpus.Value = (short) 0;
     nCorpus = (short) gHiliteInfo.NumCorpus();
     foundIt = false;
 
@@ -182,7 +182,7 @@ public class __Global {
 
       }
       else {
-        iCorpus.Value = 0;
+        iCorpus.Value = (short) 0;
       }
 
     }
@@ -303,7 +303,7 @@ public class __Global {
       if (!createNewItem) {
         foundIt = false;
         if (op_Equality(textName, "GNT-T")) {
-          secondTextIndex.Value = 0;
+          secondTextIndex.Value = (short) 0;
           while (((secondTextIndex.Value < textHiliteInfo.fHiliteInfo.numTexts) && !foundIt)) {
             secondTextIndex.Value = (short) (secondTextIndex.Value + 1);
             foundIt = op_Equality(textHiliteInfo.fTheTexts.StringAtIndex(secondTextIndex.Value), "GNT");
@@ -311,7 +311,7 @@ public class __Global {
         }
 
         if (op_Equality(textName, "BHS-W4")) {
-          secondTextIndex.Value = 0;
+          secondTextIndex.Value = (short) 0;
           foundIt = false;
           while (((secondTextIndex.Value < textHiliteInfo.fHiliteInfo.numTexts) && !foundIt)) {
             secondTextIndex.Value = (short) (secondTextIndex.Value + 1);
@@ -320,7 +320,7 @@ public class __Global {
         }
 
         if (op_Equality(textName, "ESVS")) {
-          secondTextIndex.Value = 0;
+          secondTextIndex.Value = (short) 0;
           foundIt = false;
           while (((secondTextIndex.Value < textHiliteInfo.fHiliteInfo.numTexts) && !foundIt)) {
             secondTextIndex.Value = (short) (secondTextIndex.Value + 1);
@@ -329,7 +329,7 @@ public class __Global {
         }
 
         if (op_Equality(textName, "ESVi")) {
-          secondTextIndex.Value = 0;
+          secondTextIndex.Value = (short) 0;
           foundIt = false;
           while (((secondTextIndex.Value < textHiliteInfo.fHiliteInfo.numTexts) && !foundIt)) {
             secondTextIndex.Value = (short) (secondTextIndex.Value + 1);
@@ -347,7 +347,7 @@ public class __Global {
 
     // Text numbers are 1-based, and 0 means not found.
     foundIt = false;
-    theTextIndex.Value = 0;
+    theTextIndex.Value = (short) 0;
     while (((theTextIndex.Value < textHiliteInfo.fHiliteInfo.numTexts) && !foundIt)) {
       theTextIndex.Value = (short) (theTextIndex.Value + 1);
       foundIt = op_Equality(textHiliteInfo.fTheTexts.StringAtIndex(theTextIndex.Value), textName);
@@ -361,7 +361,7 @@ public class __Global {
     }
     else {
       if (!foundIt) {
-        theTextIndex.Value = 0;
+        theTextIndex.Value = (short) 0;
       }
 
     }

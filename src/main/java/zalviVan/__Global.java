@@ -2687,8 +2687,26 @@ public class __Global {
 		return theErr.Value == 0;
 	}
 
+	/**
+	 * Copies sourceFile, or the folder with everything in it, into destFolder under the same name,
+	 * keeping modification dates. Files of the same names there are replaced.
+	 */
 	public static boolean RecursiveCopyTFileOK(TFile sourceFile, TFile destFolder) {
-		return false;
+		java.nio.file.Path source = Paths.get(sourceFile.GetAbsolutePath());
+		java.nio.file.Path target = Paths.get(destFolder.GetAbsolutePath()).resolve(source.getFileName().toString());
+		try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(source)) {
+			for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) paths::iterator) {
+				java.nio.file.Path t = target.resolve(source.relativize(p).toString());
+				if (Files.isDirectory(p))
+					Files.createDirectories(t);
+				else
+					Files.copy(p, t, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
+			}
+			return true;
+		} catch (IOException e) {
+			zenroVio.__Global.LogException("RecursiveCopyTFileOK", e.getMessage(), source.toString(), 0);
+			return false;
+		}
 	}
 
 	public static void RemoveFolderWithNameInFolder(String theFolderName, TFile parentFolder) {

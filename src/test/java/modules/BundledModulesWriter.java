@@ -1,10 +1,12 @@
+// Regenerates the zips in src/main/assets/bundled_modules (or in the folder given as argument);
+// run from the project folder:
+//   mvn -B -ntp -o test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt
+//   java -cp target/test-classes:target/classes:$(cat target/test-cp.txt) modules.BundledModulesWriter
 package modules;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -17,20 +19,19 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import p030Settings.VersionInfoRec;
-
 import p205Version.TextModuleWriter;
 
 /**
  * Writes the sample modules that the first start installs from assets/bundled_modules: the text
  * LSB (a package .atext), its notes and a Hebrew and a Greek lexicon under the key numbers the text
  * uses (packages .atool). A package is a folder holding Info.plist and the module file named like
- * the folder without its extension. Info.plist keys are the names of resource list 11000.
- * Run from the project folder: main [output folder].
+ * the folder with the extension .acc2 (p030Settings.GetModuleInPackageName). Info.plist keys are
+ * the names of resource list 11000.
  */
 public final class BundledModulesWriter
 {
 	static final String kText = "LSB", kNotes = "LSB Notes", kHebrew = "BDB", kGreek = "Abbott-Smith";
+	static final String kModuleExt = ".acc2";
 	static final long kEntryTime = 1700000000000L;
 
 	public static void main(String[] args) throws Exception
@@ -45,17 +46,17 @@ public final class BundledModulesWriter
 		File work = Files.createTempDirectory("bundled").toFile();
 
 		TextModuleWriter text = new TextModuleWriter()
+			.header("LSB Sample Bible", kText, (short)10)
 			.book("Genesis", "Gen")
 			.chapter("At the first/H7225 God/H430 made/H1254 the sky/H8064 and the land/H776 .",
 				"The land/H776 was bare and empty , and darkness/H2822 lay over the deep .",
-				"Then God/H430 said/H559 , Let there be light/H216 ; and light/H216 came .")
+				"Then God/H430 said/H559 , Light/H216 , appear ; and light/H216 appeared .")
 			.book("John", "John")
 			.chapter("Before all else the Word/G3056 already was ; the Word/G3056 was with God/G2316 and was himself God/G2316 .",
 				"He was with God/G2316 at the first/G746 .",
 				"Everything came to be/G1096 through him , and nothing came to be/G1096 without him .");
-		File textFile = new File(work, kText);
+		File textFile = new File(work, kText + kModuleExt);
 		text.write(textFile);
-		setHeader(textFile, "LSB Sample Bible", kText, (short)10);
 
 		ToolModuleWriter notes = new ToolModuleWriter(kNotes, kNotes, 3, "Scripture")
 			.book("Genesis", "Gen", 3)
@@ -93,25 +94,9 @@ public final class BundledModulesWriter
 
 	static File write(ToolModuleWriter tool, File work, String name) throws IOException
 	{
-		File f = new File(work, name);
+		File f = new File(work, name + kModuleExt);
 		tool.write(f);
 		return f;
-	}
-
-	/** sets the name, abbreviation and doc class of a module's header (name and VersionInfoRec) */
-	static void setHeader(File module, String name, String abbrev, short docClass) throws IOException
-	{
-		try (RandomAccessFile f = new RandomAccessFile(module, "rw"))
-		{
-			f.write(ToolModuleWriter.pascal(name, 255));
-			byte[] rec = new byte[p030Settings.__Global.GetRecordSize((VersionInfoRec)null)];
-			f.readFully(rec);
-			VersionInfoRec info = p030Settings.__Global.GetFromByteBufferVersionInfoRec(ByteBuffer.wrap(rec), 0);
-			info.fDocName = zenroVio.__Global.StrToStrXX(abbrev, 31);
-			info.fDocClass = docClass;
-			f.seek(256);
-			f.write(ToolModuleWriter.bytes(p030Settings.__Global.GetByteBufferFromVersionInfoRec(info)));
-		}
 	}
 
 	/** items 1 (abbreviation), 12 (name) and 14 (language) of list 11000 */

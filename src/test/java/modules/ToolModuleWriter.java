@@ -5,8 +5,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -15,6 +13,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import p030Settings.VersionInfoRec;
+
+import p205Version.TextModuleWriter;
 
 import jalviVik.HelpFormatRec;
 import jalviVik.SpecialEntryRec;
@@ -32,7 +32,6 @@ import jalviVik.WordListFormatRec;
  */
 public final class ToolModuleWriter
 {
-	static final Charset kMacRoman = Charset.forName("x-MacRoman");
 	static final int kModuloFactor = 1000;
 	static final Pattern kWord = Pattern.compile("[A-Za-z0-9]+");
 
@@ -112,15 +111,11 @@ public final class ToolModuleWriter
 		try
 		{
 			// header
-			out.write(pascal(fName, 255));
 			VersionInfoRec info = new VersionInfoRec();
 			info.fDocName = zenroVio.__Global.StrToStrXX(fAbbrev, 31);
 			info.fLang = (short)fHelpsType;
 			info.fDocClass = 11;
-			out.write(bytes(p030Settings.__Global.GetByteBufferFromVersionInfoRec(info)));
-			byte[] copyright = "Written for this sample.".getBytes(kMacRoman);
-			out.writeInt(copyright.length);
-			out.write(copyright);
+			TextModuleWriter.writeHeader(out, fName, info, "Written for this sample.");
 
 			// defaults: key group for Greek and Hebrew look-ups, content group for English
 			HelpFormatRec format = new HelpFormatRec();
@@ -128,12 +123,12 @@ public final class ToolModuleWriter
 			format.hyperTextEnglishDefault = format.hyperText2EnglishDefault = 2;
 			format.hyperTextGreekDefault = format.hyperTextHebrewDefault = 1;
 			format.hyperText2GreekDefault = format.hyperText2HebrewDefault = 1;
-			out.write(bytes(jalviVik.__Global.GetByteBufferFromHelpFormatRec(format)));
+			out.write(TextModuleWriter.bytes(jalviVik.__Global.GetByteBufferFromHelpFormatRec(format)));
 			SpecialEntryRec special = new SpecialEntryRec();
 			special.hasVerseTable = (short)(isVerseKeyed() ? 1 : 0);
-			out.write(bytes(jalviVik.__Global.GetByteBufferFromSpecialEntryRec(special)));
+			out.write(TextModuleWriter.bytes(jalviVik.__Global.GetByteBufferFromSpecialEntryRec(special)));
 			if (isVerseKeyed())
-				writeBooksAndVerseTable(out);
+				TextModuleWriter.writeBooks(out, fBooks, fBookAbbrevs, fBookChapters);
 
 			// word groups
 			out.writeInt(2);
@@ -151,11 +146,11 @@ public final class ToolModuleWriter
 			else
 			{
 				writeGroupFormat(out, fKeyGroupName, 1);
-				writeWordList(out, keyList);
+				TextModuleWriter.writeWordList(out, keyList);
 				writeIndex(out, new ArrayList<>(keyRefs.values()));
 			}
 			writeGroupFormat(out, "English Content", 1);
-			writeWordList(out, new ArrayList<>(wordRefs.keySet()));
+			TextModuleWriter.writeWordList(out, new ArrayList<>(wordRefs.keySet()));
 			writeIndex(out, new ArrayList<>(wordRefs.values()));
 
 			// title word of each article, first paragraph of each article
@@ -178,37 +173,6 @@ public final class ToolModuleWriter
 		}
 	}
 
-	void writeBooksAndVerseTable(DataOutputStream out) throws IOException
-	{
-		out.writeInt(fBooks.size());
-		for (String s : fBooks)
-			out.write(pascal(s, 31));
-		for (String s : fBookAbbrevs)
-			out.write(pascal(s, 7));
-		// last chapter and last verse of each book, last verse of each chapter (verses counted
-		// from -32767), no exceptions
-		List<Integer> bkChaps = new ArrayList<>(), bkVss = new ArrayList<>(), chapVss = new ArrayList<>();
-		int chap = 0, last = -32767;
-		for (int[] chapters : fBookChapters)
-		{
-			for (int n : chapters)
-				chapVss.add(last += n);
-			bkChaps.add(chap += chapters.length);
-			bkVss.add(last);
-		}
-		out.writeInt(fBooks.size());
-		for (int i : bkChaps)
-			out.writeShort(i);
-		for (int i : bkVss)
-			out.writeShort(i);
-		out.writeInt(chapVss.size());
-		for (int i : chapVss)
-			out.writeShort(i);
-		for (int i = 0; i < chapVss.size(); i++)
-			out.writeShort(0);
-		out.writeInt(0);
-	}
-
 	/** chars end each paragraph in a return; word ends are counted from the paragraph start */
 	void writeDisplay(DataOutputStream out, int nParagraphs) throws IOException
 	{
@@ -220,19 +184,13 @@ public final class ToolModuleWriter
 				Matcher m = kWord.matcher(p);
 				while (m.find())
 					wdEnds.add(m.end());
-				chars.write((p + "\r").getBytes(kMacRoman));
+				chars.write((p + "\r").getBytes(TextModuleWriter.kMacRoman));
 				wdTotals.add(wdEnds.size());
 				chTotals.add(chars.size());
 			}
-		out.writeInt(nParagraphs);
-		for (int i : wdTotals)
-			out.writeInt(i);
-		out.writeInt(wdEnds.size());
-		for (int i : wdEnds)
-			out.writeShort(i);
-		out.writeInt(chTotals.size());
-		for (int i : chTotals)
-			out.writeInt(i);
+		TextModuleWriter.writeLongs(out, wdTotals);
+		TextModuleWriter.writeShorts(out, wdEnds);
+		TextModuleWriter.writeLongs(out, chTotals);
 		out.writeInt(chars.size());
 		out.write(chars.toByteArray());
 		// style and hyperlink pointers (one more than the paragraphs, all 0) with no records
@@ -250,24 +208,7 @@ public final class ToolModuleWriter
 		WordListFormatRec format = new WordListFormatRec();
 		format.groupName = zenroVio.__Global.StrToStrXX(name, 31);
 		format.language = language;
-		out.write(bytes(jalviVik.__Global.GetByteBufferFromWordListFormatRec(format)));
-	}
-
-	/** a count, one 1-based start pointer per word, a character count and the characters */
-	static void writeWordList(DataOutputStream out, List<String> list) throws IOException
-	{
-		out.writeInt(list.size());
-		int pos = 1;
-		for (String s : list)
-		{
-			out.writeInt(pos);
-			pos += s.getBytes(kMacRoman).length;
-		}
-		if (list.isEmpty())
-			return;
-		out.writeInt(pos - 1);
-		for (String s : list)
-			out.write(s.getBytes(kMacRoman));
+		out.write(TextModuleWriter.bytes(jalviVik.__Global.GetByteBufferFromWordListFormatRec(format)));
 	}
 
 	/** for each word, a 1-based start into the references that follow */
@@ -284,22 +225,5 @@ public final class ToolModuleWriter
 		for (TreeSet<Integer> refs : refsOfWords)
 			for (int r : refs)
 				out.writeInt(r);
-	}
-
-	static byte[] pascal(String s, int maxLen)
-	{
-		byte[] b = new byte[maxLen + 1];
-		byte[] c = s.getBytes(kMacRoman);
-		b[0] = (byte)c.length;
-		System.arraycopy(c, 0, b, 1, c.length);
-		return b;
-	}
-
-	static byte[] bytes(ByteBuffer bb)
-	{
-		byte[] b = new byte[bb.capacity()];
-		bb.position(0);
-		bb.get(b);
-		return b;
 	}
 }

@@ -33,9 +33,9 @@ public class TTextLayoutTest {
     static class FixedWidthRender extends TRender {
         @Override public float GetTextWidthReal(TCharArray chars, int start, int len, boolean forceUTF16) { return 7 * len; }
         @Override public void GetCurrentFontInfo(VarParameter<Short> ascent, VarParameter<Short> descent, VarParameter<Short> leading) {
-            ascent.Value = 9;
-            descent.Value = 3;
-            leading.Value = 0;
+            ascent.Value = (short) 9;
+            descent.Value = (short) 3;
+            leading.Value = (short) 0;
         }
         @Override public void SetAllTextFontInfo(String font, short size, byte face) { }
         @Override public void SaveRenderState() { }

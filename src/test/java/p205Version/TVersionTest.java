@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import Remobjects.Elements.System.VarParameter;
@@ -28,20 +28,20 @@ import zalviVan.TFile;
 
 import p030Settings.DefaultRec;
 import p030Settings.VerseDisplayRec;
+import p030Settings.VersionInfoRec;
 
 /** The text module written by TextModuleWriter, opened the way the app opens a text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TVersionTest {
 
-    @Rule public TemporaryFolder folder = new TemporaryFolder();
-
     File moduleFile;
 
     @Before
     public void writeModule() throws Exception {
         p030Settings.__Global.gDefault = new DefaultRec();
-        moduleFile = folder.newFile("SAMPLE.atext");
+        // the app opens files only under its files folder
+        moduleFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "SAMPLE.atext");
         TextModuleWriter.sample().write(moduleFile);
     }
 
@@ -100,8 +100,9 @@ public class TVersionTest {
         assertArrayEquals(new String[]{"god", "said", ",", "let", "there", "be", "light", "."}, words.toArray());
         assertTrue(version.IsClausePunct(unit.LongIntAtIndex(3) - 32500));
 
-        // the key number of "said"
+        // the key number of "said" (a unit is appended after the nWds entries given)
         unit = new TLongIntArray();
+        nWds.Value = 0;
         version.fTextList.GetTextUnit(-32764, true, (short) 1, unit, nWds, err);
         VarParameter<String> key = new VarParameter<>("");
         version.fTagList.GetBasicWord(unit.LongIntAtIndex(2), key);
@@ -135,9 +136,15 @@ public class TVersionTest {
     }
 
     @Test
-    public void aModuleCutShortDoesNotOpen() throws Exception {
+    public void aModuleForALaterProgramDoesNotOpen() throws Exception {
         try (RandomAccessFile raf = new RandomAccessFile(moduleFile, "rw")) {
-            raf.setLength(raf.length() / 2);
+            byte[] rec = new byte[p030Settings.__Global.GetRecordSize((VersionInfoRec) null)];
+            raf.seek(256);
+            raf.readFully(rec);
+            VersionInfoRec info = p030Settings.__Global.GetFromByteBufferVersionInfoRec(ByteBuffer.wrap(rec), 0);
+            info.fMinVersion = Short.MAX_VALUE;
+            raf.seek(256);
+            raf.write(TextModuleWriter.bytes(p030Settings.__Global.GetByteBufferFromVersionInfoRec(info)));
         }
         TFile aFile = new TFile(moduleFile);
         VarParameter<Boolean> err = new VarParameter<>(false);

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -19,27 +20,41 @@ import p030Settings.VersionInfoRec;
  * every word given one, a key number (flags 0x80 display and 0x400 key numbers).
  * A verse is written as "Word word/H430 word ." : tokens split at blanks, a "/" adds the key
  * number of that word, a token not starting with a letter is a mark.
+ * The static helpers write the parts that tool modules share with texts.
  */
 public final class TextModuleWriter
 {
-	static final Charset kMacRoman = Charset.forName("x-MacRoman");
+	public static final Charset kMacRoman = Charset.forName("x-MacRoman");
 
+	String fName = "Sample Text", fAbbrev = "SAMPLE";
+	short fDocClass;
 	final List<String> fBooks = new ArrayList<>(), fAbbrevs = new ArrayList<>();
-	final List<Integer> fBookChapters = new ArrayList<>(), fChapterVerses = new ArrayList<>();
+	final List<int[]> fBookChapters = new ArrayList<>();
 	final List<String> fVerses = new ArrayList<>();
+
+	/** the module's name, its abbreviation (the name it is opened by) and its doc class */
+	public TextModuleWriter header(String name, String abbrev, short docClass)
+	{
+		fName = name;
+		fAbbrev = abbrev;
+		fDocClass = docClass;
+		return this;
+	}
 
 	public TextModuleWriter book(String name, String abbrev)
 	{
 		fBooks.add(name);
 		fAbbrevs.add(abbrev);
-		fBookChapters.add(0);
+		fBookChapters.add(new int[0]);
 		return this;
 	}
 
 	public TextModuleWriter chapter(String... verses)
 	{
-		fBookChapters.set(fBooks.size() - 1, fBookChapters.get(fBooks.size() - 1) + 1);
-		fChapterVerses.add(verses.length);
+		int[] chapters = fBookChapters.get(fBooks.size() - 1);
+		chapters = Arrays.copyOf(chapters, chapters.length + 1);
+		chapters[chapters.length - 1] = verses.length;
+		fBookChapters.set(fBooks.size() - 1, chapters);
 		for (String v : verses)
 			fVerses.add(v);
 		return this;
@@ -49,7 +64,7 @@ public final class TextModuleWriter
 	{
 		return new TextModuleWriter()
 			.book("Genesis", "Gen")
-			.chapter("In the beginning/H7225 God/H430 created/H1254 .", "The earth/H776 was void .",
+			.chapter("At the first/H7225 God/H430 made/H1254 .", "The earth/H776 was void .",
 				"God/H430 said/H559 , Let there be light .")
 			.chapter("These are the names .")
 			.book("Exodus", "Exo")
@@ -82,49 +97,15 @@ public final class TextModuleWriter
 		DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
 		try
 		{
-			// header: name, VersionInfoRec, copyright
-			out.write(pascal("Sample Text", 255));
 			VersionInfoRec info = new VersionInfoRec();
-			info.fDocName = zenroVio.__Global.StrToStrXX("SAMPLE", 31);
+			info.fDocName = zenroVio.__Global.StrToStrXX(fAbbrev, 31);
 			info.fLang = 1;
 			info.fFlags = (short)(0x80 | 0x400);
-			ByteBuffer bb = p030Settings.__Global.GetByteBufferFromVersionInfoRec(info);
-			byte[] rec = new byte[p030Settings.__Global.GetRecordSize(info)];
-			bb.position(0);
-			bb.get(rec);
-			out.write(rec);
-			byte[] copyright = "Public domain".getBytes(kMacRoman);
-			out.writeInt(copyright.length);
-			out.write(copyright);
+			info.fDocClass = fDocClass;
+			writeHeader(out, fName, info, "Public domain");
 
-			// 1. books, abbreviations
-			out.writeInt(fBooks.size());
-			for (String s : fBooks)
-				out.write(pascal(s, 31));
-			for (String s : fAbbrevs)
-				out.write(pascal(s, 7));
-
-			// 2. verse table: cumulative chapters and last verses per book, last verse per chapter,
-			// no exceptions
-			int nBooks = fBooks.size(), nChaps = fChapterVerses.size();
-			out.writeInt(nBooks);
-			List<Integer> bkChaps = new ArrayList<>(), bkVss = new ArrayList<>(), chapVss = new ArrayList<>();
-			int chap = 0, last = -32767;
-			for (int b = 0; b < nBooks; b++)
-			{
-				for (int c = 0; c < fBookChapters.get(b); c++)
-					chapVss.add(last += fChapterVerses.get(chap++));
-				bkChaps.add(chap);
-				bkVss.add(last);
-			}
-			for (int i : bkChaps)
-				out.writeShort(i);
-			for (int i : bkVss)
-				out.writeShort(i);
-			writeShorts(out, chapVss);
-			for (int c = 0; c < nChaps; c++)
-				out.writeShort(0);
-			out.writeInt(0);
+			// 1. books, abbreviations; 2. verse table
+			writeBooks(out, fBooks, fAbbrevs, fBookChapters);
 
 			// 3. word lists: words, exact words (none), marks, key numbers as tags, key lists 0 to 3
 			writeWordList(out, wordList);
@@ -205,7 +186,58 @@ public final class TextModuleWriter
 		}
 	}
 
-	static byte[] pascal(String s, int maxLen)
+	/** the header TProtoVersion reads: name, VersionInfoRec, copyright */
+	public static void writeHeader(DataOutputStream out, String name, VersionInfoRec info, String copyright) throws IOException
+	{
+		out.write(pascal(name, 255));
+		out.write(bytes(p030Settings.__Global.GetByteBufferFromVersionInfoRec(info)));
+		byte[] c = copyright.getBytes(kMacRoman);
+		out.writeInt(c.length);
+		out.write(c);
+	}
+
+	/**
+	 * Book names (stored in capitals, as TProtoVersion.GetBkName expects them) and abbreviations,
+	 * then the verse table: last chapter and last verse of each book, last verse of each chapter
+	 * (verses counted from -32767), no exceptions. chapterVerses holds for each book the number
+	 * of verses of each chapter.
+	 */
+	public static void writeBooks(DataOutputStream out, List<String> names, List<String> abbrevs, List<int[]> chapterVerses) throws IOException
+	{
+		out.writeInt(names.size());
+		for (String s : names)
+			out.write(pascal(s.toUpperCase(), 31));
+		for (String s : abbrevs)
+			out.write(pascal(s, 7));
+		List<Integer> bkChaps = new ArrayList<>(), bkVss = new ArrayList<>(), chapVss = new ArrayList<>();
+		int chap = 0, last = -32767;
+		for (int[] chapters : chapterVerses)
+		{
+			for (int n : chapters)
+				chapVss.add(last += n);
+			bkChaps.add(chap += chapters.length);
+			bkVss.add(last);
+		}
+		out.writeInt(names.size());
+		for (int i : bkChaps)
+			out.writeShort(i);
+		for (int i : bkVss)
+			out.writeShort(i);
+		writeShorts(out, chapVss);
+		for (int i = 0; i < chapVss.size(); i++)
+			out.writeShort(0);
+		out.writeInt(0);
+	}
+
+	public static byte[] bytes(ByteBuffer bb)
+	{
+		byte[] b = new byte[bb.capacity()];
+		bb.position(0);
+		bb.get(b);
+		return b;
+	}
+
+	public static byte[] pascal(String s, int maxLen)
 	{
 		byte[] b = new byte[maxLen + 1];
 		byte[] c = s.getBytes(kMacRoman);
@@ -215,7 +247,7 @@ public final class TextModuleWriter
 	}
 
 	/** a count, one 1-based start pointer per word, a character count and the characters */
-	static void writeWordList(DataOutputStream out, List<String> list) throws IOException
+	public static void writeWordList(DataOutputStream out, List<String> list) throws IOException
 	{
 		out.writeInt(list.size());
 		int pos = 1;
@@ -231,14 +263,14 @@ public final class TextModuleWriter
 			out.write(s.getBytes(kMacRoman));
 	}
 
-	static void writeLongs(DataOutputStream out, List<Integer> items) throws IOException
+	public static void writeLongs(DataOutputStream out, List<Integer> items) throws IOException
 	{
 		out.writeInt(items.size());
 		for (int i : items)
 			out.writeInt(i);
 	}
 
-	static void writeShorts(DataOutputStream out, List<Integer> items) throws IOException
+	public static void writeShorts(DataOutputStream out, List<Integer> items) throws IOException
 	{
 		out.writeInt(items.size());
 		for (int i : items)

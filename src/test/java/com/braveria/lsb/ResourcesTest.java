@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.XmlResourceParser;
@@ -24,9 +23,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
@@ -37,7 +36,6 @@ import java.util.Map;
  * its code looks up and the type that its cast or instanceof expects there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
     static final String[][] LAYOUTS = {
         {"about_activity", "splashaboutscreen:View splash_version_textview:TextView"},
@@ -130,6 +128,11 @@ public class ResourcesTest {
         return new ContextThemeWrapper(app.createConfigurationContext(conf), R.style.AppTheme);
     }
 
+    // Inflated inside one of the app's activities, whose onCreate makes it the UI context, as on a device.
+    static Context InActivity() {
+        return Robolectric.buildActivity(AboutActivity.class).setup().get();
+    }
+
     static View Inflate(Context ctx, String name) throws Exception {
         int layoutId = R.layout.class.getField(name).getInt(null);
         XmlResourceParser parser = ctx.getResources().getLayout(layoutId);
@@ -144,7 +147,7 @@ public class ResourcesTest {
 
     @Test
     public void eachLayoutInflatesWithTheViewsItsCodeLooksUp() throws Exception {
-        Context ctx = Themed(false);
+        Context ctx = InActivity();
         StringBuilder faults = new StringBuilder();
         for (String[] layout : LAYOUTS) {
             View root;
@@ -168,7 +171,7 @@ public class ResourcesTest {
 
     @Test
     public void layoutsMeetTheRulesTheirCodeRelies() throws Exception {
-        Context ctx = Themed(false);
+        Context ctx = InActivity();
         // AccordActivity.onCreate: the instant details sheet carries a BottomSheetBehavior.
         View main = Inflate(ctx, "accord_activity");
         BottomSheetBehavior.from(main.findViewById(R.id.instant_details_root_container))

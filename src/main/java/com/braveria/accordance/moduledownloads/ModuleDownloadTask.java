@@ -4,10 +4,9 @@ import AndroidLogger.AndroidLogger_2;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import zalviVan.TFile;
 
@@ -24,7 +23,7 @@ class ModuleDownloadTask
 
     public ModuleModel theModule;
 
-    public HttpsURLConnection theURLConnection;
+    public HttpURLConnection theURLConnection;
 
     public URL javaNetURL;
 
@@ -85,9 +84,9 @@ class ModuleDownloadTask
         {
             try
             {
-                javaNetURL = new URL(theModule.fUrl);
+                javaNetURL = new URL(galdaLio.__Global.LocalServerURL(theModule.fUrl));
                 URLConnection connection = javaNetURL.openConnection();
-                theURLConnection = connection instanceof HttpsURLConnection ? ((HttpsURLConnection)connection) : null;
+                theURLConnection = connection instanceof HttpURLConnection ? ((HttpURLConnection)connection) : null;
                 theURLConnection.setReadTimeout(30000);
                 theURLConnection.setConnectTimeout(30000);
                 theURLConnection.setRequestMethod("GET");

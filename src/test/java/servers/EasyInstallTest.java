@@ -1,0 +1,59 @@
+package servers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.braveria.lsb.EasyInstallUpdatesActivity;
+import com.braveria.lsb.R;
+import com.braveria.lsb.TEasyInstallFragment;
+
+import galveFen.SettingsManager;
+
+/**
+ * Easy Install against the stand-ins: the signed-in account owns one module, the list shows it,
+ * and the module is downloaded from the files host and installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "servers.easyinstall") // a sandbox of its own: the app keeps its settings and module lists in statics
+public class EasyInstallTest extends ServersTestBase
+{
+	@Test
+	public void ownedModuleIsListedDownloadedAndInstalled() throws Exception
+	{
+		long sizeKB = serveNotesModule("LydiaNotes");
+		serve("files.publisher.example/xml/serverinfo.xml", "<serverinfo><easyinstall><server><url>downloads.example</url>"
+			+ "<scheme>HTTPS</scheme><requiresacc>0</requiresacc><canresume>0</canresume></server></easyinstall></serverinfo>");
+		serve("files.publisher.example/xml/easyinstallsizes.xml", "<sizes><module><file>lydianotes</file><size>" + sizeKB + "</size></module></sizes>");
+		fServers.fAccounts.AddAccount("lydia", "purple-cloth", "lydia@example.com");
+		fServers.fAccounts.AddPurchase("lydia", 101, "Lydia Notes", "LydiaNotes");
+		lanroRo.__Global.OTSetKeychainPassword("lydia", "purple-cloth");
+		assertTrue(SettingsManager.GetInstance().CheckInit(0));
+		assertTrue(SettingsManager.GetInstance().CheckInit(1));
+		assertFalse(obreDex.__Global.IsModuleInstalled("LydiaNotes", null, false));
+
+		EasyInstallUpdatesActivity activity = Robolectric.buildActivity(EasyInstallUpdatesActivity.class,
+			new Intent().putExtra("easy_install_initial_screen", 1)).setup().get();
+		TEasyInstallFragment fragment = (TEasyInstallFragment)activity.getSupportFragmentManager()
+			.findFragmentById(R.id.easy_install_fragment_container);
+		waitFor(() -> fragment.fMainArray.size() == 1);
+		assertEquals("Lydia Notes", fragment.fMainArray.get(0).GetName());
+
+		RecyclerView list = activity.findViewById(R.id.easy_install_recycler_view);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		list.getChildAt(0).findViewById(R.id.easy_install_row_container).performClick();
+		activity.findViewById(R.id.easy_install_download_button).performClick();
+		waitFor(() -> obreDex.__Global.IsModuleInstalled("LydiaNotes", null, false));
+	}
+}
