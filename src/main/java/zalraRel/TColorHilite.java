@@ -237,7 +237,7 @@ public class TColorHilite extends TColorHiliteSettingsFile {
   public void Destroy() {
     sybeVik.__Global.FreeGroupAndObjects(new VarParameter<TObjectArray>(fCorpusInfo));
     sybeVik.__Global.FreeGroupAndObjects(new VarParameter<TObjectArray>(fToolInfo));
-    fHiliteToolsToUpdate.Free();
+    if (fHiliteToolsToUpdate != null) fHiliteToolsToUpdate.Free();
 
     super.Destroy();
   }
