@@ -919,8 +919,8 @@ public class TVsTable extends TObject
                }
             }
          }
-         bResult = (absChNum == 0);
       }
+      bResult = (absChNum == 0);
       if (bResult)
       {
          VarParameter absChNum_ref = new VarParameter<Short>((short) absChNum);

@@ -841,6 +841,10 @@ public class SettingsManager {
             _tempgSyntaxSettingsFile.ITSyntaxSettingsFile(tempVar, tempVar2);
         }
 
+        if (zalraRel.__Global.gHiliteInfo == null) {
+            zalraRel.__Global.InitColorHiliteFile(true);
+        }
+
         if (p001Global.__Global.gVersions == null || p001Global.__Global.gVersions.size() == 0) {
             p030Settings.__Global.InitVersionInfo();
         }

@@ -1599,15 +1599,19 @@ public class TText extends TObject
 
   /**
    * Replaces all the characters with len of theChars from offset, in the style of the first run.
+   * With no theChars, the fLength characters that the caller built in fTextH are taken as they are.
    */
   public void SetText(TCharArray theChars, int offset, int len, boolean doRecalc)
   {
-    fTextH.Clear();
-    if ((theChars == null) || (len < 0))
-      len = 0;
-    if (len > 0)
-      fTextH.InsertCharsAtIndex(theChars, offset, len, 0, true);
-    fLength = len;
+    if (theChars != null)
+    {
+      fTextH.Clear();
+      if (len < 0)
+        len = 0;
+      if (len > 0)
+        fTextH.InsertCharsAtIndex(theChars, offset, len, 0, true);
+      fLength = len;
+    }
     int firstStyle = fTheRuns.get(0).sIndex;
     fTheRuns.clear();
     SRun run = new SRun();

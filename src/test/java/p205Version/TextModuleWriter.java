@@ -17,7 +17,8 @@ import p030Settings.VersionInfoRec;
 /**
  * Writes a small text module in the layout TVersion reads (see the comment at the top of
  * TVersion), big-endian: books and chapters of verses, English words, punctuation marks and, for
- * every word given one, a key number (flags 0x80 display and 0x400 key numbers).
+ * every word given one, a key number (flags 0x8 verse matching table, 0x80 display and 0x400 key
+ * numbers).
  * A verse is written as "Word word/H430 word ." : tokens split at blanks, a "/" adds the key
  * number of that word, a token not starting with a letter is a mark.
  * The static helpers write the parts that tool modules share with texts.
@@ -30,6 +31,7 @@ public final class TextModuleWriter
 	short fDocClass;
 	final List<String> fBooks = new ArrayList<>(), fAbbrevs = new ArrayList<>();
 	final List<int[]> fBookChapters = new ArrayList<>();
+	final List<Integer> fStdBooks = new ArrayList<>();
 	final List<String> fVerses = new ArrayList<>();
 
 	/** the module's name, its abbreviation (the name it is opened by) and its doc class */
@@ -43,6 +45,13 @@ public final class TextModuleWriter
 
 	public TextModuleWriter book(String name, String abbrev)
 	{
+		return book(name, abbrev, fBooks.size() + 1);
+	}
+
+	/** a book and its number in the standard book list (Genesis 1 ... John 43 ...) */
+	public TextModuleWriter book(String name, String abbrev, int stdBook)
+	{
+		fStdBooks.add(stdBook);
 		fBooks.add(name);
 		fAbbrevs.add(abbrev);
 		fBookChapters.add(new int[0]);
@@ -100,12 +109,24 @@ public final class TextModuleWriter
 			VersionInfoRec info = new VersionInfoRec();
 			info.fDocName = zenroVio.__Global.StrToStrXX(fAbbrev, 31);
 			info.fLang = 1;
-			info.fFlags = (short)(0x80 | 0x400);
+			info.fFlags = (short)(0x8 | 0x80 | 0x400);
 			info.fDocClass = fDocClass;
 			writeHeader(out, fName, info, "Public domain");
 
 			// 1. books, abbreviations; 2. verse table
 			writeBooks(out, fBooks, fAbbrevs, fBookChapters);
+			// verse matching table, new layout: the standard number of each book, then for each
+			// book no match arrays and its verse count as match and inverse count
+			for (int std : fStdBooks)
+				out.writeShort(std);
+			for (int[] chapters : fBookChapters)
+			{
+				int nVerses = Arrays.stream(chapters).sum();
+				out.writeInt(0);
+				out.writeInt(0);
+				out.writeInt(nVerses);
+				out.writeInt(nVerses);
+			}
 
 			// 3. word lists: words, exact words (none), marks, key numbers as tags, key lists 0 to 3
 			writeWordList(out, wordList);

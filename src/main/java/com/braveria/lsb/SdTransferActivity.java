@@ -182,8 +182,8 @@ public class SdTransferActivity extends BaseActivity implements ActivityCompat.O
                         } else {
                             // Show the transferred bytes on the UI
                             ((TextView) findViewById(R.id.tvBytes)).setText(String.format("%.0f MB of %.0f MB transferred", progMB, totalMB)); //%.0f takes double and ends up without decimals
+                            ((Button) findViewById(R.id.cancel_transfer_button)).setVisibility(View.VISIBLE);
                         }
-                        ((Button) findViewById(R.id.cancel_transfer_button)).setVisibility(View.VISIBLE);
                     }
                 }
             };

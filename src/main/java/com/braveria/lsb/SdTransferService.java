@@ -189,7 +189,7 @@ public class SdTransferService extends Service {
 				
 				//	Recursive File Copy
 				Log(String.format("    Starting transfer"));
-				theBundle.clear();
+				theBundle = new Bundle();
 				DoThreadedRecursiveFileTransfer(sourceDirectory, targetDirectory, theMessage, theBundle);
 				
 				//	Clear the in-progress flag
@@ -302,6 +302,7 @@ public class SdTransferService extends Service {
 							
 							// UPDATE PROGRESS ON UI
 							theMessage = fTransferHandler.obtainMessage(kSdTransferMsg_FileProgress);
+							theBundle = new Bundle();
 							theBundle.putLong(KEY_TRANSFER_PROGRESS_INCREMENT, length);
 							theMessage.setData(theBundle);
 							fTransferHandler.sendMessage(theMessage);
