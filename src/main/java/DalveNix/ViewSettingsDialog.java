@@ -78,8 +78,9 @@ public class ViewSettingsDialog extends DialogFragment {
         // inflate the dialog layout
         final View theView = inflater.inflate(androidx.core.R.layout.view_settings_dialog, null);
 
-        // This listener stays attached, so the window is resized on every layout pass. The width
-        // is always 65% of the measured height, so a height of 1000 px gives a width of 650 px.
+        // This listener stays attached, so the window follows the measured height on every layout
+        // pass. The width is always 65% of the measured height, so a height of 1000 px gives a
+        // width of 650 px.
         theView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean hasDoneInitialLayout = false;
             boolean hasPostedLayoutVisible = false;
@@ -89,9 +90,12 @@ public class ViewSettingsDialog extends DialogFragment {
                 WindowManager.LayoutParams theParams;
                 Window win = getDialog().getWindow();
                 theParams = win.getAttributes();
-                theParams.width = fWidth;
-                theParams.height = fHeight;
-                win.setAttributes(theParams);
+                // setAttributes lays the window out again, so it is called only for a new size
+                if (theParams.width != fWidth || theParams.height != fHeight) {
+                    theParams.width = fWidth;
+                    theParams.height = fHeight;
+                    win.setAttributes(theParams);
+                }
 
                 // If we previously did the initial layout, and haven't posted one
                 // to make the whole alert visible, do so after a short delay.

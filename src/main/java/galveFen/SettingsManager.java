@@ -845,6 +845,14 @@ public class SettingsManager {
             zalraRel.__Global.InitColorHiliteFile(true);
         }
 
+        if (torreVo.__Global.gBookmarks == null) {
+            elleNo.__Global.LoadBookmarksFromFile(new VarParameter<>(false));
+        }
+
+        if (torreVo.__Global.gMyPlaces == null) {
+            elleNo.__Global.LoadMyPlacesFromFile(new VarParameter<>(false));
+        }
+
         if (p001Global.__Global.gVersions == null || p001Global.__Global.gVersions.size() == 0) {
             p030Settings.__Global.InitVersionInfo();
         }
@@ -2319,9 +2327,8 @@ public class SettingsManager {
     }
 
     /**
-     * Copies the references saved by PutRefList back into the document only when the document's
-     * own list currently has more than zero entries. With no document, no list or an empty list,
-     * it returns false and changes nothing.
+     * Copies the references saved by PutRefList back into the document only when there are saved
+     * references. With no document, no list or nothing saved, it returns false and changes nothing.
      */
     public boolean GetRefList(TMainDoc doc)
     {
@@ -2358,7 +2365,7 @@ public class SettingsManager {
             }
             else
             {
-                tempObj = theRefs.NumLongInts();
+                tempObj = fTheRefs.NumLongInts();
             }
         }
         boolean flag = (tempObj == null || tempObj <= 0) == false;

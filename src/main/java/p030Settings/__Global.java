@@ -1445,7 +1445,24 @@ public class __Global {
 	// ---- defaults ----
 
 	public static void GetDefaultDisplayInfo(VarParameter<VerseDisplayRec> displayInfo) {
+		// the text display last saved (SaveTextSettingsValues), as an English text keeps it
+		galveFen.SettingsManager manager = galveFen.SettingsManager.GetInstance();
+		if (manager.mVerseDisplayRec != null) {
+			displayInfo.Value = manager.mVerseDisplayRec.DuplicateThyself();
+			return;
+		}
 		displayInfo.Value = new VerseDisplayRec();
+		for (int i = 0; (gTextSettingsFile != null) && (i < GetNumVersions()); i++) {
+			VersionTypeRec info = gVersionInfo.get(i);
+			if ((info.fVDisplay != 10) && (info.fVLang != 2) && (info.fVLang != 3) && (info.fVLang != 4) && (info.fVLang != 6) && (info.fVLang != 7) && (info.fVLang != 8)) {
+				VarParameter<Boolean> hasError = new VarParameter<>(false);
+				ByteBuffer buffer = gTextSettingsFile.ReadDataType((short) 52, i + 1, true, hasError);
+				if (!hasError.Value) {
+					displayInfo.Value = GetFromByteBufferVerseDisplayRec(buffer, 0);
+				}
+				return;
+			}
+		}
 	}
 
 	public static void InitializeVerseDisplayRec(VarParameter<VerseDisplayRec> displayInfo) {
@@ -1458,6 +1475,19 @@ public class __Global {
 	 */
 	public static void InitToolsDisplayInfo(VarParameter<HelpsDisplayRec> displayInfo, boolean isTool) {
 		displayInfo.Value = new HelpsDisplayRec();
+		// the tools' display last saved (SaveToolDefaults gives every tool the same one)
+		if (!isTool) {
+			galveFen.SettingsManager manager = galveFen.SettingsManager.GetInstance();
+			if (manager.mHelpsDisplayRec != null) {
+				displayInfo.Value = manager.mHelpsDisplayRec.DuplicateThyself();
+			} else if ((gToolsSettingsFile != null) && (GetNumHelps() > 0)) {
+				VarParameter<Boolean> hasError = new VarParameter<>(false);
+				ByteBuffer buffer = gToolsSettingsFile.ReadDataType((short) 104, 1, true, hasError);
+				if (!hasError.Value) {
+					displayInfo.Value = GetFromByteBufferHelpsDisplayRec(buffer, 0);
+				}
+			}
+		}
 	}
 
 	public static void InitToolsDisplayRecord(VarParameter<HelpsDisplayRec> displayInfo) {

@@ -60,7 +60,7 @@ public final class BundledModulesWriter
 
 		ToolModuleWriter notes = new ToolModuleWriter(kNotes, kNotes, 3, "Scripture")
 			.book("Genesis", "Gen", 3)
-			.book("John", "John", 3)
+			.book("John", "John", 43, new int[]{3})
 			.article(1, 1, 1, "Gen 1:1", "The first verse names God as the maker of all that follows.")
 			.article(1, 1, 3, "Gen 1:3", "Light is the first thing made, and it is made by a spoken word.")
 			.article(2, 1, 1, "John 1:1", "This verse looks back to the first words of Genesis.");

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -23,7 +24,8 @@ import jalviVik.WordListFormatRec;
 /**
  * Writes a small tool module in the layout THelpsVersion reads, big-endian:
  * the TProtoVersion header (name, VersionInfoRec of doc class 11, copyright), HelpFormatRec,
- * SpecialEntryRec, for a verse-keyed tool the books and verse table, the word groups (each a
+ * SpecialEntryRec, for a verse-keyed tool the books, verse table and verse matching table (flag
+ * 0x8: the standard number of each book, as a text has it), the word groups (each a
  * WordListFormatRec, a word list and its index), the title word of each article, the first
  * paragraph of each article and the display (paragraph text ending in a return, word ends, no
  * styles or hyperlinks).
@@ -40,6 +42,7 @@ public final class ToolModuleWriter
 	// verse-keyed tools only: books and the number of verses of each chapter
 	final List<String> fBooks = new ArrayList<>(), fBookAbbrevs = new ArrayList<>();
 	final List<int[]> fBookChapters = new ArrayList<>();
+	final List<Integer> fStdBooks = new ArrayList<>();
 	final List<Object> fKeys = new ArrayList<>();
 	final List<String[]> fArticles = new ArrayList<>();
 
@@ -54,6 +57,13 @@ public final class ToolModuleWriter
 
 	public ToolModuleWriter book(String name, String abbrev, int... chapterVerses)
 	{
+		return book(name, abbrev, fBooks.size() + 1, chapterVerses);
+	}
+
+	/** a book, its number in the standard book list (Genesis 1 ... John 43 ...) and its chapters */
+	public ToolModuleWriter book(String name, String abbrev, int stdBook, int[] chapterVerses)
+	{
+		fStdBooks.add(stdBook);
 		fBooks.add(name);
 		fBookAbbrevs.add(abbrev);
 		fBookChapters.add(chapterVerses);
@@ -74,7 +84,8 @@ public final class ToolModuleWriter
 		int bkVerse = verse;
 		for (int c = 0; c < chapter - 1; c++)
 			bkVerse += fBookChapters.get(book - 1)[c];
-		fKeys.add(new int[]{book, bkVerse});
+		// the key list holds standard book numbers, which the verse matching table maps back
+		fKeys.add(new int[]{fStdBooks.get(book - 1), bkVerse});
 		fArticles.add(paragraphs);
 		return this;
 	}
@@ -115,6 +126,8 @@ public final class ToolModuleWriter
 			info.fDocName = zenroVio.__Global.StrToStrXX(fAbbrev, 31);
 			info.fLang = (short)fHelpsType;
 			info.fDocClass = 11;
+			if (isVerseKeyed())
+				info.fFlags = 0x8;
 			TextModuleWriter.writeHeader(out, fName, info, "Written for this sample.");
 
 			// defaults: key group for Greek and Hebrew look-ups, content group for English
@@ -128,7 +141,21 @@ public final class ToolModuleWriter
 			special.hasVerseTable = (short)(isVerseKeyed() ? 1 : 0);
 			out.write(TextModuleWriter.bytes(jalviVik.__Global.GetByteBufferFromSpecialEntryRec(special)));
 			if (isVerseKeyed())
+			{
 				TextModuleWriter.writeBooks(out, fBooks, fBookAbbrevs, fBookChapters);
+				// verse matching table as the text writes it: no match arrays, the verse count of
+				// each book as match and inverse count
+				for (int std : fStdBooks)
+					out.writeShort(std);
+				for (int[] chapters : fBookChapters)
+				{
+					int nVerses = Arrays.stream(chapters).sum();
+					out.writeInt(0);
+					out.writeInt(0);
+					out.writeInt(nVerses);
+					out.writeInt(nVerses);
+				}
+			}
 
 			// word groups
 			out.writeInt(2);

@@ -206,9 +206,11 @@ public class SettingsHomeFragment extends SettingsProtoFragment {
                         // e.g. "Notes" becomes "Notes.hlt".
                         String highlightFilename = Remobjects.Elements.System.__Global.op_Addition(hiliteFilesArray[selection], ".hlt");
                         fHighlightFileTextView.setText(hiliteFilesArray[selection]);
-                        // The new file name goes into the in-memory settings and the saved
-                        // preference before the highlight file is reinitialised.
+                        // The new file name goes into the in-memory settings, the settings file
+                        // that the next start reads them from, and the saved preference before the
+                        // highlight file is reinitialised.
                         p030Settings.__Global.gDefault.fCurrentHiliteFile = highlightFilename;
+                        p030Settings.__Global.SaveDefaults(true);
                         SettingsManager.GetInstance().SetPreference("SettingsHiliteFile", highlightFilename);
                         zalraRel.__Global.InitColorHiliteFile(true);
                         AccordActivity theAccordActivity = AccordanceApp.GetAccordActivity();

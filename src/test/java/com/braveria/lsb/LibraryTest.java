@@ -1,0 +1,105 @@
+package com.braveria.lsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import DalveNix.LibraryFragment;
+
+/**
+ * The Library as a person uses it: the library button lists the installed modules in the folders
+ * the code groups them in, the search field filters them, a long press shows a module's about
+ * dialog and a tap opens the module in pane 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryTest
+{
+	static List<String> rows(RecyclerView list)
+	{
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++)
+			titles.add(((TextView)list.getChildAt(i).findViewById(R.id.library_item_title)).getText().toString());
+		return titles;
+	}
+
+	static void tapRow(RecyclerView list, String title)
+	{
+		int i = rows(list).indexOf(title);
+		assertTrue(title + " in " + rows(list), i >= 0);
+		list.getChildAt(i).findViewById(R.id.containerView).performClick();
+		StartTest.settle();
+	}
+
+	@Test
+	public void theLibraryListsFiltersDescribesAndOpensTheInstalledModules()
+	{
+		java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
+		ActivityController<SplashActivity> splash = StartTest.launch();
+		splash.get().findViewById(R.id.skip_link).performClick();
+		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StartTest.settle();
+		((EULADialog)splash.get().getSupportFragmentManager().findFragmentByTag("EULADialog"))
+			.getView().findViewById(R.id.eula_agree_button).performClick();
+		AccordActivity accord = StartTest.next(splash.get()).get();
+
+		accord.findViewById(R.id.library_button).performClick();
+		StartTest.settle();
+		LibraryFragment library = (LibraryFragment)accord.getSupportFragmentManager().findFragmentByTag("LibraryFragment");
+		assertEquals(List.of("Texts", "Greek Tools", "Hebrew Tools", "Reference Tools"), rows(library.fLibraryFoldersRecyclerView));
+
+		tapRow(library.fLibraryFoldersRecyclerView, "Texts");
+		assertEquals(List.of("LSB Sample Bible"), rows(library.fLibraryRecyclerView));
+		library.fBackBtn.performClick();
+		StartTest.settle();
+		tapRow(library.fLibraryFoldersRecyclerView, "Reference Tools");
+		assertEquals(List.of("LSB Notes"), rows(library.fLibraryRecyclerView));
+		library.fBackBtn.performClick();
+		StartTest.settle();
+
+		// the search covers texts and tools alike
+		((TextView)library.getView().findViewById(R.id.library_search_box)).setText("lsb");
+		StartTest.settle();
+		assertEquals(List.of("LSB Sample Bible", "LSB Notes"), rows(library.fLibraryRecyclerView));
+		((TextView)library.getView().findViewById(R.id.library_search_box)).setText("hebrew");
+		StartTest.settle();
+		assertEquals(List.of("BDB Hebrew Lexicon (sample)"), rows(library.fLibraryRecyclerView));
+
+		// a long press shows what the module is
+		library.fLibraryRecyclerView.getChildAt(0).findViewById(R.id.containerView).performLongClick();
+		StartTest.settle();
+		AlertDialog about = (AlertDialog)ShadowDialog.getLatestDialog();
+		assertEquals("BDB Hebrew Lexicon (sample)", ((TextView)about.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+		assertEquals("Written for this sample.", ((TextView)about.findViewById(android.R.id.message)).getText().toString());
+		about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StartTest.settle();
+
+		tapRow(library.fLibraryRecyclerView, "BDB Hebrew Lexicon (sample)");
+		Intent opened = shadowOf(accord).getNextStartedActivity();
+		assertEquals("BDB", opened.getStringExtra("Startup_From_Library_Flag"));
+		AccordActivity reopened = Robolectric.buildActivity(AccordActivity.class, opened).setup().get();
+		StartTest.settle();
+		String drawn = StartTest.drawnInPane1(reopened);
+		assertTrue(drawn, drawn.contains("H430 GodPlural in form; the usual word for God"));
+	}
+}
