@@ -1680,7 +1680,7 @@ VarParameter<Boolean> errorParam;
       theVersion.fKeyList[2].GetWord(wdPos, false, true, lexParam);
       lexWord = lexParam.Value;
       theVersion.fKeyList[2].fDontConvertFromMacRoman = bHold;
-      lastChar = lexWord.charAt(lexWord.length() - 1);
+      lastChar = lexWord.isEmpty() ? (char) 0 : lexWord.charAt(lexWord.length() - 1);
       // Only a single trailing digit is dropped; lastChar 0 marks "no digit". For example, "word2"
       // becomes "word" and "word12" becomes "word1".
       if ((lastChar < '0') || (lastChar > '9'))
@@ -1709,7 +1709,7 @@ VarParameter<Boolean> errorParam;
       theVersion.fKeyList[1].GetWord(wdPos, false, true, lexParam);
       lexWord = lexParam.Value;
       theVersion.fKeyList[1].fDontConvertFromMacRoman = bHold;
-      lastChar = lexWord.charAt(lexWord.length() - 1);
+      lastChar = lexWord.isEmpty() ? (char) 0 : lexWord.charAt(lexWord.length() - 1);
       if ((lastChar < '0') || (lastChar > '9'))
         lastChar = 0;
       if (lastChar != 0)

@@ -104,11 +104,11 @@ public class __Global {
 	// ---- settings files ----
 
 	/**
-	 * The settings file's TFile, opened if it was closed. A negative position, which GetDataInfo
-	 * gives for an unknown data type, is an error.
+	 * The settings file's TFile, opened if it was closed. Position -1 reads on from the current
+	 * position; a lower one is an error.
 	 */
 	public static TFile GetSettingsTFile(TSettingsFile settingsFile, int filePos, @ValueTypeParameter VarParameter<Boolean> hasError) {
-		hasError.Value = (settingsFile == null) || (settingsFile.fTheFile == null) || (filePos < 0);
+		hasError.Value = (settingsFile == null) || (settingsFile.fTheFile == null) || (filePos < -1);
 		if (hasError.Value) {
 			return null;
 		}
@@ -1328,6 +1328,7 @@ public class __Global {
 		zalviVan.__Global.GetParentFolder(aFile, parentFolder, hasError);
 		newFile.Value = null;
 		if (!hasError.Value) {
+			parentFolder.Value.fFolderName = aFile.fFolderName;
 			String tempName = zenroVio.__Global.CONCAT(new String[]{zalviVan.__Global.GetFileNameWithExt(aFile), ".tmp"});
 			hasError.Value = !zalviVan.__Global.GetNewFileFromRefFileOK(tempName, aFile.fFileType, parentFolder.Value, 0x20 | 0x200, newFile);
 		}

@@ -48,12 +48,12 @@ public final class BundledModulesWriter
 		TextModuleWriter text = new TextModuleWriter()
 			.header("LSB Sample Bible", kText, (short)10)
 			.book("Genesis", "Gen")
-			.chapter("At the first/H7225 God/H430 made/H1254 the sky/H8064 and the land/H776 .",
-				"The land/H776 was bare and empty , and darkness/H2822 lay over the deep .",
-				"Then God/H430 said/H559 , Light/H216 , appear ; and light/H216 appeared .")
+			.chapter("At the first/H7225 God/H0430 made/H1254 the sky/H8064 and the land/H0776 .",
+				"The land/H0776 was bare and empty , and darkness/H2822 lay over the deep .",
+				"Then God/H0430 said/H0559 , Light/H0216 , appear ; and light/H0216 appeared .")
 			.book("John", "John", 43)
 			.chapter("Before all else the Word/G3056 already was ; the Word/G3056 was with God/G2316 and was himself God/G2316 .",
-				"He was with God/G2316 at the first/G746 .",
+				"He was with God/G2316 at the first/G0746 .",
 				"Everything came to be/G1096 through him , and nothing came to be/G1096 without him .");
 		File textFile = new File(work, kText + kModuleExt);
 		text.write(textFile);

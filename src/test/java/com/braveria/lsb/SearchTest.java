@@ -123,8 +123,8 @@ public class SearchTest
 	public void aKeyNumberSearchFindsTheWordsTaggedWithIt()
 	{
 		// God is H430 in Genesis and G2316 in John
-		search("[KEY H430*]");
-		assertEquals("\u200esearch: [KEY H430*], 2 flex results", paneTitle());
+		search("[KEY H430]");
+		assertEquals("\u200esearch: [KEY H430], 2 flex results", paneTitle());
 		String drawn = StartTest.drawnInPane1(accord);
 		assertTrue(drawn, drawn.contains("Then God said"));
 		assertFalse(drawn, drawn.contains("the Word was with God"));

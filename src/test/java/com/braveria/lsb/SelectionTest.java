@@ -1,0 +1,92 @@
+package com.braveria.lsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.braveria.accordance.ui.TPaneContentView;
+
+/**
+ * The floating bar over a text selection: Copy, Share, Bookmark and Search act on the selected
+ * verse of the bundled text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SelectionTest
+{
+	/** a long press on the last word of Gen 1:1, then the left handle dragged to the line start */
+	static void selectFirstVerse(AccordActivity accord, TPaneContentView pane)
+	{
+		DetailsTest.longPress(pane, DetailsTest.wordInPane(pane, "land", 0));
+		Point start = DetailsTest.wordInPane(pane, "Gen", 0);
+		int[] at = {accord.GetPresenterForPane(0).GetLeftTextSelector().GetLocX(), accord.GetPresenterForPane(0).GetLeftTextSelector().GetLocY() + 5};
+		long t = SystemClock.uptimeMillis();
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (at[0] + 1) / 2, start.y, 0));
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 1, start.y, 0));
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 1, start.y, 0));
+		StartTest.settle();
+	}
+
+	@Test
+	public void copyShareBookmarkAndSearchTheSelectedVerse()
+	{
+		AccordActivity accord = DetailsTest.start();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		String verse = "Gen 1 At the first God made the sky and the land.";
+
+		selectFirstVerse(accord, pane);
+		accord.fBtnTextSelectionCopy.performClick();
+		ClipboardManager clipboard = (ClipboardManager)accord.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(verse, clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
+
+		selectFirstVerse(accord, pane);
+		accord.fBtnTextSelectionShare.performClick();
+		Intent chooser = shadowOf(accord).getNextStartedActivity();
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(verse, send.getStringExtra(Intent.EXTRA_TEXT).trim());
+
+		// the bookmark is kept in the bookmarks file; the bar then offers to clear it
+		selectFirstVerse(accord, pane);
+		accord.fBtnTextSelectionBookmark.performClick();
+		StartTest.settle();
+		elleNo.__Global.LoadBookmarksFromFile(new Remobjects.Elements.System.VarParameter<>(false));
+		assertEquals(1, torreVo.__Global.gBookmarks.NumObjects());
+		selectFirstVerse(accord, pane);
+		assertEquals("Clear Bookmark", accord.fBtnTextSelectionBookmark.getText().toString());
+
+		accord.fBtnTextSelectionSearch.performClick();
+		Intent search = shadowOf(accord).getNextStartedActivity();
+		String[] request = search.getStringExtra("Startup_From_Instant_Details").split("\t");
+		assertEquals("LSB", request[0]);
+		assertEquals("\"" + verse + "\"", request[1]);
+
+		// opened from the bookmarks list, it starts the main screen on its module and verse
+		Remobjects.Elements.System.VarParameter<Integer> place = new Remobjects.Elements.System.VarParameter<>(0);
+		lanroRo.__Global.GetDictionaryNumberOK((lanroRo.TDictionary)torreVo.__Global.gBookmarks.ObjectAtIndex(1), "com.oaktree.Accordance.bookmarkIndex", place);
+		accord.GotoBookmark("LSB", 0, place.Value);
+		Intent open = shadowOf(accord).getNextStartedActivity();
+		assertEquals("LSB", open.getStringExtra("Startup_From_Library_Flag"));
+		assertEquals(1, open.getIntExtra("Startup_From_Library_Scroll_Index", -1));
+		AccordActivity opened = Robolectric.buildActivity(AccordActivity.class, open).setup().get();
+		StartTest.settle();
+		assertTrue(StartTest.drawnInPane1(opened).startsWith(verse));
+	}
+}
