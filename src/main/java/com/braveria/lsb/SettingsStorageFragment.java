@@ -381,10 +381,10 @@ public class SettingsStorageFragment extends SettingsProtoFragment {
         transferServiceIntent.setAction("com.braveria.accordance.sdtransfer.action.START_CLEANUP_CORRUPT_FILES");
         // Here the storage flag just determines which directory is cleaned up (which store is corrupted).
         if (SettingsManager.GetInstance().GetPreference("SettingsIsUsingRemovableStorage", false)) {
-            transferServiceIntent.putExtra("com.braveria.accordance.sdtransfer.info.TASK_TYPE", 0);
+            transferServiceIntent.putExtra("com.braveria.accordance.sdtransfer.info.TASK_TYPE", 2);
         }
         else {
-            transferServiceIntent.putExtra("com.braveria.accordance.sdtransfer.info.TASK_TYPE", 1);
+            transferServiceIntent.putExtra("com.braveria.accordance.sdtransfer.info.TASK_TYPE", 3);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             requireContext().startForegroundService(transferServiceIntent);
