@@ -28,7 +28,8 @@ import jalviVik.WordListFormatRec;
  * 0x8: the standard number of each book, as a text has it), the word groups (each a
  * WordListFormatRec, a word list and its index), the title word of each article, the first
  * paragraph of each article and the display (paragraph text ending in a return, word ends, no
- * styles or hyperlinks).
+ * styles, hyperlinks only for media links; their file names follow as external hyperlinks, flag
+ * 0x2000).
  * Group 1 holds the article keys: words (a lexicon's key numbers) or verses (notes); group 2,
  * "English Content", every word of the articles. A reference is article * 1000 + word in article.
  */
@@ -45,6 +46,9 @@ public final class ToolModuleWriter
 	final List<Integer> fStdBooks = new ArrayList<>();
 	final List<Object> fKeys = new ArrayList<>();
 	final List<String[]> fArticles = new ArrayList<>();
+	// media links: the file name in the resources folder and the paragraph (from 1) that links to it
+	final List<String> fResources = new ArrayList<>();
+	final List<Integer> fResourceParagraphs = new ArrayList<>();
 
 	/** helpsType: 0 Greek lexicon, 1 Hebrew lexicon, 3 verse-keyed notes */
 	public ToolModuleWriter(String name, String abbrev, int helpsType, String keyGroupName)
@@ -90,6 +94,17 @@ public final class ToolModuleWriter
 		return this;
 	}
 
+	/**
+	 * makes the last paragraph of the last article, as a whole, a link to a sound file of the
+	 * package's resources folder (hyperlink group 997, range 2: played with the media bar)
+	 */
+	public ToolModuleWriter mediaLink(String fileName)
+	{
+		fResources.add(fileName);
+		fResourceParagraphs.add(fArticles.stream().mapToInt(a -> a.length).sum());
+		return this;
+	}
+
 	boolean isVerseKeyed()
 	{
 		return !fBooks.isEmpty();
@@ -128,6 +143,8 @@ public final class ToolModuleWriter
 			info.fDocClass = 11;
 			if (isVerseKeyed())
 				info.fFlags = 0x8;
+			if (!fResources.isEmpty())
+				info.fFlags |= 0x2000;
 			TextModuleWriter.writeHeader(out, fName, info, "Written for this sample.");
 
 			// defaults: key group for Greek and Hebrew look-ups, content group for English
@@ -220,13 +237,44 @@ public final class ToolModuleWriter
 		TextModuleWriter.writeLongs(out, chTotals);
 		out.writeInt(chars.size());
 		out.write(chars.toByteArray());
-		// style and hyperlink pointers (one more than the paragraphs, all 0) with no records
-		for (int table = 0; table < 2; table++)
-		{
-			out.writeInt(nParagraphs + 1);
-			for (int i = 0; i <= nParagraphs; i++)
-				out.writeInt(0);
+		// style pointers (one more than the paragraphs, all 0) with no records
+		out.writeInt(nParagraphs + 1);
+		for (int i = 0; i <= nParagraphs; i++)
 			out.writeInt(0);
+		out.writeInt(0);
+		// hyperlink pointers (the first hyperlink of each paragraph) and records: start and stop
+		// char in the paragraph, group, range, index
+		out.writeInt(nParagraphs + 1);
+		for (int i = 0, nHyper = 0; i <= nParagraphs; i++)
+		{
+			out.writeInt(nHyper);
+			nHyper += i < nParagraphs && fResourceParagraphs.contains(i + 1) ? 1 : 0;
+		}
+		out.writeInt(fResources.size());
+		List<String> paragraphs = new ArrayList<>();
+		for (String[] a : fArticles)
+			paragraphs.addAll(Arrays.asList(a));
+		for (int p = 1; p <= nParagraphs; p++)
+			if (fResourceParagraphs.contains(p))
+			{
+				out.writeShort(0);
+				out.writeShort(paragraphs.get(p - 1).length());
+				out.writeShort(997);
+				out.writeShort(2);
+				out.writeInt(fResourceParagraphs.indexOf(p) + 1);
+			}
+		if (!fResources.isEmpty())
+		{
+			// the external hyperlinks, each a Str127
+			out.writeInt(fResources.size());
+			for (String name : fResources)
+			{
+				byte[] str = new byte[128];
+				byte[] nameChars = name.getBytes(TextModuleWriter.kMacRoman);
+				str[0] = (byte)nameChars.length;
+				System.arraycopy(nameChars, 0, str, 1, nameChars.length);
+				out.write(str);
+			}
 		}
 	}
 
