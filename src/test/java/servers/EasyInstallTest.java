@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.braveria.lsb.EasyInstallUpdatesActivity;
 import com.braveria.lsb.R;
@@ -25,7 +24,6 @@ import galveFen.SettingsManager;
  * and the module is downloaded from the files host and installed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "servers.easyinstall") // a sandbox of its own: the app keeps its settings and module lists in statics
 public class EasyInstallTest extends ServersTestBase
 {
 	@Test

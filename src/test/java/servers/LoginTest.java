@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import Remobjects.Elements.System.VarParameter;
 
@@ -27,7 +26,6 @@ import com.braveria.lsb.SettingsActivity;
  * its name cannot be taken again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "servers.login") // a sandbox of its own: the app keeps its settings and module lists in statics
 public class LoginTest extends ServersTestBase
 {
 	static View openAccountDialog()

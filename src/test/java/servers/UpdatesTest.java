@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.braveria.accordance.moduledownloads.ModuleDownloadService;
 import com.braveria.lsb.AccordModule;
@@ -27,7 +26,6 @@ import galveFen.SettingsManager;
  * version of it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "servers.updates") // a sandbox of its own: the app keeps its settings and module lists in statics
 public class UpdatesTest extends ServersTestBase
 {
 	@Test
