@@ -18,12 +18,14 @@ import Remobjects.Elements.System.VarParameter;
 
 import com.braveria.lsb.R;
 import com.braveria.lsb.SettingsActivity;
+import com.braveria.lsb.SplashActivity;
 
 /**
  * Sign-in from the settings screen's account dialog against the login stand-in: an account the
  * test registered is refused with the dialog's message for a wrong password and kept in the
  * keychain once the right one is given; an account made through the same dialog signs in, and
- * its name cannot be taken again.
+ * its name cannot be taken again. On the splash screen a log-in shows its success before the
+ * licence prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServersTestBase
@@ -93,5 +95,27 @@ public class LoginTest extends ServersTestBase
 		again.findViewById(R.id.login_button).performClick();
 		waitFor(() -> problem.getVisibility() == View.VISIBLE);
 		assertEquals("The user name \u201cpriscilla\u201d is already in use. Please choose another one.", problem.getText().toString());
+	}
+
+	@Test
+	public void splashLogInShowsItsSuccessBeforeTheLicencePrompt() throws Exception
+	{
+		fServers.fAccounts.AddAccount("lydia", "purple-cloth", "lydia@example.com");
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		View screen = splash.getWindow().getDecorView();
+		screen.findViewById(R.id.create_account_link).performClick(); // splash -> log in
+		type(screen, R.id.username_textbox, "lydia");
+		type(screen, R.id.password_textbox, "purple-cloth");
+		TextView message = screen.findViewById(R.id.successMsg);
+		StringBuilder shown = new StringBuilder();
+		message.addTextChangedListener(new android.text.TextWatcher()
+		{
+			public void beforeTextChanged(CharSequence text, int start, int count, int after) { shown.append(text).append('|'); }
+			public void onTextChanged(CharSequence text, int start, int before, int count) {}
+			public void afterTextChanged(android.text.Editable text) {}
+		});
+		screen.findViewById(R.id.login_button).performClick();
+		waitFor(() -> message.getText().toString().startsWith("Please read"));
+		assertEquals("Log-in successful|", shown.toString());
 	}
 }
