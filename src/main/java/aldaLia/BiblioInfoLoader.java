@@ -40,7 +40,7 @@ final class BiblioInfoLoader {
         aAccString = lanroRo.__Global.GetResourceString((short)10451, (short)20);
         VarParameter<TFile> __ref_GetFolderInAccordanceFolder_modulesFolder = new VarParameter<>(modulesFolder);
         VarParameter<Boolean> __ref_GetFolderInAccordanceFolder_hasError = new VarParameter<>(hasError);
-        zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
+        p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
         modulesFolder = __ref_GetFolderInAccordanceFolder_modulesFolder.Value;
         hasError = __ref_GetFolderInAccordanceFolder_hasError.Value;
 

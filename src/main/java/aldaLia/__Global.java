@@ -325,7 +325,7 @@ public class __Global {
             String languageKey = lanroRo.__Global.GetResourceString((short)11000, (short)14);
             VarParameter<TFile> __ref_GetFolderInAccordanceFolder_modulesFolder = new VarParameter<>(modulesFolder);
             VarParameter<Boolean> __ref_GetFolderInAccordanceFolder_hasError = new VarParameter<>(hasError);
-            zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
+            p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
             modulesFolder = __ref_GetFolderInAccordanceFolder_modulesFolder.Value;
             hasError = __ref_GetFolderInAccordanceFolder_hasError.Value;
             if (! hasError) {
@@ -415,7 +415,7 @@ public class __Global {
             String aAccString = lanroRo.__Global.GetResourceString((short)10451, (short)20);
             VarParameter<TFile> __ref_GetFolderInAccordanceFolder_modulesFolder = new VarParameter<>(modulesFolder);
             VarParameter<Boolean> __ref_GetFolderInAccordanceFolder_hasError = new VarParameter<>(hasError);
-            zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
+            p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
             modulesFolder = __ref_GetFolderInAccordanceFolder_modulesFolder.Value;
             hasError = __ref_GetFolderInAccordanceFolder_hasError.Value;
             String aBiblioString = lanroRo.__Global.GetResourceStringU((short)402, (short)1);
@@ -451,7 +451,7 @@ public class __Global {
             String aAccString = lanroRo.__Global.GetResourceString((short)10451, (short)20);
             VarParameter<TFile> __ref_GetFolderInAccordanceFolder_modulesFolder = new VarParameter<>(modulesFolder);
             VarParameter<Boolean> __ref_GetFolderInAccordanceFolder_hasError = new VarParameter<>(hasError);
-            zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
+            p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, __ref_GetFolderInAccordanceFolder_modulesFolder, __ref_GetFolderInAccordanceFolder_hasError);
             modulesFolder = __ref_GetFolderInAccordanceFolder_modulesFolder.Value;
             hasError = __ref_GetFolderInAccordanceFolder_hasError.Value;
             String aBookCoverString = lanroRo.__Global.GetResourceString((short)10400, (short)28);

@@ -952,7 +952,7 @@ public class __Global
 							aAccString = lanroRo.__Global.GetResourceString((short)10451, (short)20);
 							VarParameter<TFile> outFolder = new VarParameter<>(modulesFolder);
 							VarParameter<Boolean> outCancel = new VarParameter<>(cancel);
-							zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, outFolder, outCancel);
+							p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, outFolder, outCancel);
 							modulesFolder = outFolder.Value;
 							cancel = outCancel.Value;
 							fullPath = Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(modulesFolder.fFolderName, zenroVio.__Global.kPathSeparator), torreVo.__Global.gExtraBookCovers.get(i - 1)).replaceAll("/+", "/");

@@ -46,7 +46,7 @@ public class TModuleInstaller extends TObject
     // the field keeps its previous value.
     folderParam = new VarParameter<TFile>(this.fModulesFolder);
     errorParam = new VarParameter<Boolean>(hasError);
-    zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, folderParam, errorParam);
+    p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, folderParam, errorParam);
     this.fModulesFolder = folderParam.Value;
     hasError = errorParam.Value;
     aAccString = lanroRo.__Global.GetResourceString((short)10453, (short)2);
@@ -74,7 +74,7 @@ public class TModuleInstaller extends TObject
     {
       folderParam = new VarParameter<TFile>(documentationFolder);
       errorParam = new VarParameter<Boolean>(hasError);
-      zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, folderParam, errorParam);
+      p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, folderParam, errorParam);
       documentationFolder = folderParam.Value;
       hasError = errorParam.Value;
     }
@@ -96,7 +96,7 @@ public class TModuleInstaller extends TObject
     {
       folderParam = new VarParameter<TFile>(this.fAtlasFilesFolder);
       errorParam = new VarParameter<Boolean>(hasError);
-      zalviVan.__Global.GetAFolderInAccordanceFolder(aAccString, folderParam, errorParam);
+      p030Settings.__Global.GetFolderInAccordanceFolder(aAccString, folderParam, errorParam);
       this.fAtlasFilesFolder = folderParam.Value;
       hasError = errorParam.Value;
     }

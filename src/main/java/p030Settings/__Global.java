@@ -1246,6 +1246,15 @@ public class __Global {
 	}
 
 	/**
+	 * The named folder in the Accordance folder (managed folder 1), created when missing; the one
+	 * that FinishAddNewDocument installs modules under.
+	 */
+	public static void GetFolderInAccordanceFolder(String folderName, VarParameter<TFile> aFolder, @ValueTypeParameter VarParameter<Boolean> hasError) {
+		VarParameter<Short> theErr = new VarParameter<>((short) 0);
+		hasError.Value = !zalviVan.__Global.CreateFileFolderInFolderOK(folderName, folderName, SettingsManager.GetInstance().mManagedFoldersArray[1], theErr, aFolder);
+	}
+
+	/**
 	 * The Modules folder in appFolder with its Texts and Tools folders, created when missing.
 	 */
 	public static void CreateAccordAppSupportModulesFolders(TFile appFolder, String modulesFolderName, VarParameter<TFile> modulesFolder, VarParameter<TFile> textsFolder, VarParameter<TFile> toolsFolder, @ValueTypeParameter VarParameter<Boolean> hasError) {

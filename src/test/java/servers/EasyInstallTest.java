@@ -3,10 +3,13 @@ package servers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.braveria.lsb.StartTest.whereIs;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +56,6 @@ public class EasyInstallTest extends ServersTestBase
 		list.getChildAt(0).findViewById(R.id.easy_install_row_container).performClick();
 		activity.findViewById(R.id.easy_install_download_button).performClick();
 		waitFor(() -> obreDex.__Global.IsModuleInstalled("LydiaNotes", null, false));
+		assertEquals(List.of("Accordance/Modules/Tools/LydiaNotes.atool"), whereIs("LydiaNotes.atool"));
 	}
 }

@@ -2,9 +2,12 @@ package servers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.braveria.lsb.StartTest.whereIs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ public class UpdatesTest extends ServersTestBase
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		Robolectric.buildService(ModuleDownloadService.class, started).create().startCommand(0, 1);
 		waitFor(() -> obreDex.__Global.IsModuleInstalled("Phoebe", null, false));
+		assertEquals(List.of("Accordance/Modules/Tools/Phoebe.atool"), whereIs("Phoebe.atool"));
 
 		serve("www.vendor.example/xml/modules.php", "<modules><module id=\"101\"><title>Phoebe Notes</title><code>Phoebe</code>"
 			+ "<version>2099-01-01 00:00</version><min_acc_ver>0</min_acc_ver></module></modules>");

@@ -15,7 +15,13 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +93,18 @@ public class StartTest
 		return drawn.toString();
 	}
 
+	/** the paths, relative to the files folder, of everything named name in it */
+	public static List<String> whereIs(String name) throws IOException
+	{
+		Path files = galveFen.SettingsManager.GetInstance().GetFilesFolder().toPath();
+		try (Stream<Path> all = Files.walk(files))
+		{
+			return all.filter(p -> p.getFileName().toString().equals(name)).map(p -> files.relativize(p).toString()).collect(Collectors.toList());
+		}
+	}
+
 	@Test
-	public void firstStartShowsTheEulaThenTheBundledTextAndTheNextStartSkipsIt()
+	public void firstStartShowsTheEulaThenTheBundledTextAndTheNextStartSkipsIt() throws IOException
 	{
 		java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
 
@@ -105,6 +121,10 @@ public class StartTest
 		ActivityController<AccordActivity> accord = next(splash.get());
 		String drawn = drawnInPane1(accord.get());
 		assertTrue(drawn, drawn.startsWith("Gen 1 At the first God made the sky and the land."));
+		// each bundled module is installed once, in the modules folder that the library reads
+		assertEquals(List.of("Accordance/Modules/Texts/LSB.atext"), whereIs("LSB.atext"));
+		for (String tool : new String[] {"LSB Notes.atool", "BDB.atool", "Abbott-Smith.atool"})
+			assertEquals(List.of("Accordance/Modules/Tools/" + tool), whereIs(tool));
 
 		// the reader goes on to the next chapter and leaves
 		accord.get().findViewById(R.id.arrow_down_button).performClick();
