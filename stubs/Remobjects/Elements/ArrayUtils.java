@@ -4,9 +4,6 @@ package Remobjects.Elements;
 import java.lang.reflect.Constructor;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     /**
      * Fills every slot with its own copy of value, as records are values: the element class's copy
      * constructor makes each copy. A class without one shares the value in every slot.

@@ -1830,29 +1830,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutTextHeader(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, TextHeader myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.theVersion);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.theEndian);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.morphTextName);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numBookGroups);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.dataVersion);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.minimumVersion);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.hebrewDatabase);
-		PutShorts(myRecordByteBuffer, offset, 16, myRec.flags_0Base);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.lockingFlag);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.syntaxDescription);
-	}
-
-	public static ByteBuffer GetByteBufferFromTextHeader(TextHeader myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutTextHeader(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(TextHeader myRec) {
 		if (RecordSizes.TextHeader == 0) {
 			GetFromByteBufferTextHeader(null, 0);
@@ -2213,12 +2190,6 @@ public class __Global {
 		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.fIFiller);
 	}
 
-	public static ByteBuffer GetByteBufferFromNotesDisplayRec(NotesDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutNotesDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(NotesDisplayRec myRec) {
 		if (RecordSizes.NotesDisplayRec == 0) {
 			GetFromByteBufferNotesDisplayRec(null, 0);
@@ -2270,12 +2241,6 @@ public class __Global {
 		PutLongs(myRecordByteBuffer, offset, 8, myRec.fReserved_0Base);
 	}
 
-	public static ByteBuffer GetByteBufferFromParseDisplayRec(ParseDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutParseDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(ParseDisplayRec myRec) {
 		if (RecordSizes.ParseDisplayRec == 0) {
 			GetFromByteBufferParseDisplayRec(null, 0);
@@ -2301,12 +2266,6 @@ public class __Global {
 		}
 		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.fNumSortLevels);
 		PutShorts(myRecordByteBuffer, offset, 12, myRec.fSortItem_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromElementSortRec(ElementSortRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutElementSortRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(ElementSortRec myRec) {
@@ -2359,12 +2318,6 @@ public class __Global {
 		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
 		PutLongs(myRecordByteBuffer, offset, 8, myRec.fReserved_0Base);
 		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.fTextSize);
-	}
-
-	public static ByteBuffer GetByteBufferFromStatisticsDisplayRec(StatisticsDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutStatisticsDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(StatisticsDisplayRec myRec) {
@@ -2434,12 +2387,6 @@ public class __Global {
 		PutLongs(myRecordByteBuffer, offset, 15, myRec.fReserved_0Base);
 	}
 
-	public static ByteBuffer GetByteBufferFromGraphicsDisplayRec(GraphicsDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutGraphicsDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(GraphicsDisplayRec myRec) {
 		if (RecordSizes.GraphicsDisplayRec == 0) {
 			GetFromByteBufferGraphicsDisplayRec(null, 0);
@@ -2487,12 +2434,6 @@ public class __Global {
 		PutLongs(myRecordByteBuffer, offset, 8, myRec.fReserved_0Base);
 	}
 
-	public static ByteBuffer GetByteBufferFromWdFreqDisplayRec(WdFreqDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutWdFreqDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(WdFreqDisplayRec myRec) {
 		if (RecordSizes.WdFreqDisplayRec == 0) {
 			GetFromByteBufferWdFreqDisplayRec(null, 0);
@@ -2538,12 +2479,6 @@ public class __Global {
 		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.fShowPartSpeech);
 		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller);
 		PutLongs(myRecordByteBuffer, offset, 14, myRec.fReserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromConcordDisplayRec(ConcordDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutConcordDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(ConcordDisplayRec myRec) {
@@ -2640,12 +2575,6 @@ public class __Global {
 		PutLongs(myRecordByteBuffer, offset, 10, myRec.reserved_0Base);
 	}
 
-	public static ByteBuffer GetByteBufferFromHelpsDefaultRec(HelpsDefaultRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutHelpsDefaultRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(HelpsDefaultRec myRec) {
 		if (RecordSizes.HelpsDefaultRec == 0) {
 			GetFromByteBufferHelpsDefaultRec(null, 0);
@@ -2681,12 +2610,6 @@ public class __Global {
 		PutWdFreqDisplayRec(myRecordByteBuffer, offset, myRec.nWdFreqDisplay);
 		PutConcordDisplayRec(myRecordByteBuffer, offset, myRec.nConcordDisplay);
 		PutLongs(myRecordByteBuffer, offset, 32, myRec.filler_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromToolDetailsDefaultRec(ToolDetailsDefaultRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutToolDetailsDefaultRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(ToolDetailsDefaultRec myRec) {
@@ -2756,26 +2679,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutSaveParallelInfoRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, SaveParallelInfoRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.addText);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.syncScroll);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.defaultDomain);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.numPanes);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.defaultText);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.theNTDefaultText);
-	}
-
-	public static ByteBuffer GetByteBufferFromSaveParallelInfoRec(SaveParallelInfoRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutSaveParallelInfoRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(SaveParallelInfoRec myRec) {
 		if (RecordSizes.SaveParallelInfoRec == 0) {
 			GetFromByteBufferSaveParallelInfoRec(null, 0);
@@ -2792,21 +2695,6 @@ public class __Global {
 			RecordSizes.SaveParallelInfo2Rec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutSaveParallelInfo2Rec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, SaveParallelInfo2Rec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.default2Text);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.theNTDefault2Text);
-	}
-
-	public static ByteBuffer GetByteBufferFromSaveParallelInfo2Rec(SaveParallelInfo2Rec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutSaveParallelInfo2Rec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(SaveParallelInfo2Rec myRec) {
@@ -3623,24 +3511,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutSearchRangeDefaultRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, SearchRangeDefaultRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.rangeName);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.rangeDefinition1);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.rangeDefinition2);
-		PutFolderRec(myRecordByteBuffer, offset, myRec.folderInfo);
-		PutLongs(myRecordByteBuffer, offset, 10, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromSearchRangeDefaultRec(SearchRangeDefaultRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutSearchRangeDefaultRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(SearchRangeDefaultRec myRec) {
 		if (RecordSizes.SearchRangeDefaultRec == 0) {
 			GetFromByteBufferSearchRangeDefaultRec(null, 0);
@@ -3660,24 +3530,6 @@ public class __Global {
 			RecordSizes.SearchAllSettingsRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutSearchAllSettingsRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, SearchAllSettingsRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numTextNames);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.groupName);
-		for (int i = 0; i < 50; i++) {
-			PutBytes(myRecordByteBuffer, offset, 32, myRec.textNames_0Base[i]);
-		}
-	}
-
-	public static ByteBuffer GetByteBufferFromSearchAllSettingsRec(SearchAllSettingsRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutSearchAllSettingsRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(SearchAllSettingsRec myRec) {
@@ -3741,22 +3593,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutModuleFavoritesDefaultRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, ModuleFavoritesDefaultRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.docName);
-		PutFolderRec(myRecordByteBuffer, offset, myRec.folderInfo);
-		PutLongs(myRecordByteBuffer, offset, 10, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromModuleFavoritesDefaultRec(ModuleFavoritesDefaultRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutModuleFavoritesDefaultRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(ModuleFavoritesDefaultRec myRec) {
 		if (RecordSizes.ModuleFavoritesDefaultRec == 0) {
 			GetFromByteBufferModuleFavoritesDefaultRec(null, 0);
@@ -3776,23 +3612,6 @@ public class __Global {
 			RecordSizes.WorkspaceFavoriteDefaultRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutWorkspaceFavoriteDefaultRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, WorkspaceFavoriteDefaultRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.workspaceName);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.workspacePathName);
-		PutFolderRec(myRecordByteBuffer, offset, myRec.folderInfo);
-		PutLongs(myRecordByteBuffer, offset, 10, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromWorkspaceFavoriteDefaultRec(WorkspaceFavoriteDefaultRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutWorkspaceFavoriteDefaultRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(WorkspaceFavoriteDefaultRec myRec) {
@@ -3860,22 +3679,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutUserGroupsDefaultRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, UserGroupsDefaultRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.docName);
-		PutFolderRec(myRecordByteBuffer, offset, myRec.folderInfo);
-		PutLongs(myRecordByteBuffer, offset, 10, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromUserGroupsDefaultRec(UserGroupsDefaultRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutUserGroupsDefaultRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(UserGroupsDefaultRec myRec) {
 		if (RecordSizes.UserGroupsDefaultRec == 0) {
 			GetFromByteBufferUserGroupsDefaultRec(null, 0);
@@ -3907,34 +3710,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutInterlinearSaveRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, InterlinearSaveRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutLongs(myRecordByteBuffer, offset, 9, myRec.interlinearExpandFlag_0Base);
-		for (int i = 0; i < 8; i++) {
-			PutBytes(myRecordByteBuffer, offset, 32, myRec.extraTexts_0Base[i]);
-		}
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showWord);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showWordTransl);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showLemma);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showLemmaTransl);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showGloss);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showInterlinear);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showTag);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showSyntax);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showKey);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showPartSpeech);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-	}
-
-	public static ByteBuffer GetByteBufferFromInterlinearSaveRec(InterlinearSaveRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutInterlinearSaveRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(InterlinearSaveRec myRec) {
 		if (RecordSizes.InterlinearSaveRec == 0) {
 			GetFromByteBufferInterlinearSaveRec(null, 0);
@@ -3955,22 +3730,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutInterlinearRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, InterlinearRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.setName);
-		PutLongs(myRecordByteBuffer, offset, 10, myRec.reserved_0Base);
-		PutInterlinearSaveRec(myRecordByteBuffer, offset, myRec.interlinearInfo);
-	}
-
-	public static ByteBuffer GetByteBufferFromInterlinearRec(InterlinearRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutInterlinearRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(InterlinearRec myRec) {
 		if (RecordSizes.InterlinearRec == 0) {
 			GetFromByteBufferInterlinearRec(null, 0);
@@ -3989,23 +3748,6 @@ public class __Global {
 			RecordSizes.CombinedTextRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutCombinedTextRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, CombinedTextRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.combinationName);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.firstVersion);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.secondVersion);
-		PutLongs(myRecordByteBuffer, offset, 100, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromCombinedTextRec(CombinedTextRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutCombinedTextRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(CombinedTextRec myRec) {
@@ -4043,40 +3785,6 @@ public class __Global {
 			RecordSizes.TimeInfoRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutTimeInfoRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, TimeInfoRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetSingleValue(myRecordByteBuffer, offset, myRec.timeStart);
-		ByteBufferReaderWriter.SetSingleValue(myRecordByteBuffer, offset, myRec.timeStartVar);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.startCode);
-		ByteBufferReaderWriter.SetSingleValue(myRecordByteBuffer, offset, myRec.timeEnd);
-		ByteBufferReaderWriter.SetSingleValue(myRecordByteBuffer, offset, myRec.timeEndVar);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.endCode);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.eventClass);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.fromRegion);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.region);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.subRegion);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.dating);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.name);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.altNames);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.scripture);
-		ByteBufferReaderWriter.SetDoubleValue(myRecordByteBuffer, offset, myRec.filler1);
-		ByteBufferReaderWriter.SetDoubleValue(myRecordByteBuffer, offset, myRec.filler2);
-		ByteBufferReaderWriter.SetDoubleValue(myRecordByteBuffer, offset, myRec.filler3);
-		ByteBufferReaderWriter.SetDoubleValue(myRecordByteBuffer, offset, myRec.filler4);
-		ByteBufferReaderWriter.SetDoubleValue(myRecordByteBuffer, offset, myRec.filler5);
-		ByteBufferReaderWriter.SetDoubleValue(myRecordByteBuffer, offset, myRec.filler6);
-	}
-
-	public static ByteBuffer GetByteBufferFromTimeInfoRec(TimeInfoRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutTimeInfoRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(TimeInfoRec myRec) {
@@ -4313,25 +4021,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutCustomTimeRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, CustomTimeRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.timeCustomName);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numTimes);
-		offset.Value += 4;
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numUserTimes);
-		offset.Value += 4;
-		PutLongs(myRecordByteBuffer, offset, 16, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromCustomTimeRec(CustomTimeRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutCustomTimeRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(CustomTimeRec myRec) {
 		if (RecordSizes.CustomTimeRec == 0) {
 			GetFromByteBufferCustomTimeRec(null, 0);
@@ -4365,12 +4054,6 @@ public class __Global {
 		ByteBufferReaderWriter.SetByteValue(myRecordByteBuffer, offset, myRec.theStyle);
 		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
 		PutLongs(myRecordByteBuffer, offset, 4, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromLabelStyleRec(LabelStyleRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutLabelStyleRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(LabelStyleRec myRec) {
@@ -4440,23 +4123,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutMapFileRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, MapFileRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.mapName);
-		PutBytes(myRecordByteBuffer, offset, 256, myRec.filePathName);
-		PutFolderRec(myRecordByteBuffer, offset, myRec.folderInfo);
-		PutLongs(myRecordByteBuffer, offset, 7, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromMapFileRec(MapFileRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutMapFileRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(MapFileRec myRec) {
 		if (RecordSizes.MapFileRec == 0) {
 			GetFromByteBufferMapFileRec(null, 0);
@@ -4492,38 +4158,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutSiteGroupRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, SiteGroupRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.siteGroupName);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theSize);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theShape);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theColor);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.theFont);
-		ByteBufferReaderWriter.SetByteValue(myRecordByteBuffer, offset, myRec.theStyle);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller1);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller2);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.hideLabel);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.useLabelBackground);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.doAndPeriod);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.doAndBible);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.doAndBoth);
-		PutBools(myRecordByteBuffer, offset, 12, myRec.sitePeriod);
-		PutBools(myRecordByteBuffer, offset, 12, myRec.siteBible);
-		PutBools(myRecordByteBuffer, offset, 6, myRec.importanceSet);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-		PutLongs(myRecordByteBuffer, offset, 3, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromSiteGroupRec(SiteGroupRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutSiteGroupRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(SiteGroupRec myRec) {
 		if (RecordSizes.SiteGroupRec == 0) {
 			GetFromByteBufferSiteGroupRec(null, 0);
@@ -4554,33 +4188,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutCustomSiteRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, CustomSiteRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theSize);
-		ByteBufferReaderWriter.SetByteValue(myRecordByteBuffer, offset, myRec.theStyle);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theColor);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numSites);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theGroup);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.theShape);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.hideLabel);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.useLabelBackground);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.siteCustomName);
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.theFont);
-		PutBools(myRecordByteBuffer, offset, 6, myRec.importanceSet);
-		PutShorts(myRecordByteBuffer, offset, 100, myRec.theSites);
-		PutLongs(myRecordByteBuffer, offset, 4, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromCustomSiteRec(CustomSiteRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutCustomSiteRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(CustomSiteRec myRec) {
 		if (RecordSizes.CustomSiteRec == 0) {
 			GetFromByteBufferCustomSiteRec(null, 0);
@@ -4603,27 +4210,6 @@ public class __Global {
 			RecordSizes.RouteDisplayDetailRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutRouteDisplayDetailRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, RouteDisplayDetailRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.lineStyle);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.lineColor);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.lineSize);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.hideRoute);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller1);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller2);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller3);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-	}
-
-	public static ByteBuffer GetByteBufferFromRouteDisplayDetailRec(RouteDisplayDetailRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutRouteDisplayDetailRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(RouteDisplayDetailRec myRec) {
@@ -4655,31 +4241,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutRouteDisplayRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, RouteDisplayRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.routeDisplayName);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numDetails);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.routeGroup);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.routeItem);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showArrows);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showSites);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showAnimation);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bRtFiller);
-		for (int i = 0; i < 4; i++) {
-			PutRouteDisplayDetailRec(myRecordByteBuffer, offset, myRec.details[i]);
-		}
-		PutLongs(myRecordByteBuffer, offset, 4, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromRouteDisplayRec(RouteDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutRouteDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(RouteDisplayRec myRec) {
 		if (RecordSizes.RouteDisplayRec == 0) {
 			GetFromByteBufferRouteDisplayRec(null, 0);
@@ -4702,27 +4263,6 @@ public class __Global {
 			RecordSizes.RegionDisplayDetailRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutRegionDisplayDetailRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, RegionDisplayDetailRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.fillStyle);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.fillColor);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.hideRegion);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.hideRegionName);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller2);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller3);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller1);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller2);
-	}
-
-	public static ByteBuffer GetByteBufferFromRegionDisplayDetailRec(RegionDisplayDetailRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutRegionDisplayDetailRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(RegionDisplayDetailRec myRec) {
@@ -4757,34 +4297,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutRegionDisplayRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, RegionDisplayRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		PutBytes(myRecordByteBuffer, offset, 32, myRec.regionDisplayName);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.numDetails);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.lineSize);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.lineColor);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.regionGroup);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.regionItem);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showLabels);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showBorders);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.showFill);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bRgnFiller);
-		for (int i = 0; i < 16; i++) {
-			PutRegionDisplayDetailRec(myRecordByteBuffer, offset, myRec.regionDetails[i]);
-		}
-		PutLongs(myRecordByteBuffer, offset, 4, myRec.reserved_0Base);
-	}
-
-	public static ByteBuffer GetByteBufferFromRegionDisplayRec(RegionDisplayRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutRegionDisplayRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(RegionDisplayRec myRec) {
 		if (RecordSizes.RegionDisplayRec == 0) {
 			GetFromByteBufferRegionDisplayRec(null, 0);
@@ -4811,29 +4323,6 @@ public class __Global {
 		return myRec;
 	}
 
-	static void PutUserLayerHeader(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, UserLayerHeader myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.revNum);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.numSets);
-		PutLongs(myRecordByteBuffer, offset, 10, myRec.filler);
-		for (int i = 0; i < 100; i++) {
-			PutBytes(myRecordByteBuffer, offset, 32, myRec.userSetNames_0Base[i]);
-		}
-		PutShorts(myRecordByteBuffer, offset, 100, myRec.userSetSums_0Base);
-		for (int i = 0; i < 200; i++) {
-			PutBytes(myRecordByteBuffer, offset, 32, myRec.userLayerNames_0Base[i]);
-		}
-	}
-
-	public static ByteBuffer GetByteBufferFromUserLayerHeader(UserLayerHeader myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutUserLayerHeader(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
-	}
-
 	public static int GetRecordSize(UserLayerHeader myRec) {
 		if (RecordSizes.UserLayerHeader == 0) {
 			GetFromByteBufferUserLayerHeader(null, 0);
@@ -4855,26 +4344,6 @@ public class __Global {
 			RecordSizes.ToolSetRec = offset.Value - baseOffset;
 		}
 		return myRec;
-	}
-
-	static void PutToolSetRec(ByteBuffer myRecordByteBuffer, VarParameter<Integer> offset, ToolSetRec myRec) {
-		if (myRec == null) {
-			offset.Value += GetRecordSize(myRec);
-			return;
-		}
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.doAutoTile);
-		ByteBufferReaderWriter.SetBooleanValue(myRecordByteBuffer, offset, myRec.bFiller);
-		ByteBufferReaderWriter.SetIntValue(myRecordByteBuffer, offset, myRec.iFiller);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.filler1);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.filler2);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.filler3);
-		ByteBufferReaderWriter.SetLongIntValue(myRecordByteBuffer, offset, myRec.filler4);
-	}
-
-	public static ByteBuffer GetByteBufferFromToolSetRec(ToolSetRec myRec) {
-		ByteBuffer myRecordByteBuffer = ByteBuffer.allocate(GetRecordSize(myRec));
-		PutToolSetRec(myRecordByteBuffer, new VarParameter<>(0), myRec);
-		return myRecordByteBuffer;
 	}
 
 	public static int GetRecordSize(ToolSetRec myRec) {

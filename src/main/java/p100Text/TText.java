@@ -30,32 +30,6 @@ import java.util.ArrayList;
  */
 public class TText extends TObject
 {
-  public static class MetaClass extends TObject.MetaClass
-  {
-    public static final TText.MetaClass Instance = new TText.MetaClass();
-
-    protected MetaClass()
-    {
-    }
-
-    @Override
-    public Class ActualType()
-    {
-      return TText.class;
-    }
-
-    @Override
-    public Object new__2()
-    {
-      return new TText(null, null, new OTRect(), "", (short) 12, new OTColor(), false);
-    }
-
-    public Object new_(TUserText fromUserText, TRender inRender, OTRect view, String fontName, short initSize, OTColor initColor, boolean rightJust)
-    {
-      return new TText(fromUserText, inRender, view, fontName, initSize, initColor, rightJust);
-    }
-  }
-
   /**
    * One piece of a laid out line: a run of characters with one style, or a single tab. left and
    * width are in pixels from the left of fDestRect; rev pieces run right to left.
@@ -1888,11 +1862,5 @@ public class TText extends TObject
     }
     else
       SetSelect(pos, pos);
-  }
-
-  @Override
-  public TObject.MetaClass GetMetaClass()
-  {
-    return TText.MetaClass.Instance;
   }
 }

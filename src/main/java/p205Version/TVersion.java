@@ -1,6 +1,5 @@
 package p205Version;
 
-import ObjIntf.TObject;
 
 import Remobjects.Elements.System.ValueTypeParameter;
 import Remobjects.Elements.System.VarParameter;
@@ -532,34 +531,5 @@ public class TVersion extends TProtoVersion
 		if (this.fVersionGloss != null)
 			this.fVersionGloss.Free();
 		super.Free();
-	}
-
-	@Override
-	public TObject.MetaClass GetMetaClass() {
-		return TVersion.MetaClass.Instance;
-	}
-
-	public static class MetaClass extends TProtoVersion.MetaClass {
-
-		public static final TVersion.MetaClass Instance = new TVersion.MetaClass();
-
-		protected MetaClass() {
-			super();
-		}
-
-		@Override
-		public java.lang.Class ActualType() {
-			return TVersion.class;
-		}
-
-		@Override
-		public Object new_(TFile aFile, short docNum, @ValueTypeParameter VarParameter<Boolean> hasError) {
-			TVersion result;
-			VarParameter<Boolean> aux;
-			aux = new VarParameter<Boolean>(hasError.Value);
-			result = new TVersion(aFile, docNum, aux);
-			hasError.Value = aux.Value;
-			return result;
-		}
 	}
 }

@@ -76,12 +76,6 @@ public class SettingsGlobalTest {
         verse.fCustomPaneColor.blue = (short) 0xABCD;
         verse.fShowTextInRef = true;
         roundTrip(texts, 52, 2, __Global.GetByteBufferFromVerseDisplayRec(verse), b -> __Global.GetByteBufferFromVerseDisplayRec(__Global.GetFromByteBufferVerseDisplayRec(b, 0)));
-        StatisticsDisplayRec statistics = __Global.GetDefaultStatisticsDisplayInfo(new VarParameter<>(info));
-        statistics.fElementSort_0Base[14].fSortItem_0Base[11] = 7;
-        roundTrip(texts, 54, 1, __Global.GetByteBufferFromStatisticsDisplayRec(statistics), b -> __Global.GetByteBufferFromStatisticsDisplayRec(__Global.GetFromByteBufferStatisticsDisplayRec(b, 0)));
-        roundTrip(texts, 55, 1, __Global.GetByteBufferFromGraphicsDisplayRec(__Global.GetDefaultGraphicsDisplayInfo()), b -> __Global.GetByteBufferFromGraphicsDisplayRec(__Global.GetFromByteBufferGraphicsDisplayRec(b, 0)));
-        roundTrip(texts, 56, 1, __Global.GetByteBufferFromWdFreqDisplayRec(__Global.GetDefaultWdFreqDisplayInfo()), b -> __Global.GetByteBufferFromWdFreqDisplayRec(__Global.GetFromByteBufferWdFreqDisplayRec(b, 0)));
-        roundTrip(texts, 57, 1, __Global.GetByteBufferFromConcordDisplayRec(__Global.GetDefaultConcordDisplayInfo()), b -> __Global.GetByteBufferFromConcordDisplayRec(__Global.GetFromByteBufferConcordDisplayRec(b, 0)));
         FolderRec folderInfo = __Global.GetDefaultFolderInfo();
         folderInfo.isDivider = true;
         roundTrip(texts, 2, 1, __Global.GetByteBufferFromFolderRec(folderInfo), b -> __Global.GetByteBufferFromFolderRec(__Global.GetFromByteBufferFolderRec(b, 0)));
@@ -91,7 +85,6 @@ public class SettingsGlobalTest {
         HelpsDisplayRec helps = new HelpsDisplayRec();
         helps.fHyperStyle = 3;
         roundTrip(tools, 104, 1, __Global.GetByteBufferFromHelpsDisplayRec(helps), b -> __Global.GetByteBufferFromHelpsDisplayRec(__Global.GetFromByteBufferHelpsDisplayRec(b, 0)));
-        roundTrip(tools, 107, 1, __Global.GetByteBufferFromToolDetailsDefaultRec(new ToolDetailsDefaultRec()), b -> __Global.GetByteBufferFromToolDetailsDefaultRec(__Global.GetFromByteBufferToolDetailsDefaultRec(b, 0)));
         roundTrip(tools, 100, 1, __Global.GetByteBufferFromToolsDefaultRec(new ToolsDefaultRec(info, "Tools/Strong.atool")), b -> __Global.GetByteBufferFromToolsDefaultRec(__Global.GetFromByteBufferToolsDefaultRec(b, 0)));
 
         TUserNotesSettingsFile notes = new TUserNotesSettingsFile();
@@ -100,9 +93,6 @@ public class SettingsGlobalTest {
         user.filePathName = zenroVio.__Global.StrToByteArray("My Notes.amynotes", 255);
         user.displayInfo = new NotesDisplayRec();
         roundTrip(notes, 200, 1, __Global.GetByteBufferFromUserDefaultRec(user), b -> __Global.GetByteBufferFromUserDefaultRec(__Global.GetFromByteBufferUserDefaultRec(b, 0)));
-        // the notes display inside the record is found at its own data type
-        ByteBuffer display = notes.ReadDataType((short) 203, 1, true, err);
-        assertArrayEquals(__Global.GetByteBufferFromNotesDisplayRec(user.displayInfo).array(), display.array());
     }
 
     @Test

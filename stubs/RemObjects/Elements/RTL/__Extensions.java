@@ -2,9 +2,6 @@
 package RemObjects.Elements.RTL;
 
 public final class __Extensions {
-    private __Extensions() {
-    }
-
     /** The value's text; null stays null. */
     public static String ToString(Object value) {
         return value == null ? null : value.toString();

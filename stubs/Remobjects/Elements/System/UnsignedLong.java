@@ -2,9 +2,6 @@
 package Remobjects.Elements.System;
 
 public final class UnsignedLong {
-    private UnsignedLong() {
-    }
-
     public static long unsignedDivide(long dividend, long divisor) {
         return Long.divideUnsigned(dividend, divisor);
     }

@@ -11,10 +11,6 @@ public class __Global {
         return a != null && a.length() == 1 && a.charAt(0) == b;
     }
 
-    public static boolean op_Inequality(String a, String b) {
-        return !op_Equality(a, b);
-    }
-
     public static boolean op_Inequality(String a, char b) {
         return !op_Equality(a, b);
     }
