@@ -32,6 +32,8 @@ import jalviVik.WordListFormatRec;
  * 0x2000).
  * Group 1 holds the article keys: words (a lexicon's key numbers) or verses (notes); group 2,
  * "English Content", every word of the articles. A reference is article * 1000 + word in article.
+ * The articles are written in the order of their keys, as the contents list word n of group 1 as
+ * the title of article n.
  */
 public final class ToolModuleWriter
 {
@@ -46,8 +48,10 @@ public final class ToolModuleWriter
 	final List<Integer> fStdBooks = new ArrayList<>();
 	final List<Object> fKeys = new ArrayList<>();
 	final List<String[]> fArticles = new ArrayList<>();
-	// media links: the file name in the resources folder and the paragraph (from 1) that links to it
+	// media links: the file name in the resources folder, the article whose last paragraph links to
+	// it and that paragraph (from 1)
 	final List<String> fResources = new ArrayList<>();
+	final List<String[]> fResourceArticles = new ArrayList<>();
 	final List<Integer> fResourceParagraphs = new ArrayList<>();
 
 	/** helpsType: 0 Greek lexicon, 1 Hebrew lexicon, 3 verse-keyed notes */
@@ -101,8 +105,42 @@ public final class ToolModuleWriter
 	public ToolModuleWriter mediaLink(String fileName)
 	{
 		fResources.add(fileName);
-		fResourceParagraphs.add(fArticles.stream().mapToInt(a -> a.length).sum());
+		fResourceArticles.add(fArticles.get(fArticles.size() - 1));
 		return this;
+	}
+
+	/** the articles in the order of their keys, and the paragraphs of the media links */
+	void sortArticles()
+	{
+		List<Integer> order = new ArrayList<>();
+		for (int a = 0; a < fArticles.size(); a++)
+			order.add(a);
+		order.sort((a, b) -> fKeys.get(a) instanceof String ? ((String)fKeys.get(a)).compareTo((String)fKeys.get(b))
+			: Integer.compare(verseCode(fKeys.get(a)), verseCode(fKeys.get(b))));
+		List<Object> keys = new ArrayList<>();
+		List<String[]> articles = new ArrayList<>();
+		for (int a : order)
+		{
+			keys.add(fKeys.get(a));
+			articles.add(fArticles.get(a));
+		}
+		fKeys.clear();
+		fKeys.addAll(keys);
+		fArticles.clear();
+		fArticles.addAll(articles);
+		fResourceParagraphs.clear();
+		for (String[] linked : fResourceArticles)
+		{
+			int paragraph = 0;
+			for (int a = 0; a <= fArticles.indexOf(linked); a++)
+				paragraph += fArticles.get(a).length;
+			fResourceParagraphs.add(paragraph);
+		}
+	}
+
+	static int verseCode(Object key)
+	{
+		return ((int[])key)[0] << 16 | ((int[])key)[1];
 	}
 
 	boolean isVerseKeyed()
@@ -112,6 +150,7 @@ public final class ToolModuleWriter
 
 	public void write(File file) throws IOException
 	{
+		sortArticles();
 		// the key group sorted, and the references of every key and every content word
 		TreeMap<String, TreeSet<Integer>> keyRefs = new TreeMap<>(), wordRefs = new TreeMap<>();
 		TreeMap<Integer, TreeSet<Integer>> verseRefs = new TreeMap<>();
@@ -121,7 +160,7 @@ public final class ToolModuleWriter
 			if (key instanceof String)
 				keyRefs.computeIfAbsent((String)key, k -> new TreeSet<>()).add(a * kModuloFactor + 1);
 			else
-				verseRefs.computeIfAbsent(((int[])key)[0] << 16 | ((int[])key)[1], k -> new TreeSet<>()).add(a * kModuloFactor + 1);
+				verseRefs.computeIfAbsent(verseCode(key), k -> new TreeSet<>()).add(a * kModuloFactor + 1);
 			int wdInArticle = 0;
 			for (String p : fArticles.get(a - 1))
 			{
@@ -201,7 +240,7 @@ public final class ToolModuleWriter
 			out.writeInt(fArticles.size());
 			for (Object key : fKeys)
 				out.writeInt(key instanceof String ? keyList.indexOf(key) + 1
-						: verseList.indexOf(((int[])key)[0] << 16 | ((int[])key)[1]) + 1);
+						: verseList.indexOf(verseCode(key)) + 1);
 			out.writeInt(fArticles.size());
 			int paragraph = 1;
 			for (String[] a : fArticles)

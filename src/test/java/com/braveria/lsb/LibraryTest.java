@@ -100,6 +100,6 @@ public class LibraryTest
 		AccordActivity reopened = Robolectric.buildActivity(AccordActivity.class, opened).setup().get();
 		StartTest.settle();
 		String drawn = StartTest.drawnInPane1(reopened);
-		assertTrue(drawn, drawn.contains("H430 GodPlural in form; the usual word for God"));
+		assertTrue(drawn, drawn.contains("H1254 makeTo make or shape"));
 	}
 }

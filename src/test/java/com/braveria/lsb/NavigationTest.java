@@ -137,7 +137,7 @@ public class NavigationTest
 
 		assertEquals("BDB Hebrew Lexicon (sample)", accord.fFirstPaneModulePicker.getText().toString());
 		String drawn = drawn(accord, 0);
-		assertTrue(drawn, drawn.startsWith("H216 lightLight, as of day"));
+		assertTrue(drawn, drawn.startsWith("H1254 makeTo make or shape"));
 	}
 
 	@Test
@@ -151,11 +151,12 @@ public class NavigationTest
 
 		pickTool(accord, 0, "BDB Hebrew Lexicon (sample)");
 		click(accord.fFirstPaneTocBtn);
-		pickArticle(accord, "8064");
-		assertEquals("H8064 skyThe sky or heavens, plural in form.", drawn(accord, 0));
+		// "2822" is the third title as the key list sorts ("1254" < "216"): the contents open it
+		pickArticle(accord, "2822");
+		assertTrue(drawn(accord, 0).startsWith("H2822 darknessDarkness, where there is no light"));
 		accord.onBackPressed();
 		drawn = drawn(accord, 0);
-		assertTrue(drawn, drawn.startsWith("H216 light"));
+		assertTrue(drawn, drawn.startsWith("H1254 make"));
 	}
 
 	@Test
