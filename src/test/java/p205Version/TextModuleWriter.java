@@ -172,7 +172,8 @@ public final class TextModuleWriter
 			writeIndex(out, wordList.size(), wds, vsPtrs);
 			writeIndex(out, keyList.size(), tags, vsPtrs);
 
-			// 6. display: word counts, word ends, char counts, chars, no justify, tabs or styles
+			// 6. display: word counts, word ends (marks too: the display counts the words of the
+			// text stream), char counts, chars, no justify, tabs or styles
 			List<Integer> wdTotals = new ArrayList<>(), wdEnds = new ArrayList<>(), chTotals = new ArrayList<>();
 			ByteArrayOutputStream chars = new ByteArrayOutputStream();
 			for (List<String[]> vt : tokens)
@@ -184,8 +185,7 @@ public final class TextModuleWriter
 					if (!isMark && text.length() > 0)
 						text.append(' ');
 					text.append(t[0]);
-					if (!isMark)
-						wdEnds.add(text.length() - 1);
+					wdEnds.add(text.length() - 1);
 				}
 				chars.write(text.toString().getBytes(kMacRoman));
 				wdTotals.add(wdEnds.size());

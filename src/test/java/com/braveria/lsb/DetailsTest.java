@@ -107,6 +107,11 @@ public class DetailsTest
 		assertTrue(details, details.startsWith("land  H0776"));
 		assertTrue(details, details.contains("[BDB]") && details.contains("Earth, land or country"));
 
+		// a word after a mark: marks are words of the text stream, with tags of their own
+		longPress(pane, wordInPane(pane, "Light", 0));
+		details = drawn(accord.fInstantDetailsView);
+		assertTrue(details, details.startsWith("Light  H0216") && details.contains("Light, as of day"));
+
 		// in John, a Greek word shows its Abbott-Smith article
 		accord.findViewById(R.id.arrow_down_button).performClick();
 		StartTest.settle();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.braveria.accordance.ui.TPaneContentView;
+import com.braveria.accordance.ui.TextSelectorModel;
 
 /**
  * The floating bar over a text selection: Copy, Share, Bookmark and Search act on the selected
@@ -34,13 +36,18 @@ public class SelectionTest
 	static void selectFirstVerse(AccordActivity accord, TPaneContentView pane)
 	{
 		DetailsTest.longPress(pane, DetailsTest.wordInPane(pane, "land", 0));
-		Point start = DetailsTest.wordInPane(pane, "Gen", 0);
-		int[] at = {accord.GetPresenterForPane(0).GetLeftTextSelector().GetLocX(), accord.GetPresenterForPane(0).GetLeftTextSelector().GetLocY() + 5};
+		drag(pane, accord.GetPresenterForPane(0).GetLeftTextSelector(), 1, DetailsTest.wordInPane(pane, "Gen", 0).y);
+	}
+
+	/** a selection handle dragged to x, y and let go */
+	static void drag(TPaneContentView pane, TextSelectorModel handle, int x, int y)
+	{
+		int[] at = {handle.GetLocX(), handle.GetLocY() + 5};
 		long t = SystemClock.uptimeMillis();
 		pane.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (at[0] + 1) / 2, start.y, 0));
-		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 1, start.y, 0));
-		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 1, start.y, 0));
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (at[0] + x) / 2, y, 0));
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+		pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y, 0));
 		StartTest.settle();
 	}
 
@@ -88,5 +95,26 @@ public class SelectionTest
 		AccordActivity opened = Robolectric.buildActivity(AccordActivity.class, open).setup().get();
 		StartTest.settle();
 		assertTrue(StartTest.drawnInPane1(opened).startsWith(verse));
+	}
+
+	@Test
+	public void aSelectionStartsAtAShortWordAndItsSearchShowsTheParsersMessage()
+	{
+		AccordActivity accord = DetailsTest.start();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		// John 1:2 from "He" to "first": letting go of the right handle leaves the left one on "He"
+		DetailsTest.longPress(pane, DetailsTest.wordInPane(pane, "He", 0));
+		Point end = DetailsTest.wordInPane(pane, "first", 1);
+		drag(pane, accord.GetPresenterForPane(0).GetRightTextSelector(), end.x, end.y);
+		accord.fBtnTextSelectionSearch.performClick();
+		Intent search = shadowOf(accord).getNextStartedActivity();
+		assertEquals("\"He was with God at the first.\"", search.getStringExtra("Startup_From_Instant_Details").split("\t")[1]);
+
+		// the search runs when its pane is first drawn; the parser knows no word "first."
+		AccordActivity found = Robolectric.buildActivity(AccordActivity.class, search).setup().get();
+		StartTest.drawnInPane1(found);
+		StartTest.settle();
+		TextView message = found.findViewById(com.google.android.material.R.id.snackbar_text);
+		assertEquals("One or more words were not found in LSB.", message.getText().toString());
 	}
 }

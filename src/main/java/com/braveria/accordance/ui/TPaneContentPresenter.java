@@ -1313,13 +1313,6 @@ public class TPaneContentPresenter implements TPaneContentContract.Presenter, Sc
       selectedPoint.hL = mySelector.GetLocX();
       selectedPoint.vL = mySelector.GetLocY();
       
-      // The first selector's probe x is moved right by the selector's width before the nearest
-      // word is looked up.
-      if (mySelector.Which() == 1) {
-         selectedPoint.hL = selectedPoint.hL + mySelector.GetWidth();
-      }
-
-      
       if (selectedPoint.vL < 0) {
          selectedPoint.vL = 0;
          forceLeftMost = true;
