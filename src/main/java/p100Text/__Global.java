@@ -571,7 +571,7 @@ public final class __Global
 
   /**
    * Sizes the columns of a row side by side in viewRect, at the tab stops when there are any and
-   * in equal widths otherwise, tops at destVOffset, and lays each out.
+   * in equal widths otherwise, tops destVOffset below the view's top, and lays each out.
    */
   public static void UpdateHTextSize(short numHText, VarParameter<TText[]> theHText, OTRect viewRect, int destVOffset, VarParameter<TabTable> theTabTable)
   {
@@ -597,8 +597,8 @@ public final class __Global
       view.rightL = right;
       texts[i].fViewRect = view;
       OTRect dest = (OTRect) view.clone();
-      dest.topL = destVOffset;
-      dest.bottomL = destVOffset + (view.bottomL - view.topL);
+      dest.topL = view.topL + destVOffset;
+      dest.bottomL = view.bottomL + destVOffset;
       texts[i].fDestRect = dest;
       texts[i].CalText();
       left = right;

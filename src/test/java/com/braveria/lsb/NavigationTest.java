@@ -1,13 +1,14 @@
 package com.braveria.lsb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.braveria.accordance.ui.TPaneContentView;
-
 /**
  * Moving about the main screen as a reader does: the module pickers, the tables of contents, the
  * arrows and the second pane, with the bundled sample modules.
@@ -34,7 +33,10 @@ import com.braveria.accordance.ui.TPaneContentView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NavigationTest
 {
-	/** the first start up to the main screen, with pane 1 drawn once as the device draws it */
+	/**
+	 * the first start up to the main screen. Robolectric lays out each frame but draws nothing, so
+	 * from here on the panes are drawn on each frame as a device draws them, and pane 1 once now.
+	 */
 	static ActivityController<AccordActivity> start()
 	{
 		java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
@@ -47,24 +49,54 @@ public class NavigationTest
 		((EULADialog)splash.get().getSupportFragmentManager().findFragmentByTag("EULADialog")).getView()
 			.findViewById(R.id.eula_agree_button).performClick();
 		ActivityController<AccordActivity> accord = StartTest.next(splash.get());
-		drawn(accord.get(), 0);
+		AccordActivity main = accord.get();
+		main.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(() -> {
+			for (int pane = 0; pane < main.fNumPanes; pane++)
+				if (main.GetContentViewForPane(pane).getWidth() > 0 && main.GetContentViewForPane(pane).getHeight() > 0)
+					drawn(main, pane);
+			return true;
+		});
+		drawn(main, 0);
 		return accord;
 	}
 
 	/** the text that a pane draws */
 	static String drawn(AccordActivity accord, int pane)
 	{
-		TPaneContentView view = accord.findViewById(pane == 0 ? R.id.first_pane_content_view : R.id.second_pane_content_view);
+		return drawn(accord.GetContentViewForPane(pane), Float.NEGATIVE_INFINITY);
+	}
+
+	/** the text that a pane view draws on lines whose baseline lies below y */
+	static String drawn(View view, float below)
+	{
 		StringBuilder drawn = new StringBuilder();
 		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888))
 		{
 			@Override
 			public void drawText(String text, int start, int end, float x, float y, Paint paint)
 			{
-				drawn.append(text, start, end);
+				if (y > below)
+					drawn.append(text, start, end);
 			}
 		});
 		return drawn.toString();
+	}
+
+	/** the text that pane 1 shows below the top bar and its pane bar, which lie over it */
+	static String shown(AccordActivity accord)
+	{
+		int[] bar = new int[2], pane = new int[2];
+		accord.fFirstPaneBar.getLocationInWindow(bar);
+		accord.GetContentViewForPane(0).getLocationInWindow(pane);
+		return drawn(accord.GetContentViewForPane(0), bar[1] + accord.fFirstPaneBar.getHeight() - pane[1]);
+	}
+
+	/** where a pane's text lies on the screen */
+	static Rect onScreen(AccordActivity accord, int pane)
+	{
+		Rect r = new Rect();
+		accord.GetContentViewForPane(pane).getGlobalVisibleRect(r);
+		return r;
 	}
 
 	static void click(View v)
@@ -180,8 +212,7 @@ public class NavigationTest
 	@Test
 	public void theSecondPaneShowsTheNotesInStepWithTheTextUntilUnlocked()
 	{
-		ActivityController<AccordActivity> controller = start();
-		AccordActivity accord = controller.get();
+		AccordActivity accord = start().get();
 		click(accord.fToggleSecondPaneBtn);
 		assertEquals(2, accord.fNumPanes);
 		assertTrue(drawn(accord, 1).startsWith("Gen 1 At the first"));
@@ -201,11 +232,37 @@ public class NavigationTest
 		click(accord.fNavDownArrowBtn);
 		assertTrue(drawn(accord, 0).startsWith("John 1 Before all else"));
 		assertTrue(drawn(accord, 1).startsWith("Gen 1:1The first verse"));
+	}
 
-		int orientation = accord.fPanesOrientation;
-		click(accord.fTogglePaneOrientationBtn);
-		assertNotSame(accord, controller.get());
-		assertEquals(2, controller.get().fNumPanes);
-		assertEquals(3 - orientation, controller.get().fPanesOrientation);
+	@Test
+	public void outOfReadingModeTheArrowsPutTheChapterRightBelowTheBars()
+	{
+		AccordActivity accord = start().get();
+		// the tutorial's first tip brings the bars back over the text
+		click(StartApp.findTip(accord.getWindow().getDecorView()));
+		assertFalse(accord.fIsReadingMode);
+		click(accord.fNavDownArrowBtn);
+		assertTrue(shown(accord), shown(accord).startsWith("John 1 Before all else"));
+		assertEquals("John 1", accord.fFirstPaneSubheader.getText().toString());
+		click(accord.fNavUpArrowBtn);
+		assertTrue(shown(accord), shown(accord).startsWith("Gen 1 At the first"));
+	}
+
+	@Test
+	public void theSecondPaneLiesBelowTheFirstAndTheOrientationButtonPutsItBeside()
+	{
+		ActivityController<AccordActivity> controller = start();
+		click(controller.get().fToggleSecondPaneBtn);
+		assertEquals(2, controller.get().fPanesOrientation);
+		assertTrue(onScreen(controller.get(), 0).bottom <= onScreen(controller.get(), 1).top);
+		assertEquals("Gen 1", controller.get().fFirstPaneSubheader.getText().toString());
+		assertEquals("Gen 1", controller.get().fSecondPaneSubheader.getText().toString());
+
+		click(controller.get().fTogglePaneOrientationBtn);
+		assertEquals(1, controller.get().fPanesOrientation);
+		assertTrue(onScreen(controller.get(), 0).right <= onScreen(controller.get(), 1).left);
+		click(controller.get().fTogglePaneOrientationBtn);
+		assertEquals(2, controller.get().fPanesOrientation);
+		assertTrue(onScreen(controller.get(), 0).bottom <= onScreen(controller.get(), 1).top);
 	}
 }
