@@ -265,6 +265,9 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                     }
                 } else {
                     AndroidLogger_2.LogBreadcrumb(String.format("DownloadFile task completed with error: %d", inResult.fResultCode));
+                    if (__Global.gNetworkStream.fromInfo != null) {
+                        __Global.gNetworkStream.fromInfo.ProcessURLAction(inResult.fResultCode, -1);
+                    }
                 }
                 break;
             case kPreFileContentLengthTask:

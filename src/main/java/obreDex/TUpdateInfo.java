@@ -816,7 +816,7 @@ public class TUpdateInfo extends TModuleHandler {
 				checkName = p030Settings.__Global.GetModuleInPackageName(checkName);
 			}
 			VarParameter<Integer> idx_VP1 = new VarParameter<Integer>(idx);
-			boolean success = theModules.ContainsStringAtIndex(checkName, true, 0, idx_VP1);
+			boolean success = theModules.ContainsStringAtIndex(isPackage ? sybeVik.__Global.RemoveAccordExtensionFromFilename(checkName) : checkName, true, 0, idx_VP1);
 			idx = idx_VP1.Value;
 			if (success) {
 				VarParameter<Short> anErr_VP = new VarParameter<Short>(anErr);

@@ -236,10 +236,10 @@ public class __Global {
 			theInnerFile = null;
 			VarParameter<Short> errParam = new VarParameter<>(theErr);
 			VarParameter<TFile> fileParam = new VarParameter<>(theInnerFile);
-			// For a package, the file named after the package inside it is the one examined, and
+			// For a package, the module file inside it is the one examined, and
 			// it is disposed at the end; in the other case the caller's file is used and not
 			// disposed here.
-			isOK = zalviVan.__Global.CreateFileInFolderOK(zenroVio.__Global.StrXXTypeToString(fName, 255), theModule, errParam, fileParam);
+			isOK = zalviVan.__Global.CreateFileInFolderOK(p030Settings.__Global.GetModuleInPackageName(zalviVan.__Global.GetFileNameWithExt(theModule)), theModule, errParam, fileParam);
 			theErr = errParam.Value;
 			theInnerFile = fileParam.Value;
 			if (isOK)

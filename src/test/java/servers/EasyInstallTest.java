@@ -2,9 +2,11 @@ package servers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,8 @@ import galveFen.SettingsManager;
 
 /**
  * Easy Install against the stand-ins: the signed-in account owns one module, the list shows it,
- * and the module is downloaded from the files host and installed.
+ * and the module is downloaded from the files host and installed. A second one, bought meanwhile
+ * and missing on the host, ends in the code's error message with the progress dialog gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EasyInstallTest extends ServersTestBase
@@ -32,7 +35,8 @@ public class EasyInstallTest extends ServersTestBase
 		long sizeKB = serveNotesModule("LydiaNotes");
 		serve("files.publisher.example/xml/serverinfo.xml", "<serverinfo><easyinstall><server><url>downloads.example</url>"
 			+ "<scheme>HTTPS</scheme><requiresacc>0</requiresacc><canresume>0</canresume></server></easyinstall></serverinfo>");
-		serve("files.publisher.example/xml/easyinstallsizes.xml", "<sizes><module><file>lydianotes</file><size>" + sizeKB + "</size></module></sizes>");
+		serve("files.publisher.example/xml/easyinstallsizes.xml", "<sizes><module><file>lydianotes</file><size>" + sizeKB + "</size></module>"
+			+ "<module><file>junianotes</file><size>3</size></module></sizes>");
 		fServers.fAccounts.AddAccount("lydia", "purple-cloth", "lydia@example.com");
 		fServers.fAccounts.AddPurchase("lydia", 101, "Lydia Notes", "LydiaNotes");
 		lanroRo.__Global.OTSetKeychainPassword("lydia", "purple-cloth");
@@ -46,6 +50,8 @@ public class EasyInstallTest extends ServersTestBase
 			.findFragmentById(R.id.easy_install_fragment_container);
 		waitFor(() -> fragment.fMainArray.size() == 1);
 		assertEquals("Lydia Notes", fragment.fMainArray.get(0).GetName());
+		// bought meanwhile, and its file is missing on the host
+		fServers.fAccounts.AddPurchase("lydia", 102, "Junia Notes", "JuniaNotes");
 
 		RecyclerView list = activity.findViewById(R.id.easy_install_recycler_view);
 		list.measure(0, 0);
@@ -53,5 +59,17 @@ public class EasyInstallTest extends ServersTestBase
 		list.getChildAt(0).findViewById(R.id.easy_install_row_container).performClick();
 		activity.findViewById(R.id.easy_install_download_button).performClick();
 		waitFor(() -> obreDex.__Global.IsModuleInstalled("LydiaNotes", null, false));
+
+		// the list checked again after the install offers the other module; its download fails
+		waitFor(() -> fragment.fMainArray.size() == 1 && fragment.fMainArray.get(0).GetName().equals("Junia Notes"));
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		list.getChildAt(0).findViewById(R.id.easy_install_row_container).performClick();
+		activity.findViewById(R.id.easy_install_download_button).performClick();
+		waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+		TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+		assertEquals("Easy Install Error" + System.lineSeparator() + "The module could not be downloaded from the server.",
+			message.getText().toString());
+		assertNull(activity.getSupportFragmentManager().findFragmentByTag("easy_install_progress_dialog"));
 	}
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -310,7 +311,9 @@ int theme = R.style.AccordDialogStyle;
                             downloadingMessage =
                                 resources.getString(R.string.easy_install_downloading_message);
                     }
-                    fProgressDialog.SetMessage(downloadingMessage);
+                    // SetMessage posts another refresh, so it is called only on a change
+                    if (!TextUtils.equals(fProgressDialog.fMessage, downloadingMessage))
+                        fProgressDialog.SetMessage(downloadingMessage);
                     if (fProgressDialog.fCurModuleView != null)
                         fProgressDialog.fCurModuleView.setVisibility(View.VISIBLE);
                     if (fProgressDialog.fItemNumView != null)
