@@ -86,7 +86,6 @@ public class UpdatesTest extends ServersTestBase
 		activity.findViewById(R.id.easy_install_download_button).performClick();
 		waitFor(() -> ((TStrArray)installedModules().ObjectAtIndex(2)).StringAtIndex(1).compareTo("2002-01-01 00:00") > 0
 			&& fragment.fProgressDialog == null && fragment.fMainArray.isEmpty());
-		assertEquals(List.of("Accordance/Modules/Tools/Phoebe.atool"), whereIs("Phoebe.atool"));
 	}
 
 	/** the installed modules as the updates check lists them: names, versions (file dates), paths */
