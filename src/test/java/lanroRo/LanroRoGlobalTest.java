@@ -159,4 +159,16 @@ public class LanroRoGlobalTest {
         __Global.OTSetKeychainPassword("", "");
         assertFalse(__Global.OTGetKeychainPasswordOK(user, password));
     }
+
+    @Test
+    public void aFileSearchLeavesModulePackagesClosed() throws Exception {
+        java.io.File root = java.nio.file.Files.createTempDirectory("search").toFile();
+        new java.io.File(root, "Tools/Phoebe.atool").mkdirs();
+        new java.io.File(root, "Tools/Phoebe.atool/Phoebe.acc2").createNewFile();
+        new java.io.File(root, "Tools/Loose.acc2").createNewFile();
+        zenroVio.AcArrayList<String> found = new zenroVio.AcArrayList<>();
+        zalviVan.__Global.RecursiveFindFileType(root.getPath(), "*.acc2", false, false, new VarParameter<>(""), root.getPath(), found);
+        assertEquals(found.toString(), 1, found.size());
+        assertTrue(found.get(0), found.get(0).endsWith("Loose.acc2"));
+    }
 }
