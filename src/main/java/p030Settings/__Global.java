@@ -823,7 +823,7 @@ public class __Global {
 
 	/**
 	 * Removes record docNumber by moving the later records down one, and deletes the module's
-	 * file or package folder, pathName being relative to the main preferences folder.
+	 * file or package folder at pathName, the full path that the callers pass.
 	 */
 	static void DeleteModule(TSettingsFile settingsFile, short recordDataType, int docNumber, String pathName, AcArrayList<byte[]> theNames, AcArrayList<VersionTypeRec> theInfo, AcArrayList<FolderRec> theFolders) {
 		VarParameter<Boolean> hasError = new VarParameter<>(settingsFile == null || docNumber < 1 || docNumber > theNames.size());
@@ -842,12 +842,7 @@ public class __Global {
 			theNames.remove(docNumber - 1);
 			theInfo.remove(docNumber - 1);
 			theFolders.remove(docNumber - 1);
-			VarParameter<Short> theErr = new VarParameter<>((short) 0);
-			VarParameter<TFile> moduleFile = new VarParameter<>(null);
-			if (zalviVan.__Global.CreateFileInFolderOK(pathName, SettingsManager.GetInstance().mManagedFoldersArray[5], theErr, moduleFile) && (theErr.Value == 0)) {
-				zalviVan.__Global.RecursiveDeleteTFileOK(moduleFile.Value);
-			}
-			zalviVan.__Global.DoDisposeTFile(moduleFile);
+			zalviVan.__Global.DeleteFolderAndContent(pathName);
 		}
 	}
 

@@ -28,7 +28,7 @@ import DalveNix.LibraryFragment;
 /**
  * The Library as a person uses it: the library button lists the installed modules in the folders
  * the code groups them in, the search field filters them, a long press shows a module's about
- * dialog and a tap opens the module in pane 1.
+ * dialog and a tap opens the module in pane 1; Delete in that dialog removes the module's files.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,8 +51,8 @@ public class LibraryTest
 		StartTest.settle();
 	}
 
-	@Test
-	public void theLibraryListsFiltersDescribesAndOpensTheInstalledModules()
+	/** the first start up to the main screen */
+	static AccordActivity firstStart()
 	{
 		java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
 		ActivityController<SplashActivity> splash = StartTest.launch();
@@ -61,7 +61,13 @@ public class LibraryTest
 		StartTest.settle();
 		((EULADialog)splash.get().getSupportFragmentManager().findFragmentByTag("EULADialog"))
 			.getView().findViewById(R.id.eula_agree_button).performClick();
-		AccordActivity accord = StartTest.next(splash.get()).get();
+		return StartTest.next(splash.get()).get();
+	}
+
+	@Test
+	public void theLibraryListsFiltersDescribesAndOpensTheInstalledModules()
+	{
+		AccordActivity accord = firstStart();
 
 		accord.findViewById(R.id.library_button).performClick();
 		StartTest.settle();
@@ -101,5 +107,26 @@ public class LibraryTest
 		StartTest.settle();
 		String drawn = StartTest.drawnInPane1(reopened);
 		assertTrue(drawn, drawn.contains("H1254 makeTo make or shape"));
+	}
+
+	@Test
+	public void aDeletedModuleLeavesTheLibraryAndTheDisk() throws java.io.IOException
+	{
+		AccordActivity accord = firstStart();
+		accord.findViewById(R.id.library_button).performClick();
+		StartTest.settle();
+		LibraryFragment library = (LibraryFragment)accord.getSupportFragmentManager().findFragmentByTag("LibraryFragment");
+		tapRow(library.fLibraryFoldersRecyclerView, "Hebrew Tools");
+		library.fLibraryRecyclerView.getChildAt(0).findViewById(R.id.containerView).performLongClick();
+		StartTest.settle();
+		AlertDialog about = (AlertDialog)ShadowDialog.getLatestDialog();
+		about.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StartTest.settle();
+
+		// the package folder goes with its files; the other modules stay
+		assertEquals(List.of(), StartTest.whereIs("BDB.atool"));
+		assertEquals(List.of("Accordance/Modules/Tools/Abbott-Smith.atool/Abbott-Smith.acc2"), StartTest.whereIs("Abbott-Smith.acc2"));
+		assertEquals(List.of("Accordance/Modules/Texts/LSB.atext"), StartTest.whereIs("LSB.atext"));
 	}
 }
