@@ -99,6 +99,15 @@ public class SearchTest
 	}
 
 	@Test
+	public void aFlexibleSearchFindsAnInflectedWord()
+	{
+		search("appeared");
+		assertEquals("\u200esearch: appeared, 2 flex results", paneTitle());
+		String drawn = StartTest.drawnInPane1(accord);
+		assertTrue(drawn, drawn.contains("and light appeared."));
+	}
+
+	@Test
 	public void theContextOptionAddsTheVerseAroundTheHits()
 	{
 		accord.findViewById(R.id.search_options_button).performClick();
