@@ -2,8 +2,10 @@ package com.braveria.lsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -18,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -119,5 +122,31 @@ public class DetailsTest
 		details = drawn(accord.fInstantDetailsView);
 		assertTrue(details, details.startsWith("Word  G3056"));
 		assertTrue(details, details.contains("A word or saying"));
+	}
+
+	@Test
+	public void amplifyByKeyNumberOpensTheLexiconAtTheArticle()
+	{
+		AccordActivity accord = start();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		accord.findViewById(R.id.arrow_down_button).performClick();
+		StartTest.settle();
+
+		// "first" in John 1:2 (the second drawn "first"): G0746, the last key of Abbott-Smith
+		longPress(pane, wordInPane(pane, "first", 1));
+		String details = drawn(accord.fInstantDetailsView);
+		assertTrue(details, details.startsWith("first  G0746"));
+		assertTrue(details, details.contains("[Abbott-Smith]") && details.contains("A beginning or origin"));
+
+		// Amplify, then Key Number
+		accord.findViewById(R.id.instant_details_btn2).performClick();
+		accord.findViewById(R.id.instant_details_btn2).performClick();
+		StartTest.settle();
+		Intent amplified = shadowOf(accord).getNextStartedActivity();
+		AccordActivity lexicon = Robolectric.buildActivity(AccordActivity.class, amplified).setup().get();
+		StartTest.settle();
+		assertEquals("Abbott-Smith Greek Lexicon (sample)", lexicon.fFirstPaneModulePicker.getText().toString());
+		String drawn = StartTest.drawnInPane1(lexicon);
+		assertTrue(drawn, drawn.startsWith("G746 firstA beginning or origin"));
 	}
 }
