@@ -129,6 +129,27 @@ public class SearchTest
 	}
 
 	@Test
+	public void aRangeNamingBooksTheTextLacksShowsWhy()
+	{
+		accord.findViewById(R.id.search_options_button).performClick();
+		StartTest.settle();
+		SearchOptionsDialog options = (SearchOptionsDialog)accord.getSupportFragmentManager().findFragmentByTag(AccordActivity.SEARCH_OPTIONS_FRAGMENT_TAG);
+		options.getView().findViewById(R.id.search_options_range).performClick();
+		StartTest.settle();
+		AccordListDialog ranges = (AccordListDialog)accord.getSupportFragmentManager().findFragmentByTag("search_options_list_dialog");
+		// Law is Gen-Deut; the sample text has only Genesis and John
+		int law = java.util.Arrays.asList(options.fRangeNames).indexOf("Law");
+		((AlertDialog)ranges.getDialog()).getListView().performItemClick(null, law, law);
+		StartTest.settle();
+		options.getView().findViewById(R.id.search_options_back_button).performClick();
+		StartTest.settle();
+
+		search("God");
+		DalveNix.AlertDialogFragment alert = (DalveNix.AlertDialogFragment)accord.getSupportFragmentManager().findFragmentByTag("alert_dialog_tag");
+		assertEquals("The search range names a book that is not in LSB.", alert.msExplain);
+	}
+
+	@Test
 	public void aKeyNumberSearchFindsTheWordsTaggedWithIt()
 	{
 		// God is H430 in Genesis and G2316 in John
