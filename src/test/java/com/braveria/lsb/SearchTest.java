@@ -107,20 +107,27 @@ public class SearchTest
 		assertTrue(drawn, drawn.contains("and light appeared."));
 	}
 
-	@Test
-	public void theContextOptionAddsTheVerseAroundTheHits()
+	/** picks an item of the list that a search options row opens, then leaves the options */
+	SearchOptionsDialog chooseOption(int row, String[] items, String item)
 	{
 		accord.findViewById(R.id.search_options_button).performClick();
 		StartTest.settle();
 		SearchOptionsDialog options = (SearchOptionsDialog)accord.getSupportFragmentManager().findFragmentByTag(AccordActivity.SEARCH_OPTIONS_FRAGMENT_TAG);
-		options.getView().findViewById(R.id.search_options_context).performClick();
+		options.getView().findViewById(row).performClick();
 		StartTest.settle();
-		AccordListDialog contexts = (AccordListDialog)accord.getSupportFragmentManager().findFragmentByTag("search_options_list_dialog");
-		// None, 1, 2, 3, 4, 5, 9, All
-		((AlertDialog)contexts.getDialog()).getListView().performItemClick(null, 1, 1);
+		AccordListDialog list = (AccordListDialog)accord.getSupportFragmentManager().findFragmentByTag("search_options_list_dialog");
+		int n = java.util.Arrays.asList(items != null ? items : options.fRangeNames).indexOf(item);
+		((AlertDialog)list.getDialog()).getListView().performItemClick(null, n, n);
 		StartTest.settle();
 		options.getView().findViewById(R.id.search_options_back_button).performClick();
 		StartTest.settle();
+		return options;
+	}
+
+	@Test
+	public void theContextOptionAddsTheVerseAroundTheHits()
+	{
+		chooseOption(R.id.search_options_context, new String[] {"None", "1", "2", "3", "4", "5", "9", "All"}, "1");
 
 		search("land");
 		assertEquals("\u200esearch: land, 2 flex results", paneTitle());
@@ -131,18 +138,8 @@ public class SearchTest
 	@Test
 	public void aRangeNamingBooksTheTextLacksShowsWhy()
 	{
-		accord.findViewById(R.id.search_options_button).performClick();
-		StartTest.settle();
-		SearchOptionsDialog options = (SearchOptionsDialog)accord.getSupportFragmentManager().findFragmentByTag(AccordActivity.SEARCH_OPTIONS_FRAGMENT_TAG);
-		options.getView().findViewById(R.id.search_options_range).performClick();
-		StartTest.settle();
-		AccordListDialog ranges = (AccordListDialog)accord.getSupportFragmentManager().findFragmentByTag("search_options_list_dialog");
 		// Law is Gen-Deut; the sample text has only Genesis and John
-		int law = java.util.Arrays.asList(options.fRangeNames).indexOf("Law");
-		((AlertDialog)ranges.getDialog()).getListView().performItemClick(null, law, law);
-		StartTest.settle();
-		options.getView().findViewById(R.id.search_options_back_button).performClick();
-		StartTest.settle();
+		chooseOption(R.id.search_options_range, null, "Law");
 
 		search("God");
 		DalveNix.AlertDialogFragment alert = (DalveNix.AlertDialogFragment)accord.getSupportFragmentManager().findFragmentByTag("alert_dialog_tag");
