@@ -26,12 +26,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.R;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.braveria.lsb.R;
 
 import torreVo.TApplication;
 
