@@ -136,6 +136,7 @@ public class AlertHandler
 			
 			// All of the text goes in the explanation field.
 			mDialogFragment.msExplain = strMain;
+			mDialogFragment.mCallback = myCallback;
 			
 			// Any other type leaves the title null, which hides it.
 			switch(inAlertType) {
