@@ -35,7 +35,8 @@ public class AsyncMetadataExtractor extends AsyncTask<String, Void, String> {
             fThePath = theParams[0];
 
             // Extract the title and artist of the passed-in media:
-            boolean aIsMediaFromServer = fThePath.trim().toLowerCase().startsWith("http://");
+            String aLowerPath = fThePath.trim().toLowerCase();
+            boolean aIsMediaFromServer = aLowerPath.startsWith("http://") || aLowerPath.startsWith("https://");
             aMMR = new MediaMetadataRetriever();
             if (aIsMediaFromServer == true)
                 aMMR.setDataSource(fThePath, new HashMap<String, String>());
