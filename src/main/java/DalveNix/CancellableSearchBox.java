@@ -31,7 +31,7 @@ public class CancellableSearchBox extends RelativeLayout {
             if ((event.getAction() == MotionEvent.ACTION_DOWN) && (fSearchBox.getCompoundDrawables()[2] != null)) {
                 // A touch counts as hitting the drawable only within its width from the right
                 // edge, allowing for right padding. Touches further left go to normal editing.
-                if (event.getRawX() + fSearchBox.getPaddingRight() < fSearchBox.getRight() - fSearchBox.getCompoundDrawables()[2].getBounds().width())
+                if (event.getX() + fSearchBox.getPaddingRight() < fSearchBox.getWidth() - fSearchBox.getCompoundDrawables()[2].getBounds().width())
                     return false;
 
                 // Drawable was clicked
