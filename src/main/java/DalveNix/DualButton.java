@@ -109,7 +109,10 @@ public class DualButton extends LinearLayout {
         });
 
         // Re-apply the selection (and icon sizes) whenever the layout changes:
-        addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> UpdateSelection());
+        addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if ((bottom - top) != (oldBottom - oldTop))
+                UpdateSelection();
+        });
 
         // Make sure that the buttons themselves are equal-sized
         getViewTreeObserver().addOnGlobalLayoutListener(() -> AutoResize());
