@@ -28,8 +28,8 @@ public class EmptyRecyclerView extends RecyclerView {
     AdapterDataObserver fEmptyObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            // Only the plain onChanged callback is overridden. Item range notifications such as
-            // inserts or removals do not toggle visibility by themselves.
+            // Item range inserts and removals are routed here as well, so they also toggle
+            // visibility.
             Adapter<?> theAdapter = EmptyRecyclerView.this.getAdapter();
             // Without both an adapter and an empty view, visibility is left unchanged.
             if ((theAdapter != null) &&
@@ -43,11 +43,24 @@ public class EmptyRecyclerView extends RecyclerView {
                 } // end if..else this recycler has no data at all to show
             } // end if there is an adapter and an empty view (thus we can make the appropriate adaptation)
         } // end onChanged
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        } // end onItemRangeInserted
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        } // end onItemRangeRemoved
     }; // end fEmptyObserver
 
 
     @Override
     public void setAdapter(Adapter theAdapter) {
+        Adapter<?> theOldAdapter = getAdapter();
+        if (theOldAdapter != null)
+            theOldAdapter.unregisterAdapterDataObserver(fEmptyObserver);
         super.setAdapter(theAdapter);
         if (theAdapter != null)
             theAdapter.registerAdapterDataObserver(fEmptyObserver);
