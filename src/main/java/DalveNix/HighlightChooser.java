@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 
 import com.braveria.lsb.AccordanceApp;
 
@@ -309,6 +309,10 @@ public class HighlightChooser extends FullscreenDialog {
 	    });
 	
 	
+		fRecentsGridView.setVisibility(View.VISIBLE);
+		fRecentsHeader.setVisibility(View.VISIBLE);
+		fRecentsDivider.setVisibility(View.VISIBLE);
+
 	    if (SettingsManager.GetInstance().GetPreference("HighlightsShowRecents", true)) {
 			fBtnShowHideRecents.setText("(hide)");
 			fRecentsGridView.setVisibility(View.VISIBLE);
@@ -333,9 +337,6 @@ public class HighlightChooser extends FullscreenDialog {
 		//Enable in case disabled by ActiveHighlights
 		fBtnToggleCategory.setVisibility(View.VISIBLE);
 		fBtnDefaultPage.setVisibility(View.VISIBLE);
-		fRecentsGridView.setVisibility(View.VISIBLE);
-		fRecentsHeader.setVisibility(View.VISIBLE);
-		fRecentsDivider.setVisibility(View.VISIBLE);
 		fBtnClearRecents.setVisibility(View.VISIBLE);
 		fBtnShowHideRecents.setVisibility(View.VISIBLE);
 		
