@@ -43,9 +43,9 @@ public class HighlightRecentsAdapter extends HighlightBaseAdapter {
 	public View getView(int position, View theView, ViewGroup parent) {
 		RelativeLayout myItem = null;
 		int myStyleNum = fRecents[position];
-		// The layout is chosen by sign only when inflating; a recycled view is used as given and
-		// must match the entry's sign for the child lookups below to succeed.
-		if (theView == null) {
+		// The layout is chosen by sign when inflating; a recycled view of the other layout is not
+		// reused, so the child lookups below always find their views.
+		if (theView == null || (theView.findViewById(R.id.previewHighlightStyle) != null) != (myStyleNum > 0)) {
 			if (myStyleNum > 0) {
 				Object myInflatedObject = fInflater.inflate(R.layout.highlight_chooser_grid_item, parent, false);
 				myItem = (myInflatedObject instanceof RelativeLayout) ? (RelativeLayout) myInflatedObject : null;
