@@ -112,7 +112,7 @@ final class LibraryAdapterBinder {
 
     }
 	/**
-	 * Result is never set, so the long click is always reported as not consumed. Bookmarks get a
+	 * The long click is reported as consumed only when a dialog is shown. Bookmarks get a
 	 * delete confirmation; other items get the about dialog.
 	 */
 	public boolean onItemLongClick(View actionView) {
@@ -150,7 +150,7 @@ final class LibraryAdapterBinder {
                     })
                     .setNegativeButton("No", null)
                     .show();
-            return Result;
+            return true;
         }
         // Pending text or tool settings are saved before the about dialog, which may remove a
         // module.
@@ -223,6 +223,7 @@ final class LibraryAdapterBinder {
             }
 
             aboutItem.show(libraryAdapter.fLibraryFragment.getFragmentManager(), "LibraryAboutDialog");
+            Result = true;
             
         }
 
