@@ -1175,6 +1175,10 @@ public class LibraryFragment extends FullscreenDialog implements OnStartDragList
           
           // Inserting after
           toolToOffset = toolToOffset$ByRef.Value + 1;
+          if (toolFromOffset < toolToOffset) {
+            // The source is removed first, so entries after it shift down by one
+            toolToOffset--;
+          }
         } else {
           
           // At toPos 0 there is no item before, so the item after is used. If that item sits at
