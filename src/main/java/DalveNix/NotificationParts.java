@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 
 import com.braveria.lsb.SplashActivity;
 
