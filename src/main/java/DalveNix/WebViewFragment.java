@@ -62,6 +62,7 @@ public class WebViewFragment extends DialogFragment {
 
 		View aView = fRootView.findViewById(androidx.core.R.id.webview);
 		fTheWebView = (aView instanceof android.webkit.WebView) ? (android.webkit.WebView)aView : null;
+		fPageLoaded = false;
 		fTheWebView.getSettings().setJavaScriptEnabled(true);
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptThirdPartyCookies(fTheWebView, true);
@@ -88,8 +89,12 @@ public class WebViewFragment extends DialogFragment {
 			});
 
 			// Saved state takes priority over the stored URL.
-			if (fTheWebView != null && fSavedState != null) {
+			if (fPageLoaded) {
+				// The view keeps its current page when the dialog starts again.
+			}
+			else if (fTheWebView != null && fSavedState != null) {
 				fTheWebView.restoreState(fSavedState);
+				fPageLoaded = true;
 			}
 			else if (!fTheUrl.equals("")) {
 				LoadUrl(fTheUrl);
@@ -115,6 +120,7 @@ public class WebViewFragment extends DialogFragment {
 	 */
 	public void SetUrl(String aUrl) {
 		fTheUrl = aUrl;
+		fPageLoaded = false;
 	}
 	
 	/**
@@ -124,6 +130,7 @@ public class WebViewFragment extends DialogFragment {
 		if (fTheWebView != null) {
 			fTheUrl = aUrl;
 			fTheWebView.loadUrl(aUrl);
+			fPageLoaded = true;
 		}
 		else {
 			AndroidLogger_2.Log(ELogLevel.kError, "accord-debug", "Cannot load url - webview is nil");
@@ -133,6 +140,7 @@ public class WebViewFragment extends DialogFragment {
 	
 	Bundle fSavedState = null;
 	String fTheUrl = "";
+	boolean fPageLoaded = false;
 	
 	View fRootView = null;
 	WebView fTheWebView = null;
