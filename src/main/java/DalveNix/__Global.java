@@ -58,16 +58,16 @@ public class __Global {
             // on-screen space between columns.
             int targetColumns = targetViewWidth / targetColumnWidthPx;
             int targetSpaceWidth = targetViewWidth - (targetColumns * targetColumnWidthPx);
-            int targetSpaceBetweenColumns = targetSpaceWidth / (targetColumns - 1);
+            int targetSpaceBetweenColumns = targetSpaceWidth / Math.max(1, targetColumns - 1);
 
             // If the spacing is too small, decrease the number of columns and recalculate the spacing.
             int minSpacingWidthPx = lanroRo.__Global.DpToPx(6);
             // Dropping one column adds one column width to the leftover space, which widens the
             // gaps.
-            if (targetSpaceBetweenColumns < minSpacingWidthPx) {
+            if (targetColumns > 1 && targetSpaceBetweenColumns < minSpacingWidthPx) {
                 targetColumns = targetColumns - 1;
                 targetSpaceWidth = targetViewWidth - (targetColumns * targetColumnWidthPx);
-                targetSpaceBetweenColumns = targetSpaceWidth / (targetColumns - 1);
+                targetSpaceBetweenColumns = targetSpaceWidth / Math.max(1, targetColumns - 1);
             }
 
             // Assign the calculated values to their destinations.
@@ -113,7 +113,7 @@ public class __Global {
             // Now we have the best column width for the actual view width.
             int targetColumns = tv / columnWidthPx;
             int targetSpaceWidth = tv - (targetColumns * columnWidthPx);
-            horizontalSpacingPx = targetSpaceWidth / (targetColumns - 1);
+            horizontalSpacingPx = targetSpaceWidth / Math.max(1, targetColumns - 1);
 
             // Assign the calculated values to their destinations.
             theGridView.setNumColumns(targetColumns);
