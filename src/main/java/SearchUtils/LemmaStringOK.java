@@ -196,7 +196,7 @@ final class LemmaStringOK {
             if ((Remobjects.Elements.System.__Global.op_Equality(Character.toString(sLex.charAt(posi-1)), ','))){
               if (destHasTags){
                 // A space after the comma puts the '+' after the space, so "a, b" becomes "a, +b".
-                if ((Remobjects.Elements.System.__Global.op_Equality(Character.toString(sLex.charAt((posi+1)-1)), ' '))) {
+                if (posi < sLex.length() && (Remobjects.Elements.System.__Global.op_Equality(Character.toString(sLex.charAt((posi+1)-1)), ' '))) {
                   VarParameter<String> sLexRef = new VarParameter<>(sLex);
 
                   zenroVio.__Global.INSERT('+', sLexRef, (short) (posi+2));
@@ -230,8 +230,9 @@ final class LemmaStringOK {
       if (isVariant)
         n++;
     }
-    isOK.Value = sText.Value.length() < 200;
-    if (!isOK.Value){{
+    boolean wasOK = isOK.Value;
+    isOK.Value = wasOK && sText.Value.length() < 200;
+    if (wasOK && !isOK.Value){{
       VarParameter<String> sNumRef = new VarParameter<>(sNum);
 
       lanroRo.__Global.OTNumToString(200, sNumRef);
