@@ -119,12 +119,17 @@ final class __Global$1
                                     sText.Value = textParam.Value; }
                             }
                         }
+                        /* an empty part adds no key */
+                        if (sKey.length() == 0)
+                        {
+                            continue;
+                        }
                         /* check for the last character, G01764A is letter */
                         int KeyWidth = Width;
                         // A trailing letter widens the key by one, so the digits keep their width.
                         // With Width 4, "12" becomes "0012" and then "G0012", while "12a" becomes
-                        // "0012a" and then "G0012a". Every comma-separated part must hold at least
-                        // one character, since its last character is read here.
+                        // "0012a" and then "G0012a". Empty parts are skipped above, since the
+                        // last character is read here.
                         if ((sKey.charAt(sKey.length() - 1) >= 'a') && (sKey.charAt(sKey.length() - 1) <= 'z'))
                         {
                             KeyWidth++;
