@@ -1652,7 +1652,7 @@ public class __Global {
 					theLanguage.Value = (short)((Short)languageRef.Value).shortValue();
 					if ((!isOK)) {
 						if (fromDoc.HasPanes()) {
-							String theVersionName = theTextVersion.fVersionAbbr;
+							String theVersionName = (theTextVersion != null) ? theTextVersion.fVersionAbbr : "";
 							p060Access.__Global.ShowError((short)7003, (short)37, theVersionName);
 						} else {
 							p060Access.__Global.ShowError((short)7003, (short)58, "");
@@ -2763,13 +2763,18 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
 		}
 		// Fuzzy search is added only for Shift without Option, when defaultContext is at most 1
 		// and the search is not back by reference.
-		if (isOK && (defaultContext <= 1) && !isSearchBackByRef && (isShiftKey && !isOptionKey))
-			AddFuzzySearchArgument(initChars, new VarParameter<>(sText));
+		if (isOK && (defaultContext <= 1) && !isSearchBackByRef && (isShiftKey && !isOptionKey)) {
+			VarParameter<String> fuzzyRef = new VarParameter<>(sText);
+			AddFuzzySearchArgument(initChars, fuzzyRef);
+			sText = fuzzyRef.Value;
+		}
 
-		String sSearch = null;
-		VarParameter searchRef = new VarParameter<>(sSearch);
-		initChars.GetStringFromText(searchRef);
-		sSearch = (String) searchRef.Value;
+		String sSearch = sText;
+		if (initChars != null) {
+			VarParameter searchRef = new VarParameter<>(sSearch);
+			initChars.GetStringFromText(searchRef);
+			sSearch = (String) searchRef.Value;
+		}
 		// Search text is converted only when the display language is not 1.
 		if (fromVersion.fDisplayLanguage != 1) {
 			sSearch = LanguageStrToUStr(sSearch, fromVersion.fDisplayLanguage);
@@ -3575,11 +3580,13 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
 			} else
 				sRefChars = " ";
 
-			String sSearch = null;
+			String sSearch = "";
 
-			VarParameter sSearchRef = new VarParameter<>(sSearch);
-			initChars.GetStringFromText(sSearchRef);
-			sSearch = (String) sSearchRef.Value;
+			if (initChars != null) {
+				VarParameter sSearchRef = new VarParameter<>(sSearch);
+				initChars.GetStringFromText(sSearchRef);
+				sSearch = (String) sSearchRef.Value;
+			}
 
 			// Language 1 text is converted only during a key-number lexeme search, and then with
 			// that search's language.
@@ -4336,7 +4343,7 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
                 // half the text length, using integer division.
                 if (iPos - 1 > sText.length() / 2) {
                     textParam = new VarParameter<>(sText);
-                    zenroVio.__Global.DELETE(textParam, iPos - 1, sText.length() - iPos + 2);
+                    zenroVio.__Global.DELETE(textParam, iPos, sText.length() - iPos + 1);
                     sText = textParam.Value;
                 } else {
                     textParam = new VarParameter<>(sText);
