@@ -5,6 +5,10 @@ import android.os.AsyncTask;
 import com.dropbox.core.DbxException;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.ListFolderResult;
+import com.dropbox.core.v2.files.Metadata;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the folder named by the first argument, deleted entries included.
@@ -26,9 +30,15 @@ public class AsyncListFoldersTask extends AsyncTask<String, Void, ListFolderResu
     protected ListFolderResult doInBackground(String[] theParams) {
         ListFolderResult Result = null;
         try {
-            // start() returns the first batch only; when hasMore is true, the rest needs the
-            // returned cursor.
+            // start() returns the first batch only; while hasMore is true, the rest is fetched
+            // with the returned cursor.
             Result =  fDropboxClient.files().listFolderBuilder(theParams[0]).withIncludeDeleted(true).start();
+            List<Metadata> entries = new ArrayList<>(Result.getEntries());
+            while (Result.getHasMore()) {
+                Result = fDropboxClient.files().listFolderContinue(Result.getCursor());
+                entries.addAll(Result.getEntries());
+            }
+            Result = new ListFolderResult(entries, Result.getCursor(), false);
         }
         catch (DbxException e) {
             fException = e;
