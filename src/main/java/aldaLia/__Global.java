@@ -290,6 +290,9 @@ public class __Global {
                         short count = (short) childNodes.getLength();
                         TStrArray aStrArray = new TStrArray(count);
                         for (int iStr = 1; iStr <= count; iStr++) {
+                            if (childNodes.item(iStr - 1).getNodeType() != Node.ELEMENT_NODE) {
+                                continue;
+                            }
                             Node theContents = childNodes.item(iStr - 1).getFirstChild();
                             String aString;
                             if (theContents != null) {
@@ -538,7 +541,7 @@ public class __Global {
             else {
                 if (doAdvance)
                 controlListIndex = 0;
-                else controlListIndex = torreVo.__Global.GetNumSubViews(theAccordView);
+                else controlListIndex = torreVo.__Global.GetNumSubViews(theAccordView) + 1;
                 doWrapAroundSearch = false;
             }
             if (doAdvance) {
@@ -570,7 +573,7 @@ public class __Global {
                 }
                 if (doWrapAroundSearch && !found) {
     //Not found above, and can wrap around and search
-                    controlListIndex = torreVo.__Global.GetNumSubViews(theAccordView);
+                    controlListIndex = torreVo.__Global.GetNumSubViews(theAccordView) + 1;
                     while (controlListIndex > firstItemControlListIndex && !found) {
                         controlListIndex--;
                         theControl = torreVo.__Global.GetAccordSubControl(theAccordView, controlListIndex);
