@@ -503,10 +503,11 @@ public class __Global {
 		language = languageVar.Value;
 
 		// doErase is cleared only when the point lies on a Greek or Hebrew word and the details
-		// verse already holds characters.
-		if (hasWord && theDetailsVerse.fTheChars.NumChars() > 0) {
-			doErase.Value = false;
+		// verse holds characters after the word is looked up.
+		if (hasWord) {
 			elleNo.__Global.GetSimpleWord(language, theWord, theDetailsVerse, theDetailsDict);
+			if (theDetailsVerse.fTheChars.NumChars() > 0)
+				doErase.Value = false;
 		}
 
 	}
