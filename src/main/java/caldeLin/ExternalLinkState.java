@@ -244,6 +244,7 @@ final class ExternalLinkState
 					// sName was overwritten by word group names in the loop above, so it is reset
 					// to the matching module.
 					sName = sItem;
+					isText.Value = false;
 				}
 			}
 			collectionOptions.Free();
