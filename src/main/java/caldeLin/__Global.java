@@ -605,7 +605,7 @@ public class __Global
 				userNotesTextVersion = (TVersion)result;
 			}
 		}
-		return userNotesTextVersion;
+		return result;
 	}
 
 	public static void LoadUserNoteAtIndex(String docAbr, short loadAtIndex, @ValueTypeParameter VarParameter<Boolean> cancel)
@@ -1190,7 +1190,7 @@ public class __Global
 				outCancel = new VarParameter<>(linkState.cancel);
 				theNewModule = SelectModule((short)5, sModule, false, outCancel, false);
 				linkState.cancel = outCancel.Value;
-				theVersion.Value = (!(theNewModule instanceof TProtoVersion) ? null : (TProtoVersion)theNewModule);
+				theNotes.Value = (!(theNewModule instanceof TProtoUserNotes) ? null : (TProtoUserNotes)theNewModule);
 			}
 			else if (isParallel)
 			{
