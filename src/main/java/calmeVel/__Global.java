@@ -78,10 +78,10 @@ public class __Global {
                 default:
                 testWds = theWdArrays.Value.wholeWds;
             }
-            // Only word numbers 1 to 14 are looked up. Any other number gives an empty word, so no
+            // Only word numbers 1 to 15 are looked up. Any other number gives an empty word, so no
             // alternative for it adds any text.
-            if ((wdNum > 0) && (wdNum < 15))
-            theWord = zenroVio.__Global.StrXXTypeToString(testWds[(wdNum)], 31); else
+            if ((wdNum > 0) && (wdNum <= 15))
+            theWord = zenroVio.__Global.StrXXTypeToString(testWds[(wdNum - 1)], 31); else
             theWord = "";
             // An empty alternative is skipped entirely, so it adds no branch to the result.
             if (!Remobjects.Elements.System.__Global.op_Equality(theWord ,"")) {
