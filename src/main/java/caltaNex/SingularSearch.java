@@ -76,7 +76,7 @@ final class SingularSearch {
 			break;
 		case 3 : //ii
 		    searchString = "ii";
-		    numDel = 1;
+		    numDel = 2;
 		    replaceString = "ius";
 		    break;
 		case 5 : //BUSES
@@ -304,10 +304,10 @@ final class SingularSearch {
 	  // Only when none of them matched may a general "ves" ending take "fe" instead.
 	  if (!done.Value) {
 	     if (__Global.GetSingularOf$EndsIn(inString, "ves")) {
-	        if (Remobjects.Elements.System.__Global.op_Inequality(Character.toString(inString.charAt
-	        (inString.length() - 3)), 'f')
+	        if ((inString.length() > 3) && Remobjects.Elements.System.__Global.op_Inequality(Character.toString(inString.charAt
+	        (inString.length() - 4)), 'f')
 	           && Remobjects.Elements.System.__Global.op_Inequality(Character.toString(inString.charAt
-	           (inString.length() - 3)), 'o')) {
+	           (inString.length() - 4)), 'o')) {
 	           done.Value = true;
 	           replaceString = "fe";
 	        }
