@@ -750,7 +750,7 @@ public class __Global {
 		for (i = ((short) (sText.Value.length() - 1)); ((i) >= (0)); i--) {
 			if (sText.Value.charAt(i) == theChar) { 
 				VarParameter parameter = new VarParameter<String>((String) sText.Value);
-				zenroVio.__Global.DELETE(parameter, i, 1);
+				zenroVio.__Global.DELETE(parameter, i + 1, 1);
 				sText.Value = (String) parameter.Value;
 			}
 		}
@@ -761,7 +761,7 @@ public class __Global {
 		for (i = ((short) (sText.Value.length() - 1)); ((i) >= (0)); i--) {
 			if (sText.Value.charAt(i) == (char) theChar) { 
 				VarParameter parameter = new VarParameter<String>((String) sText.Value);
-				zenroVio.__Global.DELETE(parameter, i, 1);
+				zenroVio.__Global.DELETE(parameter, i + 1, 1);
 				sText.Value = (String) parameter.Value;
 			}
 		}
@@ -808,8 +808,8 @@ public class __Global {
 		aPos = (short) sText.indexOf(Character.toString(aChar));
 		// indexOf counts from 0, so a separator at index 0 or a missing one (-1) gives no split.
 		if (aPos>0) {
-			sLeftStr.Value = zenroVio.__Global.COPY(sText, 1, ((aPos) - 1));
-			sRightStr.Value = zenroVio.__Global.COPY(sText, ((aPos) + 1), ((sText.length()) - aPos));
+			sLeftStr.Value = zenroVio.__Global.COPY(sText, 1, aPos);
+			sRightStr.Value = zenroVio.__Global.COPY(sText, ((aPos) + 2), ((sText.length()) - aPos - 1));
 		}
 	}
 
@@ -819,8 +819,8 @@ public class __Global {
 		sRightStr.Value = "";
 		aPos = (short) sText.indexOf(aChar&0xff);
 		if (aPos>0) {
-			sLeftStr.Value = zenroVio.__Global.COPY(sText, 1, ((aPos) - 1));
-			sRightStr.Value = zenroVio.__Global.COPY(sText, ((aPos) + 1), ((sText.length()) - aPos));
+			sLeftStr.Value = zenroVio.__Global.COPY(sText, 1, aPos);
+			sRightStr.Value = zenroVio.__Global.COPY(sText, ((aPos) + 2), ((sText.length()) - aPos - 1));
 		}
 	}
 
@@ -6020,7 +6020,10 @@ public static void GetEasterDatesInYear(short inYear, boolean getEastOrthodoxDat
 		g = (short) ((short)((short)(2 * b) + (short)(4 * c) + (short)(6 * e)) % 7);
 		// h counts days from the start of March, so h=32 is 1 April.
 		h = (short) ((short)(e + g + 13) + 21);
-		if (h > 31) {
+		if (h > 61) {
+			month = (short) 5;
+			day = (short) (h - 61);
+		} else if (h > 31) {
 			month = (short) 4;
 			day = (short) (h - 31);
 		} else {
