@@ -116,7 +116,7 @@ public class ModuleDownloadService extends Service
      * Every call counts toward fNumRequested. Only a call made while idle starts processing; later
      * calls just enqueue and are picked up by the running loop.
      */
-    void AddModuleToQueue(ModuleModel theModule)
+    synchronized void AddModuleToQueue(ModuleModel theModule)
     {
         if(fModuleQueue == null)
             fModuleQueue = new LinkedBlockingQueue<ModuleModel>();
@@ -143,7 +143,7 @@ public class ModuleDownloadService extends Service
      * Handles one module per pass: it downloads on the network thread, then schedules the next
      * pass on the disk IO thread. An empty queue resets the processing flag and stops the service.
      */
-    void ProcessQueue()
+    synchronized void ProcessQueue()
     {
         if(fModuleQueue == null)
             fModuleQueue = new LinkedBlockingQueue<ModuleModel>();
