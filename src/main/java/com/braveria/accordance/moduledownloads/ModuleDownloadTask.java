@@ -100,7 +100,8 @@ class ModuleDownloadTask
                 AndroidLogger_2.Log(4, "accord-networking", String.format("Failed to download file from server (%s)", e.getMessage()));
             } finally
             {
-                theURLConnection.disconnect();
+                if (theURLConnection != null)
+                    theURLConnection.disconnect();
             }
 
             boolean downloadWasSuccessful = (numBytes > -1);
