@@ -271,7 +271,7 @@ public class TPaneContentPresenter implements TPaneContentContract.Presenter, Sc
            
       TProtoPaneDoc doc = null;
       if (fDoc instanceof TProtoPaneDoc) { doc = (TProtoPaneDoc) fDoc; }
-      elleNo.__Global.UpdatePaneFontInfo(doc.fThePane);
+      if (doc != null) { elleNo.__Global.UpdatePaneFontInfo(doc.fThePane); }
       
       if(IsPrimary()){
          fAccordActivity.fPaneSectionTitles[0] = "";
@@ -1439,8 +1439,8 @@ public class TPaneContentPresenter implements TPaneContentContract.Presenter, Sc
          spanLocals.iStart = aSingleVerse.fUnicodeRunStartPos.LongIntAtIndex(iCntr);
          if(spanLocals.iStart < 0) spanLocals.iStart = 0;
          
-         if(iCntr <= aSingleVerse.fUnicodeRunStartPos.NumLongInts()){
-            spanLocals.iEnd = aSingleVerse.fUnicodeRunStartPos.LongIntAtIndex(iCntr);
+         if(iCntr + 1 <= aSingleVerse.fUnicodeRunStartPos.NumLongInts()){
+            spanLocals.iEnd = aSingleVerse.fUnicodeRunStartPos.LongIntAtIndex(iCntr+1);
          } else{
             spanLocals.iEnd = builder.length()-1;
          }
