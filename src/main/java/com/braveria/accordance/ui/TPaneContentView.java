@@ -20,7 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Magnifier;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.core.content.ContextCompat;
 
 import zenroVio.OTRect;
