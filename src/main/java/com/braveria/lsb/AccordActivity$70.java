@@ -300,6 +300,7 @@ final class AccordActivity$70
         } else
         {
             theSectionDoc = null;
+            return;
         }
         // The index is stored on the document before the action, and that stored value is passed
         // again as the save index.
