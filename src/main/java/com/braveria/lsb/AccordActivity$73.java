@@ -131,7 +131,7 @@ final class AccordActivity$73
                 if (helpsVersion.fWdGroups == null)
                     hasWdGroup = false;
                 else
-                if (helpsVersion.fWdGroups.size() > helpsDoc.fTheWdGroup)
+                if (helpsVersion.fWdGroups.size() > helpsDoc.fTheWdGroup && helpsDoc.fTheWdGroup > 0)
                     hasWdGroup = true;
                 else
                     hasWdGroup = false;
