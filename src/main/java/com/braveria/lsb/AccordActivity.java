@@ -365,7 +365,7 @@ public class AccordActivity extends BaseActivity implements
         // The keyboard shows a search action key, and the query wraps instead of scrolling
         // sideways.
         fSearchBox.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        fSearchBox.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        fSearchBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         fSearchBox.setHorizontallyScrolling(false);
         rootLayoutView = findViewById(R.id.search_history_button);
         fSearchHistoryBtn = rootLayoutView instanceof ImageView ? (ImageView) rootLayoutView : null;
