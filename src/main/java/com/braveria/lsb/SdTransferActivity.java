@@ -114,8 +114,9 @@ public class SdTransferActivity extends BaseActivity implements ActivityCompat.O
     public void onStart(){
         super.onStart();
 
-        // The receiver is created once per activity instance but registered on every start.
-        if (fReceiver == null)
+        // The receiver is created and registered once per activity instance, and unregistered in
+        // onDestroy, so it also hears the broadcasts that come while the screen is stopped.
+        if (fReceiver == null) {
             fReceiver = new BroadcastReceiver()
             {
                 @Override
@@ -188,7 +189,15 @@ public class SdTransferActivity extends BaseActivity implements ActivityCompat.O
                 }
             };
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(fReceiver, new IntentFilter("com.braveria.accordance.sdtransfer.msg.ACTION"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(fReceiver, new IntentFilter("com.braveria.accordance.sdtransfer.msg.ACTION"));
+        }
+    }
+
+    @Override
+    public void onDestroy(){
+        if (fReceiver != null)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(fReceiver);
+        super.onDestroy();
     }
 
     @Override
