@@ -190,14 +190,14 @@ public class SdTransferService extends Service {
 				//	Recursive File Copy
 				Log(String.format("    Starting transfer"));
 				theBundle = new Bundle();
-				DoThreadedRecursiveFileTransfer(sourceDirectory, targetDirectory, theMessage, theBundle);
+				boolean isTransferSucceeded = DoThreadedRecursiveFileTransfer(sourceDirectory, targetDirectory, theMessage, theBundle);
 				
 				//	Clear the in-progress flag
 				MarkPreviousTransferComplete(true);
 				
-				// On cancel the marker has already been cleared. Only the partial copy in the
-				// target is deleted, and the source is left as it was.
-				if(fTransferThread.isInterrupted()) {
+				// On cancel or a failed copy the marker has already been cleared. Only the partial
+				// copy in the target is deleted, and the source is left as it was.
+				if(fTransferThread.isInterrupted() || !isTransferSucceeded) {
 					Log(String.format("    Transfer cancelled"));
 					theHandler.sendMessage(theHandler.obtainMessage(kSdTransferMsg_CancelSent, -1, -1));
 
@@ -233,8 +233,8 @@ public class SdTransferService extends Service {
 
 	/**
 	 * Walks the source tree top-down, copying each file in 1024-byte chunks and posting one
-	 * progress message per chunk. It returns false only when the thread was already interrupted on
-	 * entry or a child returned false, so one interrupt ends the whole walk. isInterrupted does
+	 * progress message per chunk. It returns false when the thread was already interrupted on
+	 * entry, a file copy failed or a child returned false, so one interrupt ends the whole walk. isInterrupted does
 	 * not clear the flag, so every later check, including those in DoAsyncTransfer, still sees the
 	 * cancel.
 	 */
@@ -312,9 +312,10 @@ public class SdTransferService extends Service {
 						}
 					
 					} catch(Exception e) {
-						// An Exception while copying one file is only logged. isSucceeded stays
-						// true, so the walk moves on to the next entry.
+						// An Exception while copying one file is logged and marks the walk as
+						// failed, so no further entries are copied.
 						Log(String.format("E: Error copying file: %s", e.getMessage()));
+						isSucceeded = false;
 					} catch (Throwable e) {
 						// Errors and other non-Exception throwables are held until both streams
 						// are closed, then rethrown.
