@@ -56,7 +56,9 @@ final class SearchCommandsDialog {
         }
         
         // Remove selection if any and replace.
-        owner.fSearchBox.getText().replace(Math.min(iStart, iEnd), Math.max(iStart, iEnd), sItem, 0, sItem.length());
+        if (sItem != null) {
+            owner.fSearchBox.getText().replace(Math.min(iStart, iEnd), Math.max(iStart, iEnd), sItem, 0, sItem.length());
+        }
 
         // Now set the selection to the appropriate token: the "?" for special cases,
         // the closing bracket for other square bracket commands.
