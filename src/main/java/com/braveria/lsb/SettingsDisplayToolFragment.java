@@ -860,14 +860,15 @@ public class SettingsDisplayToolFragment extends SettingsProtoFragment {
      * Persists the pending display record as tool defaults.
      */
     public void SaveChanges() {
-        // Tool defaults are written only when the pending record differs from the copy taken at
-        // load. This means listeners fired during the initial build, which write back values the
-        // record already holds, cause no save.
+        // Tool defaults are written only when the pending record differs from the last saved
+        // copy, first taken at load. This means listeners fired during the initial build, which
+        // write back values the record already holds, cause no save.
         if (!fDisplayRecOrig.CompareSame(fDisplayRec) ) {
-            // fDisplayRecOrig is not updated after a save. So every later call saves again while
-            // the record still differs from its state at load. Precondition: onCreateView has run,
+            // fDisplayRecOrig is updated after each save, so a later change back to an earlier
+            // value still differs and is saved. Precondition: onCreateView has run,
             // since both records are set there.
             galveFen.__Global.SaveToolDefaults(fDisplayRec);
+            fDisplayRecOrig = fDisplayRec.DuplicateThyself();
         }
     }
 }
