@@ -192,7 +192,7 @@ public class SettingsHomeFragment extends SettingsProtoFragment {
                         hiliteFilesArray[i] = aFilename == null ? null : aFilename.replace(".hlt", "");
                         // Case-insensitive match against the stored name, which still includes
                         // ".hlt". A null stored name never matches.
-                        if (hiliteFilesList.get(i).equalsIgnoreCase(p030Settings.__Global.gDefault.fCurrentHiliteFile)) {
+                        if (p030Settings.__Global.gDefault != null && hiliteFilesList.get(i).equalsIgnoreCase(p030Settings.__Global.gDefault.fCurrentHiliteFile)) {
                             fileindex = i;
                         }
 
