@@ -75,20 +75,22 @@ public class TProtoEasyInstallUpdatesFragment extends Fragment
         View result = null;
         super.onCreateView(inflater, container, savedInstanceState);
 
-        fModulesToDownload = null;
-        fIsDownloading = false;
-        fIsDisplayingSearchResults = false;
-        fCloseWhenFinished = false;
-        fItemNum = 0;
-        fProgressValue = -1;
+        if (fSearchContentsArray == null) {
+            fModulesToDownload = null;
+            fIsDownloading = false;
+            fIsDisplayingSearchResults = false;
+            fCloseWhenFinished = false;
+            fItemNum = 0;
+            fProgressValue = -1;
 
-        // A list the activity saved earlier is reused so the rows are not fetched again.
-        fMainArray = ((EasyInstallUpdatesActivity) getActivity()).fSavedMainArray;
-        if (fMainArray == null) {
-            fMainArray = new ArrayList<>();
+            // A list the activity saved earlier is reused so the rows are not fetched again.
+            fMainArray = ((EasyInstallUpdatesActivity) getActivity()).fSavedMainArray;
+            if (fMainArray == null) {
+                fMainArray = new ArrayList<>();
+            }
+
+            fSearchContentsArray = new ArrayList<>();
         }
-
-        fSearchContentsArray = new ArrayList<>();
 
         FixButtonStates();
         // The instance is kept across configuration changes, so fMainArray and the progress state
