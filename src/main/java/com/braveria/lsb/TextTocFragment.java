@@ -592,8 +592,10 @@ public class TextTocFragment extends FullscreenDialog {
 		fRootView.requestLayout();
 				
 		// The adapter is rebuilt because list and grid use different adapter classes for each
-		// level.
-		SetAdapter();
+		// level. Without a version yet, onResume loads one and builds the adapter.
+		if (fTVersion != null) {
+			SetAdapter();
+		}
 	}
 	
 	public void ClearBookOrder()
@@ -1000,8 +1002,8 @@ public class TextTocFragment extends FullscreenDialog {
         }
 
         public int getCount() {
-        	// The grid shows iMax cells, numbered from iMin.
-        	return iMax;
+        	// The grid shows chapters iMin through iMax inclusive, numbered from iMin.
+        	return iMax - (iMin - 1);
         }
 
         public Object getItem(int position) {
