@@ -258,7 +258,8 @@ public class ToolTocFragment extends FullscreenDialog {
         mTitle.setText(sVersName);
         // The "" back string becomes " " in SetAdapter, which trims to empty, so the version name
         // stays as the title.
-        SetAdapter(false, BuildArticleList(miLevel, 0), "");
+        if (mAdapterList.size() == 0)
+            SetAdapter(false, BuildArticleList(miLevel, 0), "");
     }
 
     void RunGoto(int position) {
