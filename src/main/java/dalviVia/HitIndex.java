@@ -44,6 +44,7 @@ public class HitIndex {
         if (iCntr <= 14) {
             do {
                 newHitIndex.wdHits_0Base[iCntr] = wdHits_0Base[iCntr];
+                newHitIndex.nSyntaxWds_0Base[iCntr] = nSyntaxWds_0Base[iCntr];
                 if (localHits_0Base[iCntr] != null) {
                     newHitIndex.localHits_0Base[iCntr] = localHits_0Base[iCntr]
                             .duplicate();
