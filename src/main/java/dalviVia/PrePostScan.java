@@ -185,6 +185,7 @@ final class PrePostScan
 			isHit =  (Boolean)rangeHitParam.Value;
 			}
 			}//while
+		scanInfo.Value = this.scanInfo;
 		return isHit;	
 	} // modifierFound
 	
