@@ -9,6 +9,7 @@ import zenroVio.AcArrayList;
 public final class MergeHitList implements Cloneable {
     public AcArrayList<HitIndex> pHits;
 
+    public int iCount;
     public int iMax;
     public HitIndex lastHit;
     public boolean done;
@@ -19,15 +20,18 @@ public final class MergeHitList implements Cloneable {
     public MergeHitList(MergeHitList value)
     {
     	pHits = value.pHits;
+    	iCount = value.iCount;
     	iMax = value.iMax;
     	lastHit = value.lastHit;
     	done = value.done;
     }
     
     /**
-     * The count always comes from pHits. iMax is a separate field and is never updated here.
+     * The 1-based position of lastHit in pHits.
      */
-    public int getiCount() { return pHits.size(); }
+    public int getiCount() { return iCount; }
+
+    public void setiCount(int value) { iCount = value; }
 
     @Override
     @ReadOnlyMethod

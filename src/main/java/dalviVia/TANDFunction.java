@@ -384,7 +384,7 @@ public class TANDFunction extends dalviVia.TFunction
 
 	  // if hit is the first on the list, add it in
 
-	  result = mergeNew.Value.getiCount() > 0;
+	  result = mergeNew.Value.pHits.size() > 0;
 
 	  // if the hit sequence is moving forward, we'll ignore a 
 	  // sequence which is working backwards
@@ -403,7 +403,7 @@ public class TANDFunction extends dalviVia.TFunction
 	static void AddHitToMerge(VarParameter<HitIndex> hit2, @ValueTypeParameter VarParameter<MergeHitList>mergeNew)
 	// mergeNew contains the full list of HitIndexes	
 	// hit2(RefAndHit)
-	// iCount is the counter, i.e. it indicates the position
+	// pHits.size() is the counter, i.e. it indicates the position
 	//        in the array list
 	{
 	  boolean doAdd;
@@ -415,14 +415,14 @@ public class TANDFunction extends dalviVia.TFunction
 	  }
 	  // If the hit is smaller than the last Hit
 	  else {
-	    doAdd = mergeNew.Value.getiCount() <= 1;
+	    doAdd = mergeNew.Value.pHits.size() <= 1;
 	    if (doAdd != true) {
 	      doAdd = mergeNew.Value.pHits.get(
-	                        mergeNew.Value.getiCount() - 1 - 1).hitPos < hit2.Value.hitPos;
+	                        mergeNew.Value.pHits.size() - 1 - 1).hitPos < hit2.Value.hitPos;
 	    }
 	    if (doAdd) {
 	      mergeNew.Value.pHits.add(
-	                       mergeNew.Value.getiCount() - 1 - 1, hit2.Value);
+	                       mergeNew.Value.pHits.size() - 1 - 1, hit2.Value);
 	    }
 	  }
 	}
@@ -436,8 +436,10 @@ public class TANDFunction extends dalviVia.TFunction
 	{
 	  merge.Value.done = merge.Value.getiCount() >= merge.Value.iMax;
 
-	  if (!merge.Value.done)
+	  if (!merge.Value.done) {
+	    merge.Value.setiCount(merge.Value.getiCount() + 1);
 	    merge.Value.lastHit = merge.Value.pHits.get(merge.Value.getiCount() - 1);
+	  }
 	}
 
 	static void GetNextHit (
@@ -526,7 +528,9 @@ public class TANDFunction extends dalviVia.TFunction
 	   
 	  while (!merge1.Value.done) {
 
-	    // Clearing done lets the inner scan run even if the previous hit1 exhausted merge2.
+	    // merge2 starts again from its first hit for each hit1, even if the previous hit1
+	    // exhausted it.
+	    merge2.Value.setiCount(0);
 	    merge2.Value.done = false;
 	    merge2Ref = new VarParameter<MergeHitList>(merge2.Value);
 	    IncrementMerge(merge2Ref);
@@ -873,7 +877,7 @@ public class TANDFunction extends dalviVia.TFunction
 	  else if (mergeNew.Value.lastHit.hitPos > theHit.Value.hitPos) {    // must be inserted into array
 	    stop = false;
 
-	    Index = mergeNew.Value.getiCount();
+	    Index = mergeNew.Value.pHits.size();
 
 	    // For example, inserting 6 into [4,7,9] stops at Index 1 on 4. The hit then goes in at
 	    // 0-based 1, giving [4,6,7,9]. lastHit is unchanged because it is still the largest.
@@ -911,6 +915,7 @@ public class TANDFunction extends dalviVia.TFunction
 	  while (!merge1.Value.done) {
 
 	    // merge2 is marked not done before each hit1, so every hit1 scans merge2 again.
+	    merge2.Value.setiCount(0);
 	    merge2.Value.done = false;
 	    merge2Ref = new VarParameter<MergeHitList>(merge2.Value);
 	    IncrementMerge(merge2Ref);

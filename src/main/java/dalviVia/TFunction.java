@@ -101,6 +101,7 @@ public class TFunction extends TObject
 		/* init the sublists */
 		hitMerge.fHasAll = false;
 		merge1.Value.pHits = hit1.fHits;
+		merge1.Value.setiCount(1);
 		merge1.Value.iMax = hit1.getfNHits();
 		// An input list with no hits starts out done, and its lastHit is left unset.
 		merge1.Value.done = (hit1.getfNHits() == 0);
@@ -109,6 +110,7 @@ public class TFunction extends TObject
 			merge1.Value.lastHit = hit1.fHits.get(merge1.Value.getiCount() - 1);
 		}
 		merge2.Value.pHits = hit2.fHits;
+		merge2.Value.setiCount(1);
 		merge2.Value.iMax = hit2.getfNHits();
 		merge2.Value.done = (hit2.getfNHits() == 0);
 		if (!(merge2.Value.done))
