@@ -486,6 +486,8 @@ public class TAgreeModifier extends TParseModifier
 				fTheRoot.fLemmaRoots.GetBasicWord(startWd.Value, sTag2);
 			}
 			tempWdGroup.Free();
+			if (!isOK.Value)
+				return;
 			// Cleared so that only the part comparison below decides the result.
 			isOK.Value = false;
 			VarParameter<String> testWd1Ref = new VarParameter<>(testWd1);
@@ -666,7 +668,7 @@ public class TAgreeModifier extends TParseModifier
 		if (isOK)
 		{
 			isOK = false;
-			if (fIsHebrew)
+			if (fIsHebrew && (pos1 <= sTag1.Value.length()) && (pos2 <= sTag2.Value.length()))
 			{
 				// These Hebrew cases accept certain pairs of differing characters. A pair they
 				// reject still gets the plain equality test below.
