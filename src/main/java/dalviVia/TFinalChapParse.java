@@ -98,7 +98,7 @@ public class TFinalChapParse extends TFinalParse
             if (fSaveChapNum == 1)
                 firstVs = -32766;
             else
-                firstVs = fVsTable.fChapVss.IntAtIndex(fSaveChapNum - 1);
+                firstVs = fVsTable.fChapVss.IntAtIndex(fSaveChapNum - 1) + 1;
             int lastVs = fVsTable.fChapVss.IntAtIndex(fSaveChapNum);
             inLimits = ((fRootParse.fFromDoc instanceof TMainDoc) ? (TMainDoc) fRootParse.fFromDoc : null).VerseLimitsInSearch(firstVs, lastVs);
 	    }
