@@ -333,10 +333,10 @@ public class TFinalParse extends TObject
 									if (hasError.Value)
 										return;
 									// get the last inserted statistics record for this term
-									TStatWords tpt = theHit.fromWdSequence.fStatTerms.get(iWdHit - 1);
+									TStatWords tpt = theHit.fromWdSequence.fStatTerms.get(iWdHit + refIndex.Value - 1);
 									// fLastInsertPos is 1-based, hence the -1 to reach the record
 									// AddStatInfo just inserted.
-									WdStatInfo lsr = tpt.fStatInfo.get(theHit.fromWdSequence.fStatTerms.get(iWdHit - 1).fLastInsertPos - 1);
+									WdStatInfo lsr = tpt.fStatInfo.get(tpt.fLastInsertPos - 1);
 									VarParameter<Boolean> hitErrorParam = new VarParameter<Boolean>(hasError.Value);
 									fHitList.AddNewHit(theAbsHitPos, lsr, hitErrorParam);
 									hasError.Value = hitErrorParam.Value;
