@@ -217,7 +217,7 @@ public class TFunction extends TObject
 
 	/**
 	 * Inserts each hit of mergeIn at its ordered place by position. Afterwards lastHit is the
-	 * final entry and iMax is the entry count.
+	 * final entry, if there is one, and iMax is the entry count.
 	 */
 	void addInPlace(MergeHitList mergeIn, MergeHitList mergeNew) {
 		int iPos;
@@ -236,7 +236,8 @@ public class TFunction extends TObject
 
 		//   {Get the last hit position}
 
-		mergeNew.lastHit = mergeNew.pHits.get(mergeNew.pHits.size()-1);
+		if (mergeNew.pHits.size() > 0)
+			mergeNew.lastHit = mergeNew.pHits.get(mergeNew.pHits.size()-1);
 		mergeNew.iMax = mergeNew.pHits.size();
 	} /* addInPlace */
 
