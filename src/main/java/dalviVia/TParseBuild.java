@@ -239,7 +239,7 @@ public class TParseBuild extends TObject
                 cPos.Value = (short)( cPos.Value + 1);
             }
 
-        wordLength.Value = (short)( fParseH.NumChars());
+        wordLength.Value = (short)( wordLen);
 
         if (wordType == 17)
             {
@@ -1393,9 +1393,11 @@ public class TParseBuild extends TObject
                                         lastCPos = cPos.Value;
                                         if (errorNum.Value != 0)
                                             {
-                                                theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
                                                 if (fFromDoc != null)
-                                                    fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    {
+                                                        theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
+                                                        fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    }
                                             }
                                     }
                                 else if (opNum == 12 && isSearchWindow)
@@ -1412,9 +1414,11 @@ public class TParseBuild extends TObject
                                                 }
                                         if (errorNum.Value != 0)
                                             {
-                                                theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
                                                 if (fFromDoc != null)
-                                                    fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    {
+                                                        theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
+                                                        fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    }
                                             }
                                     }
                                 else if (opNum == 13 && isSearchWindow)
@@ -1429,9 +1433,11 @@ public class TParseBuild extends TObject
                                             }
                                         if (errorNum.Value != 0)
                                             {
-                                                theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
                                                 if (fFromDoc != null)
-                                                    fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    {
+                                                        theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
+                                                        fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    }
                                             }
                                     }
                                 else if (opNum == 16 && isSearchWindow)
@@ -1441,9 +1447,11 @@ public class TParseBuild extends TObject
                                         lastCPos = cPos.Value;
                                         if (errorNum.Value != 0)
                                             {
-                                                theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
                                                 if (fFromDoc != null)
-                                                    fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    {
+                                                        theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
+                                                        fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveWdPos, (short) (cPos.Value - 1), 0, theTitle);
+                                                    }
                                             }
                                     }
                                 else if ((opNum == -10) && !fTheVersion.fIsParallel)
