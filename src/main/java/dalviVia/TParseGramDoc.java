@@ -503,16 +503,15 @@ public class TParseGramDoc extends TGramDoc {
                 int item = 1;
                 while ((item >= theColumns.fColumns.get(column - 1).getfNList() ? true : errorNum.Value != 0) == false) {
                     item++;
-                    // the checked item is moved to the first place of the column
-                    theColumns.fColumns.get(column - 1).fTheList.set(0, theColumns.fColumns.get(column - 1).fTheList.get(item - 1));
-                    if (((TGramObject) theColumns.fColumns.get(column - 1).fTheList.get(0)).fIsPlaceGram)
+                    if (((TGramObject) theColumns.fColumns.get(column - 1).fTheList.get(item - 1)).fIsPlaceGram) {
                         errorNum.Value = (short) (25);
+                        errorGram.Value = (TGramObject) ((TGramObject) theColumns.fColumns.get(column - 1).fTheList.get(item - 1));
+                    }
                 }
             }
         }
-        // The gram reported is read from slot 0, which after the inner scan holds the item that
-        // failed.
-        if (errorNum.Value.shortValue() != 0)
+        // For 9 the gram reported is read from slot 0; for 25 it is the item that failed.
+        if (errorNum.Value.shortValue() == 9)
             errorGram.Value = (TGramObject) ((TGramObject) theColumns.fColumns.get(column - 1).fTheList.get(0));
     }
 
@@ -777,16 +776,16 @@ public class TParseGramDoc extends TGramDoc {
                 }
                 if (errorNum.Value.shortValue() == 0) {
                     aGram = (TGramObject) theConnects.fTheList.get(connectIndex - 1);
-                    // the entry is replaced by the first gram of its inter list
-                    theConnects.fTheList.set(connectIndex - 1, (TGramObject) (!(aGram instanceof TInterGram) ? null : (TInterGram) aGram).fInterList.fTheList.get(0));
-                    if (theConnects.fTheList.get(connectIndex - 1).fIsNot) {
+                    // the first gram of its inter list is checked
+                    aGram = (TGramObject) (!(aGram instanceof TInterGram) ? null : (TInterGram) aGram).fInterList.fTheList.get(0);
+                    if (aGram.fIsNot) {
                         errorNum.Value = (short) (7);
-                        errorGram.Value = (TGramObject) ((TGramObject) theConnects.fTheList.get(connectIndex - 1));
+                        errorGram.Value = (TGramObject) aGram;
                     }
                 }
-                if ((errorNum.Value.shortValue() == 0 ? theConnects.fTheList.get(connectIndex - 1).fIsPlaceGram : false)) {
+                if ((errorNum.Value.shortValue() == 0 ? aGram.fIsPlaceGram : false)) {
                     errorNum.Value = (short) (9);
-                    errorGram.Value = (TGramObject) ((TGramObject) theConnects.fTheList.get(connectIndex - 1));
+                    errorGram.Value = (TGramObject) aGram;
                 }
                 if (errorNum.Value.shortValue() == 0) {
                     aGram = (TGramObject) theConnects.fTheList.get(connectIndex - 1);
@@ -900,6 +899,7 @@ public class TParseGramDoc extends TGramDoc {
                 if (withinFound) {
                     boolean foundWithin = false;
                     int connectPos = 0;
+                    connectColumnNum = 0;
                     // Every type-103 or type-101 link touching the negated column must lead to the
                     // same neighbour, which must be adjacent (31, 32). A type-101 link touching it
                     // must not itself be negated (33), and only one such link is allowed (34).
