@@ -381,7 +381,7 @@ public class TParseUnit extends TProtoParseUnit {
                 break;
         }
         hasError.Value = errorParam.Value;
-        hasError.Value = fScanHits != null ? false : true;
+        if (fScanHits == null) hasError.Value = true;
     }
 
     /**
