@@ -157,9 +157,10 @@ public class TPrePostModifier extends TParseModifier
 		}
 	  aBuild.Free(); 
 	  parseH.Clear();
-	  // At least one term must have been built; the first becomes the head tag set used by the
-	  // scan.
-	  fTagSet = (TTagSet) fPrePostInfo.fTerms.get(0); //set head term for matching
+	  // Without an error at least one term was built; the first becomes the head tag set used by
+	  // the scan.
+	  if (!gotError.Value)
+		fTagSet = (TTagSet) fPrePostInfo.fTerms.get(0); //set head term for matching
 	}
 
 	
