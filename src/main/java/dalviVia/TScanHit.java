@@ -891,7 +891,7 @@ public class TScanHit extends TObject {
         TLongIntArray tempVar = scanInfo.Value.refHandle;
         VarParameter tempRef_charPos = new VarParameter(charPos);
         VarParameter tempRef_endPos = new VarParameter(endPos);
-        __Global.WordPosToCharPos(wdPos, tempVar, tempRef_charPos, tempRef_endPos);
+        __Global.WordPosToCharPos(wdPos, scanInfo.Value.wdinfoH, tempRef_charPos, tempRef_endPos);
         charPos = (Integer) tempRef_charPos.Value;
         endPos = (Integer) tempRef_endPos.Value;
         tokenISOK.Value = __Global.WordInBrackets((short) charPos, (short) endPos, scanInfo.Value.theCharsH, (short) scanInfo.Value.numChars, fTheVersion);
@@ -1805,7 +1805,7 @@ public class TScanHit extends TObject {
           scanInfo.Value = ((ScanDataRec) tempRef_scanInfo3.Value);
           scanLimits.Free();
           if (fTheHits.getfNHits() > (saveNumTempHits + 1)) {
-            fTheHits.fHits.removeRange(saveNumTempHits + 1, saveNumTempHits + 1 + fTheHits.getfNHits());
+            fTheHits.fHits.removeRange(saveNumTempHits + 1, fTheHits.getfNHits());
           }
           // The modifiers are freed and the terms cleared, so the temporary sequence can be reused
           // for the next match.
