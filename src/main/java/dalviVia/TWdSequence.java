@@ -462,7 +462,9 @@ public class TWdSequence extends TObject {
           false);
     }
 
-    fTempHits.clear();
+    if (fTempHits != null) {
+      fTempHits.clear();
+    }
   }
 
   /**
@@ -494,7 +496,9 @@ public class TWdSequence extends TObject {
       fromWdSequence.fTempHits.get(iIndex - 1).nullTerms_0Base = LHS2.Value;
     }
 
-    fromWdSequence.fTempHits.clear();
+    if (fromWdSequence.fTempHits != null) {
+      fromWdSequence.fTempHits.clear();
+    }
   }
 
   /**
