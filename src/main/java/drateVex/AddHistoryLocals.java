@@ -32,14 +32,14 @@ final class AddHistoryLocals {
 	        owner.fSearchTextHistory.AddObjectAtIndex(aSingleVerse, 0);
 	      }
 
-	      if (iHistory > 1)
+	      if (iHistory >= 1)
 	      {
 	        aSearchHistoryInfoRec = (SearchHistoryInfoRec) owner.fSearchHistoryInfo.get(iHistory - 1).clone();
 
 	        owner.fSearchHistoryInfo.remove(iHistory - 1);
 	      }
 	      //  See if you need to call FillUnicodeMenuTextFromSearchText for this case
-	      if (((!((aSearchHistoryInfoRec).numSearchTextStyles != 0 || forceTransliteration))))
+	      if ((aSearchHistoryInfoRec).numSearchTextStyles == 0 || forceTransliteration)
 	      {
 	        VarParameter<Boolean> refhasError = new VarParameter<Boolean>(hasError);
 	        ixmeMex.__Global.FillUnicodeMenuTextFromSearchText(theTText, aSingleVerse,forceTransliteration, refhasError);
