@@ -151,6 +151,7 @@ public class THistory extends TObject {
 	          fSearchTextHistory.RemoveObjectAtIndex(fSearchTextHistory.fItems.size());
 	        }
 	        fSearchHistoryInfo.add(0, (aSearchHistoryInfoRec != null ? (SearchHistoryInfoRec) aSearchHistoryInfoRec.clone() : aSearchHistoryInfoRec));
+	        if (fSearchHistoryInfo.size() > 50) fSearchHistoryInfo.remove(fSearchHistoryInfo.size() - 1);
 	                
 	      }
 	      VarParameter<TControl> reftheControl = new VarParameter<TControl>(theControl);
@@ -414,6 +415,7 @@ public class THistory extends TObject {
 
 	      if (!hasError.Value)
 	      {
+	        theTextBuffer = new TCharArray(0);
 	        myBBG = ByteBuffer.allocate(iStart);
 	        byte[] myCBA = new byte[iStart];
 	        refhasError = new VarParameter<Boolean>(hasError.Value);
@@ -457,6 +459,7 @@ public class THistory extends TObject {
 	        //  READ THE STYLE INFO FROM DISK AND STORE FOR USE
 	        if (!hasError.Value)
 	        {
+	          theStyleInfo.clear();
 	          // Read as a single big long piece
 	          iSize = (short) __Global.GetRecordSize((SaveTextHistoryStyleInfoRec) aSaveTextHistoryStyleInfoRec.clone());
 	          hSize = iStyles * iSize;
@@ -556,7 +559,7 @@ public class THistory extends TObject {
 
 	    //  SET UP AN INDEX ARRAY TO FIND OUT WHERE EACH ENTRY BEGINS IN THE HISTORY TEXT
 
-	    theIndex = new int[50];
+	    theIndex = new int[51];
 	    hSize = 0;
 	    if (!hasError.Value)
 	    {
@@ -574,6 +577,7 @@ public class THistory extends TObject {
 	    VarParameter<Boolean> refhasError = new VarParameter<Boolean>(hasError.Value);
 	    aDocFile.PosReadFile(myBBG, -1, (getfNumHistory() * 4), true, refhasError);
 		hasError.Value = refhasError.Value;
+	    for (iCntr = 0; iCntr <= (getfNumHistory() - 1); iCntr++) theIndex[iCntr + 1] = myBBG.getInt(iCntr * 4);
 	    ((Buffer)myBBG).clear();
 		
 	    if (!hasError.Value) {
@@ -701,10 +705,10 @@ public class THistory extends TObject {
 	    {
 	      hasError = false;
 
-	      for (iHistory = 1; !((iHistory > getfNumHistory()) || hasError); iHistory++)
+	      for (iHistory = 1; !((iHistory > fromHistory.getfNumHistory()) || hasError); iHistory++)
 	      {
 	        SearchHistoryInfoRec rec = fromHistory.fSearchHistoryInfo.get(iHistory - 1);
-	        fSearchHistoryInfo.set(iHistory - 1, (rec != null ? (SearchHistoryInfoRec) rec.clone() : rec));
+	        fSearchHistoryInfo.add(iHistory - 1, (rec != null ? (SearchHistoryInfoRec) rec.clone() : rec));
 
 	        ItemKey = fromHistory.fSearchTextHistory.GetObject(iHistory);
 	        fromSingleVerse = ItemKey instanceof TSingleVerse ? (TSingleVerse)ItemKey : (TSingleVerse)null;
