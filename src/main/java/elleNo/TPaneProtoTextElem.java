@@ -113,7 +113,7 @@ public class TPaneProtoTextElem extends TMultiFillText
 					versionOK = __Global.GetPaneVersionOK(fInProtoPane, tempVar);
 					theProtoVersion = tempVar.Value;
 				}
-				if (versionOK)
+				if (versionOK && (theProtoVersion instanceof THelpsVersion))
 				{
 					if (!(theProtoVersion instanceof THelpsVersion))
 					{
