@@ -851,16 +851,16 @@ public class TProtoPaneDoc extends TEntryDoc
             // allowance of 12, 142 > 120 returns true.
             vPixel = lanroRo.__Global.GetOTRectT((fViewRect = theText.fViewRect) != null ? (OTRect)fViewRect.clone() : fViewRect); //(Top)
             vPixel = vPixel - lanroRo.__Global.GetOTRectT((fDestRect = theText.fDestRect) != null ? (OTRect)fDestRect.clone() : fDestRect);
-            // The line entry is fetched at index getfNumLines() and its height drives the
+            // The line entry is fetched at the top line index and its height drives the
             // allowance. The base allowance is 40% of that height; for example, a height of 20
             // gives 8. A positive fLeadingPerCent adds height * (1 - 1/(p/100 + 1)); with p = 25
             // that is 20 * 0.2 = 4, so the allowance becomes 12.
-            leadingHeight = caltaNex.__Global.RoundToL(theText.fLinesH.GetObject(theText.getfNumLines()).height * 0.4);
+            leadingHeight = caltaNex.__Global.RoundToL(theText.fLinesH.GetObject(topLine).height * 0.4);
 
             if (theText.fLeadingPerCent > 0)
-                leadingHeight += caltaNex.__Global.RoundToL(theText.fLinesH.GetObject(theText.getfNumLines()).height * (1.0 - 1.0 / ((double)theText.fLeadingPerCent / 100.0d + 1.0)));
+                leadingHeight += caltaNex.__Global.RoundToL(theText.fLinesH.GetObject(topLine).height * (1.0 - 1.0 / ((double)theText.fLeadingPerCent / 100.0d + 1.0)));
 
-            textHeight = theText.fLinesH.GetObject(theText.getfNumLines()).total;
+            textHeight = theText.fLinesH.GetObject(topLine).total;
             return vPixel + leadingHeight > textHeight;
         }
 
