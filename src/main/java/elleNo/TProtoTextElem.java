@@ -106,16 +106,16 @@ public class TProtoTextElem extends TMultiFillText
 	@Override
 	public void Free()
 	{
-		fNewHyperInfo.clear();
+		if (fNewHyperInfo != null) fNewHyperInfo.clear();
 		fNewHyperInfo = null;
 
-		fIndexPtrs.Clear();
+		if (fIndexPtrs != null) fIndexPtrs.Clear();
 		fIndexPtrs = null;
 
-		fUrlPtrs.Clear();
+		if (fUrlPtrs != null) fUrlPtrs.Clear();
 		fUrlPtrs = null;
 
-		fPictPtrs.Clear();
+		if (fPictPtrs != null) fPictPtrs.Clear();
 		fPictPtrs = null;
 
 		if ( fTheURLs != null)
@@ -123,7 +123,7 @@ public class TProtoTextElem extends TMultiFillText
 			fTheURLs = null;
 		}
 
-		fThePicts.clear();
+		if (fThePicts != null) fThePicts.clear();
 		fThePicts = null;
 
 		super.Free();
