@@ -907,15 +907,24 @@ class TTagParseManager$3
             = null
           ;
         }
-        toolVersion
-          .Value
-          .RefreshFileHandle
-            (
-            )
-        ;
+        if ( toolVersion
+               .Value
+             != null
+           )
+        {
+          toolVersion
+            .Value
+            .RefreshFileHandle
+              (
+              )
+          ;
+        }
         isOK.Value
           = !
               inputCanceled
+            && toolVersion
+                 .Value
+               != null
         ;
       }
       if ( isOK.Value )
@@ -2372,8 +2381,10 @@ class TTagParseManager$3
           sArticle
             = strParam.Value
           ;
-          if ( !
+          if (   !
                  inputCanceled
+               && fixedWord
+                    != null
              )
           {
             // Only a prefix as long as fixedWord is kept, so an article that starts with the word
