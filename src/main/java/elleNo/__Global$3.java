@@ -92,6 +92,7 @@ final class __Global$3 {
         }
         
       }
+      sLength = charEnd.Value - charStart.Value;
       
     }
     
