@@ -7824,7 +7824,7 @@ public static void GetWordNumFromLex (String sLex, TWordList theWdList, int numL
       wdOrder = (short)(theLexH.LongIntAtIndex(j));
       VarParameter<Boolean> punctParam = new VarParameter<>(isPunct);
       VarParameter<Boolean> variantParam = new VarParameter<>(isVariant);
-      theWdNum = p205Version.__Global.GetActualWdNum (numLex, wdOrder, punctParam, variantParam);
+      theWdNum = p205Version.__Global.GetActualWdNum (theWdList.getfNWords(), wdOrder, punctParam, variantParam);
       isPunct = punctParam.Value;
       isVariant = variantParam.Value;
       if ((theWdNum > 0) && (isPunct == false) && (isVariant == false))
