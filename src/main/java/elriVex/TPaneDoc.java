@@ -486,7 +486,7 @@ public void ScrollFromToolIndex(TProtoPane thePane, int theIndex, boolean scroll
 	}
 	
 	// Only absolute verse numbers below 32767 are converted further.
-	isInText = absVsNum < 32767;
+	isInText = (theToolsVersion != null) && (absVsNum < 32767);
 
 	if (isInText) {
 		VarParameter<Short> bkNumParam = new VarParameter<Short>(bkNum);
