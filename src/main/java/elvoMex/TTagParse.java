@@ -1242,7 +1242,7 @@ public class TTagParse extends TObject {
 				|| (lanroRo.__Global.StrChar(tagWd.Value, (int) i) == '*')) {
 			if (op_Equality(Character.toString(lanroRo.__Global.StrChar(
 					tagWd.Value, (int) (i))), '*')) {
-				tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) i, (byte) 63); // undo
+				tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) (i - 1), (byte) 63); // undo
 																										// earlier
 																										// asterisk.
 			}
@@ -1351,7 +1351,7 @@ public class TTagParse extends TObject {
 					zenroVio.__Global.DELETE(tagParam, (int) 3,
 							(int) (("123").length() + 2));
 					tagWd.Value = tagParam.Value;
-					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 2, (byte) theChar);
+					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 1, (byte) theChar);
 				}
 				break;
 			case 'P':
@@ -1545,7 +1545,7 @@ public class TTagParse extends TObject {
 				errorNum.Value = (short) 50;
 			}
 			if (errorNum.Value == (short) 0) {
-				theChar = tagChars.Value.charAt((this.fNTagOffset + tagNum));
+				theChar = tagChars.Value.charAt((this.fNTagOffset + tagNum) - 1);
 				InserttheTag(tagWd,
 						(short) partNum, (short) (tagType.Value), theChar,
 						false);
