@@ -238,16 +238,15 @@ public class TUnicodeWordList extends TProtoWordList
 			n=getfNWords();
 			if (n >= b)
 			{
-				// Runs from the top index down, so each entry at n-1 is read before its own slot
-				// is rewritten.
+				// Runs from the top index down, moving each later word's start past the new word.
 				do
 				{
-					fWdPtrs.SetLongIntAtIndex(n, (int)fWdPtrs.LongIntAtIndex(n-1) + wd.length());
+					fWdPtrs.SetLongIntAtIndex((int)fWdPtrs.LongIntAtIndex(n) + wd.length(), n);
 				}
 				while (n-- != b);
 			}
 		}
-		fWords.InsertStringAtIndex(wd, wdPos - 1, true);
+		fWords.InsertStringAtIndex(wd, wdBeg - 1, true);
 	}
 	@Override()
 	public TObject.MetaClass GetMetaClass()
