@@ -893,7 +893,7 @@ public class TVsTable extends TObject
                VarParameter refVerse_ref = new VarParameter<Integer>((int) refVerse);
                GetRefVerse(xPtr, refVerse_ref);
                refVerse = (int) refVerse_ref.Value;
-               if (refVerse == 0)
+               if (refVerse < 0)
                {
                   chapValue = 0;
                }
