@@ -181,7 +181,7 @@ public class TWdGroup extends TObject
 	public boolean HasWord(int wdPos)
 	{
 		boolean Result = false;
-		Result = fWords.ContainsLongInt(wdPos);
+		Result = fHasAll || fWords.ContainsLongInt(wdPos);
 		return Result;
 	}
 	@Override()
