@@ -269,7 +269,9 @@ public class TWordList extends TProtoWordList
         }
       case 10:
         {
+          byte theChar10 = (byte) (aChar.Value.byteValue() & 0xff);
           aChar.Value = UnsignedByte.valueOf((byte) (evviVel.__Global.UncialCharToLowerChar((byte) (((char) (aChar.Value.byteValue() & 0xff))))));
+          result = (theChar10 != (byte) (aChar.Value.byteValue() & 0xff));
           break;
         }
       default:
@@ -648,7 +650,7 @@ public class TWordList extends TProtoWordList
     }
     else
       fWdPtrs.SetLongIntAtIndex(i, pos);
-    fWords.InsertStringAtIndex(newWd, (int) pos - 1, true);
+    fWords.InsertStringAtIndex(newWd, (int) i - 1, true);
   }
 
   @Override
