@@ -473,6 +473,7 @@ public class __Global {
             }
         } while (!((merge1.done) && (merge2.done)));
         {
+            baseArray.Value.nItems = mergeNew.iCount;
             baseArray.Value.items.ReduceNumLongIntsTo(baseArray.Value.nItems);
         }
         return;
@@ -756,7 +757,7 @@ public class __Global {
             } while (!((pos == nVGroup.Value + 1)));
         // The count changes only when at least one group was joined.
         if (groupCount < nVGroup.Value) {
-            theVGroup.removeRange(groupCount - 1, groupCount - 1 + (theVGroup.size() - groupCount));
+            theVGroup.removeRange(groupCount, groupCount + (theVGroup.size() - groupCount));
             nVGroup.Value = (short) (groupCount);
         }
         return;
