@@ -40,7 +40,7 @@ public class TGoToDoc extends TProtoPaneDoc
   public void PostConstructor(TProtoVersion fromVersion, @ValueTypeParameter VarParameter<Integer> docNum)
   {
     VarParameter<Integer> docNumRef;
-    String fVersionName = fromVersion.fVersionName;
+    String fVersionName = fromVersion == null ? null : fromVersion.fVersionName;
     docNumRef = new VarParameter<Integer>(Integer.valueOf(docNum.Value));
     super.PostConstructor(fVersionName, docNumRef);
     docNum.Value = docNumRef.Value;
