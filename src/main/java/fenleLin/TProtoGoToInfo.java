@@ -279,7 +279,7 @@ public void UpdateGotoInfoAfterControlAction(int itemNumber, AccordEvent accEven
         this.fFromSearchDoc.GoToVerse(pos != null ? pos : 0, true);
       }
       else {
-        if (fHyperIndex < 0)
+        if (fHyperIndex < 1)
           fHyperIndex = 1;
         else
           fHyperIndex = (short) fHyperPos0Base.size();
