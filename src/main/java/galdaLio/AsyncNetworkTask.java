@@ -65,6 +65,7 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                         for (iMaxSendAttempts = 0; iMaxSendAttempts <= 3; iMaxSendAttempts++) {
                             try {
                                 output.fNumBytes = 0;
+                                output.fResultCode = (short)1;
                                 if (bIsHTTPS) {
                                     URLConnection connection = theURL.openConnection();
                                     theConnection = connection instanceof HttpsURLConnection ? (HttpsURLConnection)connection : null;
@@ -98,6 +99,7 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                                 else {
                                     output.fResultCode = (short)3;
                                 };
+                                output.fNumBytes = -1;
                                 AndroidLogger_2.Log(4, "accord-networking", "Failed to download file from server (" + err.getMessage() + ")");
                             }finally {
                                 if (bIsHTTPS) {
@@ -117,6 +119,7 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                         // FTP
                         for (iMaxSendAttempts = 0; iMaxSendAttempts <= 3; iMaxSendAttempts++) {
                             output.fNumBytes = 0;
+                            output.fResultCode = (short)1;
                             try {
                                 theConnection = theURL.openConnection();
 
@@ -134,6 +137,7 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                                 else {
                                     output.fResultCode = (short)3;
                                 }
+                                output.fNumBytes = -1;
                                 AndroidLogger_2.Log(4, "accord-networking", "Failed to download file from server (" + err.getMessage() + ")");
                             }
 
@@ -293,6 +297,11 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                     if (__Global.gNetworkStream.fromInfo != null) {
                         __Global.gNetworkStream.fromInfo.ProcessURLAction((short)2, -1);
                     }
+                } else {
+                    AndroidLogger_2.LogBreadcrumb(String.format("Download task completed with error: %d", inResult.fResultCode));
+                    if (__Global.gNetworkStream.fromInfo != null) {
+                        __Global.gNetworkStream.fromInfo.ProcessURLAction(inResult.fResultCode, -1);
+                    }
                 }
                 break;
             case kPreRefreshTask:
@@ -306,6 +315,11 @@ public class AsyncNetworkTask extends android.os.AsyncTask<Void,NetworkTaskResul
                     AndroidLogger_2.LogBreadcrumb("Network timeout in PreRefresh task");
                     if (__Global.gNetworkStream.fromInfo != null) {
                         __Global.gNetworkStream.fromInfo.ProcessURLAction((short)2,-1);
+                    }
+                } else {
+                    AndroidLogger_2.LogBreadcrumb(String.format("PreRefresh task completed with error: %d", inResult.fResultCode));
+                    if (__Global.gNetworkStream.fromInfo != null) {
+                        __Global.gNetworkStream.fromInfo.ProcessURLAction(inResult.fResultCode, -1);
                     }
                 }
                 break;
