@@ -7,6 +7,7 @@ import Remobjects.Elements.System.VarParameter;
 import android.content.res.AssetManager;
 import android.os.AsyncTask;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import zalviVan.TFile;
@@ -74,6 +75,9 @@ public class AsyncAssetModuleInstaller extends AsyncTask<Void, Void, Boolean> {
             VarParameter<Short> eCodeRef = new VarParameter<Short>((short) 0);
             p030Settings.__Global.CreateFileInFolderAndOpenOK(fModuleName, SettingsManager.GetInstance().mManagedFoldersArray[9], eCodeRef, aFileRef);
             short eCode = eCodeRef.Value;
+            if (eCode != 0) {
+                throw new IOException("Could not create or open module file, error code " + eCode);
+            }
             aFile = aFileRef.Value;
             TModuleInstaller aInstaller = new TModuleInstaller(null, true, false);
             aFileRef.Value = aFile;
