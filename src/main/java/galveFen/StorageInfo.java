@@ -49,7 +49,7 @@ public class StorageInfo {
     public boolean IsRemovableStorageAvailable(){
         // A secondary volume counts as available when it is mounted or shared. It does not count
         // in any other state, or when only one volume exists.
-        boolean isAvail = true; if(fExernalStoragePaths.length > 1) {
+        boolean isAvail = true; if(fExernalStoragePaths.length > 1 && fExernalStoragePaths[1] != null) {
             File externalStorage = new File(fExernalStoragePaths[1]);
             String trState = android.os.Environment.getExternalStorageState(externalStorage);
 
