@@ -33,7 +33,7 @@ public class ToolSearchHistoryItem extends SearchHistoryItem {
 			boolean valid = (elements != null) && (elements.length == 3);
 			if(valid) {
 				search = elements[0];
-				String[] grInfo = elements[1].split("_");
+				String[] grInfo = elements[1].split("_", 2);
 				searchWdGroup = Integer.parseInt(grInfo[0]);
 				if(grInfo.length > 1) {
 					searchWdGroupName = grInfo[1];
