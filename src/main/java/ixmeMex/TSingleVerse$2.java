@@ -26,6 +26,7 @@ final class TSingleVerse$2
 			for(int iStyle = 1;iStyle<=numStyles;iStyle = iStyle + 1)
 			{
 				ScrpSTElement tStyleElement = styleScrap.get(iStyle-1);
+				myStyleInfoRec = new StyleInfoRec();
 				myStyleInfoRec.stStartChar = tStyleElement.scrpStartChar;
 				myStyleInfoRec.stHeight = 0;
 				myStyleInfoRec.stAscent = 0;
