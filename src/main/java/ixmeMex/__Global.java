@@ -242,12 +242,12 @@ public class __Global {
 						VarParameter<Boolean> bracketErrorRef = new VarParameter<Boolean>(Boolean.valueOf(hasError));
 						// bBracket + offset - 1 turns the 1-based position into a 0-based start.
 						// For example, in "ab[c]d" '[' is at 3, so styling starts at index 2.
-						aSingleVerse.SetAStyle(bBracket + offset - 1, (int) eBracket, fontName,
+						aSingleVerse.SetAStyle(bBracket + offset - 1, (int) (eBracket + offset), fontName,
 								(short) fontSize, bracketFace, isRTL, false, bracketColorRef, noSuperScript, false,
 								bracketErrorRef);
 						initColor = bracketColorRef.Value;
 						hasError = bracketErrorRef.Value;
-						offset = eBracket;
+						offset = offset + eBracket;
 						// Stop when ']' is the last char, since COPY would otherwise leave an
 						// empty remainder.
 						if (insertStr.length() == eBracket) {
@@ -462,7 +462,7 @@ public class __Global {
 						if (iChar <= stopChar) {
 							endChar = (int) (stopChar + 1);
 							do {
-								switch ((char) theChars.CharAtIndex(iChar)) {
+								switch ((char) (theChars.CharAtIndex(iChar) & 0xff)) {
 								case 0xf0:
 									theChars.SetCharAtIndex((byte) 0x4a, iChar);
 									break;
@@ -554,7 +554,7 @@ public class __Global {
 			@ValueTypeParameter VarParameter<Boolean> hasError) {
 		if (!hasError.Value.booleanValue()) {
 			boolean func = zalreRa.__Global.AddDataToClipboardOK(scrap, theChars,
-					(short) (short) ByteBuffer.wrap(dataType.toString().getBytes()).getInt(), numChars.Value);
+					(short) (short) Integer.parseInt(new String(dataType)), numChars.Value);
 			hasError.Value = !func;
 		}
 	}
@@ -983,6 +983,7 @@ public class __Global {
 			toSingleVs.AddNewText(theCRs, (int) numLineBreaks);
 			theCRs.Free();
 		}
+		int baseChar = toSingleVs.fNumChars;
 		toSingleVs.AddNewText(aSingleVs.fTheChars, (int) aSingleVs.fNumChars);
 		int endStyle;
 		index = (int) 1;
@@ -1004,7 +1005,7 @@ public class __Global {
 				if (color != null) {
 					color = (OTColor) color.clone();
 				}
-				stStartChar = rec.stStartChar;
+				stStartChar = rec.stStartChar + baseChar;
 				s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31);
 				s1 = (short) rec.stSize;
 				b = (byte) rec.stFace;
@@ -1014,7 +1015,7 @@ public class __Global {
 				s2 = (short) rec.stSuperScript;
 				stUseSmallCaps = rec.stUseSmallCaps;
 				errorRef = new VarParameter<Boolean>(Boolean.valueOf(hasError));
-				toSingleVs.SetAStyle(stStartChar, (int) toPos, s, (short) s1, b, stRev, stIsRef, colorRef, s2,
+				toSingleVs.SetAStyle(stStartChar, (int) (toPos + baseChar), s, (short) s1, b, stRev, stIsRef, colorRef, s2,
 						stUseSmallCaps, errorRef);
 				color = colorRef.Value;
 				hasError = errorRef.Value.booleanValue();
@@ -1079,7 +1080,11 @@ public class __Global {
 				// records, which theStyles then shares.
 				aStyle.stStartChar = aStyle.stStartChar - c1;
 				numStyles.Value = (int) (numStyles.Value + 1);
-				aStyle = theStyles.set(numStyles.Value - 1, aStyle);
+				if (numStyles.Value <= theStyles.size()) {
+					aStyle = theStyles.set(numStyles.Value - 1, aStyle);
+				} else {
+					theStyles.add(aStyle);
+				}
 			}
 		}
 	}
