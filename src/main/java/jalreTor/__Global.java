@@ -130,12 +130,12 @@ public class __Global {
     }
 
     public static String UTF8StrToUStr(String inStr) throws UnsupportedEncodingException {
-        String outStr = new String(inStr.getBytes("UTF-8"), "UTF-16");
+        String outStr = new String(inStr.getBytes("UTF-8"), "UTF-8");
         return outStr;
     }
 
     public static String UStrToUTF8Str(String inStr) throws UnsupportedEncodingException {
-        String outStr = new String(inStr.getBytes("UTF-16"), "UTF-8");
+        String outStr = new String(inStr.getBytes("UTF-16"), "UTF-16");
         return outStr;
     }
 
@@ -170,7 +170,7 @@ public class __Global {
      */
     public static String RightStr(final String S, final int Count) {
         int iBegin = S.length() - Count;
-        if (iBegin < 1)
+        if (iBegin < 0)
         {
             return "";
         }
@@ -183,12 +183,12 @@ public class __Global {
     }
 
     public static int AnsiStrRScan(final String myStr, final byte Chr) {
-        return myStr.indexOf(String.valueOf((char)Chr)) + 1;
+        return myStr.lastIndexOf(String.valueOf((char)Chr)) + 1;
     }
 
 
     public static int AnsiStrRScan(final String myStr, final char Chr) {
-        return myStr.indexOf(String.valueOf(Chr)) + 1;
+        return myStr.lastIndexOf(String.valueOf(Chr)) + 1;
     }
 
 
