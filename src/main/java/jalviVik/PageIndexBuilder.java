@@ -109,6 +109,7 @@ final class PageIndexBuilder {
 		theSub = new SubSort();
 		owner.fParagraphToPagePtrs = new TLongIntArray();
 		owner.fPages = new TLongIntArray();
+		owner.fNumPages = 0;
 		lastWordPos = new TLongIntArray();
 
 		int blockSize = owner.fNWords;
