@@ -161,7 +161,7 @@ public class THelpsIndexList extends TObject {
 			TFile fTheFile = this.fTheFile;
 			VarParameter errorRef = new VarParameter<Boolean>(errorBox);
 			// Reads this word's start and the next word's start, and the difference is the count:
-			// 95 and 101 give 6. A next pointer of 0 also yields an empty list.
+			// 95 and 101 give 6. Next pointers of 0 are skipped; if none follow, the list runs to the end.
 			int[] nLongPair = fTheFile.PosReadFileArrayOfLongInt(ptrFPos, 2,
 					false, errorRef);
 			hasError = ((Boolean) errorRef.Value).booleanValue();
@@ -170,8 +170,16 @@ public class THelpsIndexList extends TObject {
 			else {
 				listFPos = indexFPos + ((nLongPair[0] - 1) * 4);
 				nLong = nLongPair[1];
+				int nextWd = wdNum + 1;
+				while ((nLong == 0) && (nextWd < this.fNWords) && !hasError) {
+					nextWd++;
+					VarParameter nextErrorRef = new VarParameter<Boolean>(hasError);
+					nLong = fTheFile.PosReadFileLongInt(this.fVsIndxPtrsFPos
+							+ ((nextWd - 1) * 4), false, nextErrorRef);
+					hasError = ((Boolean) nextErrorRef.Value).booleanValue();
+				}
 				if (nLong == 0)
-					nItems = 0;
+					nItems = maxIndex - nLongPair[0] + 1;
 				else
 					nItems = nLong - nLongPair[0];
 			}
