@@ -91,8 +91,7 @@ if (fIsParagraphList)
 		fTheParagraphs = new TSInt64Array(100);
 	else
 		fTheParagraphs.Clear();
-	for (iCounter = 1; iCounter <= fNumRefs; iCounter += 1)
-		fTheParagraphs.CopyFrom(fromRefList.fTheParagraphs, fNumRefs);
+	fTheParagraphs.CopyFrom(fromRefList.fTheParagraphs, fNumRefs);
 	}
 else
 	{
