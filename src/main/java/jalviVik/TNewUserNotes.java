@@ -93,7 +93,7 @@ public AcArrayList<TNewUserNoteInfo> fTextNotes;
 /**
  * This counts slots, including any left null after a load error.
  */
-public int getfNumCorpus(){ return fTextNotes.size();
+public int getfNumCorpus(){ return fTextNotes == null ? 0 : fTextNotes.size();
 }
 
 public int getfNumTools(){ return fToolNotes.size();
@@ -471,6 +471,7 @@ int iIndex;
 			}
 			else
 				{
+			NewNoteStyleRec priorStyle= copyStyleRec(theStyles.get(iStartStyle-1));
 			theStyles.get(iStartStyle-1).startChar=char1;
 			theStyles.get(iStartStyle-1).fontName=(zenroVio.__Global.StrToByteArray("TimesNewRomanPSMT",27));
 
@@ -480,7 +481,7 @@ int iIndex;
 	
 			iStartStyle=iStartStyle+1;
 			iStopStyle=iStopStyle+1;
-			theStyles.add(iStartStyle-1, theStyles.get(iStartStyle - 1));
+			theStyles.add(iStartStyle-2, priorStyle);
 		}
 			for (iStyle=iStartStyle+1;iStyle<=iStopStyle;iStyle++) {
 				theStyles.get(iStyle-1).fontName=(zenroVio.__Global.StrToByteArray("TimesNewRomanPSMT",27));
@@ -499,13 +500,14 @@ int iIndex;
 			// character.
 			if(char2 < finalStyleChar-1)
 					   {
+				NewNoteStyleRec stopStyle= copyStyleRec(theStyles.get(iStopStyle-1));
 					theStyles.get(iStopStyle-1).startChar=char2;
 				theStyles.get(iStopStyle-1).specialFontCode=(short)theLanguage;	
 
 				numStyles.Value= numStyles.Value+1;
 				iStopStyle=iStopStyle+1;
 				addedStyle.Value= true;
-						theStyles.add(iStopStyle-1, theStyles.get(iStopStyle - 1));
+						theStyles.add(iStopStyle-2, stopStyle);
 			}
 
 	}
@@ -635,6 +637,18 @@ int iIndex;
 			fixNewLanguageStyles(priorLanguage,theLanguage,theStyles,iStartStyle,iStopStyle,startIChar,nChars-1,nChars,numStyles,addedStyleParam,hasError);
 	    }
 	}
+	private static NewNoteStyleRec copyStyleRec(NewNoteStyleRec source) {
+		NewNoteStyleRec copy=new NewNoteStyleRec();
+		copy.startChar=source.startChar;
+		copy.fontName=source.fontName.clone();
+		copy.fontSize=source.fontSize;
+		copy.fontFace=source.fontFace;
+		copy.fontSuperscript=source.fontSuperscript;
+		copy.color=source.color != null ? (RGBColor)source.color.clone() : null;
+		copy.useSmallCaps=source.useSmallCaps;
+		copy.specialFontCode=source.specialFontCode;
+		return copy;
+	}
 	static boolean isHyperStyle(int iIndex, TText theText) {
 		boolean Result;
 		OTColor	oTColor=new OTColor();
@@ -718,7 +732,7 @@ int iIndex;
 		rec.theStyles=new AcArrayList<NewNoteStyleRec>();
 		fillStylesFromText(theText,rec.getnTextStyles(),rec.theStyles);
 	
-		fixStylesForOriginalLanguage(rec.getnTextChars(),rec.theChars,new VarParameter<Integer>(anIndex),rec.theStyles,hasError);
+		fixStylesForOriginalLanguage(rec.getnTextChars(),rec.theChars,new VarParameter<Integer>(rec.theStyles.size()),rec.theStyles,hasError);
 	
 		rec.theHyper= new AcArrayList<NewNoteHyperRec>();
 		if(!hasError.Value)
