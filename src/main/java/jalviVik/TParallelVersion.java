@@ -189,7 +189,7 @@ public class TParallelVersion extends TProtoVersion {
 	@Override
 	public void Free() {
 		// Each group's list and index are freed before the groups list itself is dropped.
-		for (int I = 1, I_stop = this.fNumWdGroups; I <= I_stop; I++) {
+		for (int I = 1, I_stop = (this.fWdGroups != null) ? this.fNumWdGroups : 0; I <= I_stop; I++) {
 			if (this.fWdGroups.get(I - 1).wdGroupList != null) {
 				this.fWdGroups.get(I - 1).wdGroupList.Free();
 			}
