@@ -236,6 +236,7 @@ public class TToolsRange extends TObject
 							fTheRanges.get((iIndex) - 1).lastArticle = lastToolsRangeRec.lastArticle;
 						}
 						fTheRanges.remove(iRange);
+						iIndex = getfNumRanges();
 					}
 					lastToolsRangeRec = fTheRanges.get(iIndex - 1);
 					iIndex=iIndex - 1;
@@ -275,7 +276,7 @@ public class TToolsRange extends TObject
 			//now write the single buffer.
 			 myBBG.position(0);				
 			 VarParameter<Boolean> autoRef1 = new VarParameter<Boolean>(hasError.Value);
-			 aDocFile.PosWriteFile(myBBG, -1, iSize, true, autoRef1);
+			 aDocFile.PosWriteFile(myBBG, -1, hSize, true, autoRef1);
 			 hasError.Value = autoRef1.Value;
 		}
 	}
