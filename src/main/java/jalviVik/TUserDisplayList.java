@@ -222,14 +222,14 @@ public class TUserDisplayList extends THelpsDisplayList {
 				int afterLast = stop + 1;
 				do /* for each verse in the range of bad styles */ {
 					Integer ptr = this.fStylePtrs.get(iVerse - 1);
-					int begin = (ptr != null ? ptr + 1 : 0); /* first style in this verse */
+					int begin = (ptr != null ? ptr : 0); /* first style in this verse */
 					int end;
 					if (iVerse == fNVerses)
 						end = fNStyles;
 					else {
 						ptr = this.fStylePtrs.get(iVerse + 1 - 1);
-						end = ptr != null ? ptr : 0;
-					} /* first style of next verse */
+						end = ptr != null ? ptr - 1 : 0;
+					} /* last style before the next verse */
 					iStyle = begin;
 					if (iStyle <= end) {
 						int afterEnd = end + 1;
@@ -310,7 +310,10 @@ public class TUserDisplayList extends THelpsDisplayList {
 
 		int nHyper = __Global.GetNumHyper(badIndex, this); /* how many delete for this verse */
 
-		this.fRepairHyperInfo.remove(badIndex - 1); /* delete the bad hyper info */
+		Integer firstPtr = this.fHyperPtrs.get(badIndex - 1);
+		int firstHyper = (firstPtr != null ? firstPtr - 1 : 0); /* zero-based index of this verse's first record */
+		for (int k = 0; k < nHyper; k++)
+			this.fRepairHyperInfo.remove(firstHyper); /* delete the bad hyper info */
 
 		{
 
@@ -545,9 +548,9 @@ public class TUserDisplayList extends THelpsDisplayList {
 			this.fStylePtrs.add(thePos - 1, this.fNStyles + 1); /* and the style count */
 			this.fHyperPtrs.add(thePos - 1, this.fNHyper + 1); /* and the hyperlink count */
 		} else {
-			Integer dummy = this.fCharPtrs.remove(thePos - 1); /* remove ptr to this verse's character data */
-			dummy = this.fStylePtrs.remove(thePos - 1); /* remove ptr to this verse's style data */
-			dummy = this.fHyperPtrs.remove(thePos - 1); /* remove ptr to this verse's hyper info */
+			this.fCharPtrs.add(thePos - 1, this.fCharPtrs.get(thePos - 1)); /* new verse's chars start where the old verse's did */
+			this.fStylePtrs.add(thePos - 1, this.fStylePtrs.get(thePos - 1)); /* same for its style data */
+			this.fHyperPtrs.add(thePos - 1, this.fHyperPtrs.get(thePos - 1)); /* same for its hyper info */
 		}
 
 	}
@@ -556,9 +559,10 @@ public class TUserDisplayList extends THelpsDisplayList {
 			@ValueTypeParameter VarParameter<Boolean> hasError) {
 
 		this.fNVerses--; /* update the number of verses */
-		Integer dummy = this.fCharPtrs.remove(thePos + 2 - 1); /* character pointer */
-		dummy = this.fStylePtrs.remove(thePos + 2 - 1); /* style pointer */
-		dummy = this.fHyperPtrs.remove(thePos + 2 - 1); /* hyperlink pointer */
+		int idx = (thePos <= this.fNVerses) ? thePos : thePos - 1; /* the following verse takes this verse's start */
+		Integer dummy = this.fCharPtrs.remove(idx); /* character pointer */
+		dummy = this.fStylePtrs.remove(idx); /* style pointer */
+		dummy = this.fHyperPtrs.remove(idx); /* hyperlink pointer */
 
 	}
 
