@@ -53,7 +53,12 @@ final class TUserDisplayListRepair {
         //  Next get the number of hyper-link records associated with this verse
         myNumHyper = __Global.GetNumHyper(iVerse, owner);
 
-        HyperInfoRec tempRec = owner.fRepairHyperInfo.remove(iVerse - 1);
+        // Remove this verse's hyper-link records, which start at its hyper pointer
+        Integer hyperStart = owner.fHyperPtrs.get(iVerse - 1);
+        for (myIdx = 0; hyperStart != null && myIdx < myNumHyper; myIdx++)
+        {
+            owner.fRepairHyperInfo.remove(hyperStart - 1);
+        }
     
         // Update the hyper pointers from the deleted verse record on
         for (myIdx = iVerse; myIdx <= owner.fNVerses; myIdx++)
@@ -356,7 +361,7 @@ final class TUserDisplayListRepair {
                     {
                         myInteger = zalviVan.__Global.ReadLongInt(aFile, hasError);
                         long requiredSize = (long)myInteger * __Global.GetRecordSize(myHyperInfoRec);
-                        noHyperLinks = (myInteger < 0) || (requiredSize < 0) || (remainingSpace <= 4 + requiredSize);
+                        noHyperLinks = (myInteger < 0) || (requiredSize < 0) || (remainingSpace < 4 + requiredSize);
                         theArraySize = noHyperLinks ? 0 : (int)requiredSize;
                     }
                     if (!hasError.Value)
