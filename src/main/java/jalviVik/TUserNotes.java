@@ -539,20 +539,23 @@ public class TUserNotes extends TProtoUserNotes {
 	}
 
 	/**
-	 * Copies getnumChars characters from the text, plus its styles and hyper ranges, into the edit
+	 * Copies the text's characters, plus its styles and hyper ranges, into the edit
 	 * record. It is flagged as an insert only when the reference was newly added.
 	 */
 	void initTextInfoFromText(TText theText, boolean newItemAdded, VarParameter<DisplayEditRec> textInfo,
 			@ValueTypeParameter VarParameter<Boolean> hasError) {
 		hasError.Value = false;
 		DisplayEditRec theInfo = textInfo.Value;
-		int hSize = theInfo.getnumChars();
-		theInfo.theChars = new TCharArray(theInfo.getnumChars());
+		int hSize = theText.fLength;
+		theInfo.theChars = new TCharArray(hSize);
 		sybeVik.__Global.MoveCharArray(theText.fTextH, 0, 0, hSize, theInfo.theChars);
 		theInfo.theStyles = new THelpStyleArray(theText.getfNumRuns());
 		fillStylesFromText(theText, theText.getfNumRuns(), theInfo.theStyles);
 		int iNumHyper = getNumHyperFromText(theText);
 		theInfo.theHyper = new AcArrayList<HyperInfoRec>(iNumHyper);
+		for (int iHyper = 0; iHyper < iNumHyper; iHyper++) {
+			theInfo.theHyper.add(new HyperInfoRec());
+		}
 		fillHyperFromText(theText, iNumHyper, theInfo.theHyper);
 		theInfo.isDelete = false;
 		theInfo.isInsert = newItemAdded;
@@ -1564,9 +1567,8 @@ public class TUserNotes extends TProtoUserNotes {
 					}
 				}
 			}
-			// The second pass starts from the other file's note count plus one, not from this
-			// file's count.
-			iIndex = fromUserNotes.NumNotesForVersion(null) + 1;
+			// The second pass starts from this file's note count plus one.
+			iIndex = NumNotesForVersion(null) + 1;
 		} else {
 			if (useFromNotesInResume) {
 				TRefListInfoArray fromRefList = fromUserNotes.fNotesRefList.fRefList;
@@ -1719,8 +1721,8 @@ public class TUserNotes extends TProtoUserNotes {
 	}
 
 	/**
-	 * Copies the note at fromIndex into toNotes at toIndex. theRef receives a newly created
-	 * reference record, and the copied buffers are released either way.
+	 * Copies the note at fromIndex into toNotes at toIndex. theRef holds the reference that is
+	 * inserted, and the copied buffers are released either way.
 	 */
 	void addEntireNote(TUserNotes fromNotes, TUserNotes toNotes, int fromIndex, int toIndex,
 			VarParameter<TRefListInfoRec> theRef, @ValueTypeParameter VarParameter<Boolean> hasError) {
@@ -1733,7 +1735,6 @@ public class TUserNotes extends TProtoUserNotes {
 		textInfo = (DisplayEditRec) textInfoBox.Value;
 		hasError.Value = (Boolean) boolBox.Value;
 		if (!hasError.Value) {
-			theRef.Value = new TRefListInfoRec();
 			toNotes.fNotesRefList.InsertReference(toIndex, theRef.Value);
 		}
 		if (!hasError.Value) {
