@@ -27,7 +27,7 @@ final class WordIndexLoader {
             boolean bLongIndex = owner.fFromCache;
             // Must stay in step with the width chosen in TToolsWdList.loadWordIndex.
             if (!bLongIndex) {
-                bLongIndex = (!(owner.fFromVersion instanceof THelpsVersion) ? null : (THelpsVersion) owner.fFromVersion).fHasLargeWordSort ? true : owner.fIsUserToolList;
+                bLongIndex = (owner.fFromVersion instanceof THelpsVersion && ((THelpsVersion) owner.fFromVersion).fHasLargeWordSort) ? true : owner.fIsUserToolList;
             }
             hasError.Value = false;
             if (bLongIndex) {
