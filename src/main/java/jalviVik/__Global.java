@@ -1501,10 +1501,6 @@ public class __Global {
 
 		theBkNum = 0;
 		theVsNum = 0;
-		//*shift the notes references at and below
-		for (iIndex = notesInfo.getfNumNotes(); iIndex >= insertPos; iIndex--) {
-			notesInfo.fTheNotes.set(iIndex + 1 - 1, notesInfo.fTheNotes.get(iIndex - 1));
-		}
 
 		headerRec = new NewNoteHeaderRec();
 
@@ -1525,9 +1521,9 @@ public class __Global {
 			headerRec.styleStart = fNotesInfo.numStyles + 1;
 			headerRec.hyperStart = fNotesInfo.numHyper + 1;
 		} else {
-			headerRec.charStart = notesInfo.fTheNotes.get(insertPos + 1 - 1).charStart;
-			headerRec.styleStart = notesInfo.fTheNotes.get(insertPos + 1 - 1).styleStart;
-			headerRec.hyperStart = notesInfo.fTheNotes.get(insertPos + 1 - 1).hyperStart;
+			headerRec.charStart = notesInfo.fTheNotes.get(insertPos - 1).charStart;
+			headerRec.styleStart = notesInfo.fTheNotes.get(insertPos - 1).styleStart;
+			headerRec.hyperStart = notesInfo.fTheNotes.get(insertPos - 1).hyperStart;
 		}
 
 		myTextInfo = textInfo.Value;
@@ -2276,12 +2272,11 @@ public class __Global {
 		short insertLen = (short) sRef.length();
 		int saveNChar = nChars.Value;
 		
-		// nChars grows before the insert, but the insert index comes from the count saved before
-		// the change.
+		// The reference goes in at the start of the text, before the existing characters.
 		nChars.Value = nChars.Value + insertLen;
 		if (theCharsH.Value != null)
 		{
-			theCharsH.Value.InsertStringAtIndex(sRef, saveNChar - 1, false);
+			theCharsH.Value.InsertStringAtIndex(sRef, 0, false);
 		}
 		
 		if (styleInfoH.Value != null && !hasError.Value)
@@ -2981,7 +2976,7 @@ public class __Global {
                         filePos = saveFilePos + theFileData.Value.newURL.LongIntAtIndex(1);
                         // If we're near the end of the chars, we need to calculate the number of chars
                         //      starting with URLStart to the end of the chars.
-                        if ((noteHeader.urlStart + theFileData.Value.nDataURL >= theNotes.fNotesInfo.numURLChars)) {
+                        if ((noteHeader.urlStart + theFileData.Value.nDataURL > theNotes.fNotesInfo.numURLItems)) {
                             theFileData.Value.nURLChars = theNotes.fNotesInfo.numURLChars - theFileData.Value.newURL.LongIntAtIndex(1);
                         } // otherwise, we need to subtract the start of this note from the start of the next
                         // note.  However, we need to subtract 1 from the result for the final zero-ing char.
@@ -3101,6 +3096,7 @@ public class __Global {
 								while (_cntr!=_limit1);
 							}
 						}
+						headerRec=new NewNoteHeaderRec();
 						headerRec.bkNum=theRef.fBkNum;
 						headerRec.vsNum=theRef.fBkVerse;
 						// The timestamp is taken from notes2's own header for this note, not from
