@@ -19,8 +19,12 @@ public class MacRomanCharsetEncoder extends CharsetEncoder {
 			while (inBuffer.hasRemaining()) {
 				char aChar = inBuffer.get();		
 				// The byte cast keeps only the low 8 bits; 0x2020 maps to 0xA0 before the cast.
-				byte aByte = (byte) (MacRomanCharsetMapping
-						.Encode(aChar));
+				int code = MacRomanCharsetMapping.Encode(aChar);
+				if (code > 0xFF) {
+					inBuffer.position(inBuffer.position() - 1);
+					return CoderResult.unmappableForLength(1);
+				}
+				byte aByte = (byte) (code);
 				outBuffer.put(aByte);
 			}
 		} catch (BufferOverflowException e) {
