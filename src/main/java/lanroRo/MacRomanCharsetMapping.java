@@ -292,7 +292,7 @@ public class MacRomanCharsetMapping {
 	}
   
   // Values not in the table are returned unchanged
-  public static int Encode(int x)
+  public static synchronized int Encode(int x)
   {
     // Init fills both maps, so a first call to either Encode or Decode prepares the other as well.
     if (MacRomanCharsetMapping.encodingMapping == null)
@@ -311,7 +311,7 @@ public class MacRomanCharsetMapping {
    * The decoder passes values from 0 to 255. Decode(0x8E) returns 0xE9, and Decode(0x41) returns
    * 0x41.
    */
-  public static int Decode(int y)
+  public static synchronized int Decode(int y)
   {
     if (MacRomanCharsetMapping.decodingMapping == null)
       MacRomanCharsetMapping.Init();
