@@ -232,8 +232,8 @@ public class OTArrayList<T> extends TObject
       {
          for (nIndex = theIndex + nDelete; nIndex <= fCount; nIndex++)
          {
-            // Each moved item's old slot is nulled, so after the shift the nDelete slots past the
-            // new count hold null.
+            // Each moved item's old slot is nulled, and the nDelete slots past the new count are
+            // cleared after the shift, so they hold null.
             nFrom = nIndex - 1;
             nTo = nIndex - nDelete -1;
             fArray.set(nTo, fArray.get(nFrom));
@@ -241,6 +241,8 @@ public class OTArrayList<T> extends TObject
          }
 
          fCount = fCount - nDelete;
+         for (nIndex = fCount; nIndex < fCount + nDelete; nIndex++)
+            fArray.set(nIndex, null);
          // Gives back capacity once more than one block is spare. SetLength then trims the slots
          // down to the new count.
          if (fArray.size() > fCount + fBlockIncrement)
