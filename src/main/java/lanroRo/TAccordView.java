@@ -89,7 +89,7 @@ public class TAccordView extends TObject {
     @Override
     public void Free() {
         int iIndex;
-        iIndex = fSubViews.fTheViews.getNumObjects();
+        iIndex = (fSubViews != null && fSubViews.fTheViews != null) ? fSubViews.fTheViews.getNumObjects() : 0;
         if (iIndex >= 1) {
             do
             {
