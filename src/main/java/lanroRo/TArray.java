@@ -43,11 +43,14 @@ public class TArray extends TObject {
         found = false;
         startIndex = 1;
         w = startIndex - 1;
-        for (; (w <= fArray.size()) && !found; w++) {
+        for (; (w < fArray.size()) && !found; w++) {
             i = i + 1;
             if (fArray.get(i) == inValue) {
                 found = true;
             }
+        }
+        if (!found) {
+            return 0;
         }
         return i + 1;
 
@@ -81,7 +84,7 @@ public class TArray extends TObject {
      */
     public void InsertObjectAtIndex(TObject inValue, int iIndex) {
         if (iIndex <= fArray.size()) {
-            fArray.add(iIndex, inValue);
+            fArray.add(iIndex - 1, inValue);
         }
         else {
             fArray.add(inValue);
