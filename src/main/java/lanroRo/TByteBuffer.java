@@ -317,10 +317,18 @@ public class TByteBuffer extends TObject
         // Split the unsigned value into high and low 32-bit words
         int iHigh = (int)((long)UnsignedLong.unsignedDivide(uinVal, (long)4294967296L));
         int iLow = (int)((long)UnsignedLong.unsignedRemainder(uinVal, (long)4294967296L));
-        // Each half is ordered by doEndian, but the high word always comes first. With doEndian,
-        // 0x0000000100000002 becomes 01 00 00 00 02 00 00 00, which is not the putLong layout.
-        buf.putInt(iHigh);
-        buf.putInt(iLow);
+        // Each half is ordered by doEndian, and with doEndian the low word comes first, so
+        // 0x0000000100000002 becomes 02 00 00 00 01 00 00 00, the same as the putLong layout.
+        if (doEndian)
+        {
+            buf.putInt(iLow);
+            buf.putInt(iHigh);
+        }
+        else
+        {
+            buf.putInt(iHigh);
+            buf.putInt(iLow);
+        }
         buf.flip();
         byte[] bytes = buf.array();
         int LOOPTO = (int)7;
@@ -346,8 +354,10 @@ public class TByteBuffer extends TObject
         }
 
         buf.flip();
-        int iHigh = buf.getInt();
-        int iLow = buf.getInt();
+        int iFirst = buf.getInt();
+        int iSecond = buf.getInt();
+        int iHigh = doEndian ? iSecond : iFirst;
+        int iLow = doEndian ? iFirst : iSecond;
         // Masking the low word stops its sign bit from spreading. High 1 and low -1 give
         // 0x1FFFFFFFF, not 0xFFFFFFFF.
         long uinVal = (long)((long)iHigh * (long)4294967296L + ((long)iLow & 0xFFFFFFFFL));
