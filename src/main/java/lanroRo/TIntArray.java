@@ -93,7 +93,7 @@ public class TIntArray extends OTArrayList<Short> {
         // The bytes come from the platform default charset, so the stored values depend on that
         // setting.
         byte[] theBytes = theStr.getBytes();
-        final int nBytes = theStr.length();
+        final int nBytes = theBytes.length;
         // ArrayList.set only writes to slots that already exist, so this relies on SetCapacity
         // having made fArray at least nBytes long.
         SetCapacity(nBytes);
