@@ -657,10 +657,20 @@ public class TRender extends TObject {
   }
 
   public void SetGlobalRectToLocal(@ValueTypeParameter VarParameter<Rect> theRect) {
-    Point topLeft = theRect.Value.topLeft;
-    obveMex.__Global.ScreenToClient(fTheWindow, topLeft != null ? (Point)topLeft.clone() : topLeft);
-    Point botRight = theRect.Value.botRight;
-    obveMex.__Global.ScreenToClient(fTheWindow, botRight != null ? (Point)botRight.clone() : botRight);
+    Rect rect = theRect.Value;
+    Point corner = __Global.RectTopLeft(rect != null ? (Rect)rect.clone() : rect);
+    WINDOWS_POINT winPoint = __Global.OTPtToWinPt(corner != null ? (Point)corner.clone() : corner);
+    WINDOWS_POINT aPt = winPoint != null ? (WINDOWS_POINT)winPoint.clone() : winPoint;
+    obveMex.__Global.ScreenToClient(fTheWindow, aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
+    Point result = __Global.WinPtToOTPt(aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
+    theRect.Value.topLeft = result != null ? (Point)result.clone() : result;
+    rect = theRect.Value;
+    corner = __Global.RectBotRight(rect != null ? (Rect)rect.clone() : rect);
+    winPoint = __Global.OTPtToWinPt(corner != null ? (Point)corner.clone() : corner);
+    aPt = winPoint != null ? (WINDOWS_POINT)winPoint.clone() : winPoint;
+    obveMex.__Global.ScreenToClient(fTheWindow, aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
+    result = __Global.WinPtToOTPt(aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
+    theRect.Value.botRight = result != null ? (Point)result.clone() : result;
   }
 
   public void SetLocalRectToGlobal(@ValueTypeParameter VarParameter<Rect> theRect) {
@@ -1426,8 +1436,8 @@ public class TRender extends TObject {
     boolean bException;
     TBitmap aTbmp = null;
     TPortableNetworkGraphic aPicture = null;
-    // Loads only when the id differs from the last recorded one and no pattern brush exists.
-    if (fLastPatternResID != resID && fPatternBrush == null) {
+    // Loads only when the id differs from the last recorded one.
+    if (fLastPatternResID != resID) {
       bException = false;
       // Resources/images/<resID>.png
       String strFileName;
@@ -1459,7 +1469,11 @@ public class TRender extends TObject {
       // The brush is created while aTbmp still exists. Both images are freed afterwards whether or
       // not loading succeeded.
       if (!bException && aTbmp != null) {
+        if (fPatternBrush != null) {
+          obveMex.__Global.DeleteObject(fPatternBrush);
+        }
         fPatternBrush = obveMex.__Global.CreateDIBPatternBrush(aTbmp.fBitmap, 0);
+        fLastPatternResID = resID;
       }
       if (aPicture != null) {
         aPicture.ReleaseHandle();
@@ -1961,6 +1975,8 @@ public class TRender extends TObject {
           SaveRenderState();
           obveMex.__Global.SelectClipRgn(fTheCGContext, tempRgn);
           __Global.DrawGradient((GradientInfo)gradInfo.clone(), this);
+          RestoreRenderState();
+          obveMex.__Global.DeleteObject(tempRgn);
           break;
         }
         default: {
