@@ -56,7 +56,10 @@ public class TUInt16Array extends OTArrayList<UnsignedShort> {
     }
 
     public String ToUString(int numChars) {
-        // ??? clip to Count(), and make sure we get a '\0' terminator.
+        // Clip to Count(). ??? make sure we get a '\0' terminator.
+        if (numChars > Count()) {
+            numChars = Count();
+        }
 
         char[] theChars = new char[numChars];
         int pos;
