@@ -1441,8 +1441,8 @@ public class THelpsPaneTextElem extends TPaneProtoTextElem
 			index++;
 			if (this.fIsNewUserNotes)
 			{
-				stop = (stopChar.Value > selectPos);
-				if ((selectPos >= startChar.Value) && (selectPos < stopChar.Value))
+				stop = (this.fNewHyperInfo.get(index - 1).stopChar > selectPos);
+				if ((selectPos >= this.fNewHyperInfo.get(index - 1).startChar) && (selectPos < this.fNewHyperInfo.get(index - 1).stopChar))
 				{
 					Result = true;
 				}
