@@ -1258,7 +1258,9 @@ public class TEasyInstallInfo extends TModuleHandler {
         myURL = caltaNex.__Global.AppendPHPVariable(myURL, "username", name);
         caltaNex.__Global.WinLogException("# # TEasyInstallInfo.CheckValidLogin", "the name myURL = ", myURL, 0);
         myURL = caltaNex.__Global.AppendPHPVariable(myURL, "password", pass);
-        if (__Global.gUpdateStream.myBBG != null) {
+        if (__Global.gUpdateStream == null) {
+            __Global.gUpdateStream = new TMemoryStream();
+        } else if (__Global.gUpdateStream.myBBG != null) {
             __Global.gUpdateStream.myBBG.clear();
         }
         SetError((short) 0, false);
@@ -1288,7 +1290,9 @@ public class TEasyInstallInfo extends TModuleHandler {
             if (! Remobjects.Elements.System.__Global.op_Equality(lastName, "")) {
                 myURL = caltaNex.__Global.AppendPHPVariable(myURL, "lname", lastName);
             }
-            if (__Global.gUpdateStream.myBBG != null) {
+            if (__Global.gUpdateStream == null) {
+                __Global.gUpdateStream = new TMemoryStream();
+            } else if (__Global.gUpdateStream.myBBG != null) {
                 __Global.gUpdateStream.myBBG.clear();
             }
             fCreatingNewAccount = true;
