@@ -836,22 +836,19 @@ public class TModuleHandler extends TProtoModuleHandler
 					continue;
 
 				// get url string
-				if( aNode != null )
-					aValue = aNode.getFirstChild();
+				aValue = (aNode != null) ? aNode.getFirstChild() : null;
 				if( aValue != null )
 					aServer.fURL = UStrToStr( aValue.getNodeValue() );
 
 				// get scheme string
 				aNode = FindNode( moduleNode, "scheme" );
-				if( aNode != null )
-					aValue = aNode.getFirstChild();
+				aValue = (aNode != null) ? aNode.getFirstChild() : null;
 				if( aValue != null )
 					aServer.fScheme = UStrToStr( aValue.getNodeValue() );
 
 				// get acc min version
 				aNode = FindNode( moduleNode, "requiresacc" );
-				if( aNode != null )
-					aValue = aNode.getFirstChild();
+				aValue = (aNode != null) ? aNode.getFirstChild() : null;
 				if( aValue != null )
 					{
 						String stempstring1 = null;
@@ -863,8 +860,7 @@ public class TModuleHandler extends TProtoModuleHandler
 
 				// get can resume
 				aNode = FindNode( moduleNode, "canresume" );
-				if( aNode != null )
-					aValue = aNode.getFirstChild();
+				aValue = (aNode != null) ? aNode.getFirstChild() : null;
 				if( aValue != null )
 					{
 						String stempstring1 = null;
