@@ -284,8 +284,8 @@ public static final int GCLP_MENUNAME = -8;
 public static final int GCLP_WNDPROC = -24;
 public static final int GDI_ERROR = -1;
 /**
- * -2147483648 is bit 31 as a signed int. CreateFileW compares the access value with an exact OR of
- * these two flags.
+ * -2147483648 is bit 31 as a signed int. CreateFileW tests the access value for the GENERIC_WRITE
+ * bit.
  */
 public static final int GENERIC_READ = -2147483648;
 public static final int GENERIC_WRITE = 1073741824;
@@ -1052,6 +1052,10 @@ public static int ROUND(double d) {
 //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 
+private static int colorRefFromAndroid(int ac) {
+	return RGB(UnsignedByte.valueOf((byte) Color.red(ac)), UnsignedByte.valueOf((byte) Color.green(ac)), UnsignedByte.valueOf((byte) Color.blue(ac)));
+}
+
 public static int AndroidColorToColorRef(short ac) {
 	return RGB(UnsignedByte.valueOf((byte) Color.red(ac)), UnsignedByte.valueOf((byte) Color.green(ac)), UnsignedByte.valueOf((byte) Color.blue(ac)));
 }
@@ -1070,9 +1074,9 @@ public static OTColor AndroidRBGToMacRGB(int AndroidRGB) {
 	return theColor;
 }
 
-public static int GetBValue(int i) { return i >>> 16; }
-public static int GetGValue(int i) { return (short) i >>> 8; }
-public static int GetRValue(int i) { return i; }
+public static int GetBValue(int i) { return i & 0xFF; }
+public static int GetGValue(int i) { return (i >>> 8) & 0xFF; }
+public static int GetRValue(int i) { return (i >>> 16) & 0xFF; }
 
 public static int GetSysColor(short nIndex) {
 	int myDWORD;
@@ -1145,9 +1149,9 @@ public static RandomAccessFile CreateFileW(String aFnm, int aAcc, int aCrd) thro
 	File myFile;
 	String filemode;
 	
-	// Read-write mode is chosen only when the access value is exactly GENERIC_READ |
-	// GENERIC_WRITE. Any other value, including GENERIC_WRITE alone, opens the file read-only.
-	if(aAcc == (GENERIC_READ | GENERIC_WRITE))
+	// Read-write mode is chosen whenever the access value includes GENERIC_WRITE. Any other
+	// value opens the file read-only.
+	if((aAcc & GENERIC_WRITE) != 0)
 		filemode = "rw";
 	else filemode = "r";
 
@@ -1346,10 +1350,10 @@ public static void GetLocalTime(@ValueTypeParameter VarParameter<SYSTEMTIME> the
 	Calendar c = Calendar.getInstance();
 	theTime.Value.wDay = (short) c.get(Calendar.DAY_OF_MONTH);
 	theTime.Value.wDayOfWeek = (short) c.get(Calendar.DAY_OF_WEEK);
-	theTime.Value.wHour = (short) c.get(Calendar.HOUR);
+	theTime.Value.wHour = (short) c.get(Calendar.HOUR_OF_DAY);
 	theTime.Value.wMilliseconds = (short) c.get(Calendar.MILLISECOND);
 	theTime.Value.wMinute = (short) c.get(Calendar.MINUTE);
-	theTime.Value.wMonth = (short) c.get(Calendar.MONTH);
+	theTime.Value.wMonth = (short) (c.get(Calendar.MONTH) + 1);
 	theTime.Value.wSecond = (short) c.get(Calendar.SECOND);
 	theTime.Value.wYear = (short) c.get(Calendar.YEAR);
 	
@@ -1606,11 +1610,11 @@ public static Region CreateEllipticRgnIndirect(Rect lprc) {
 	android.graphics.Rect myRect = new android.graphics.Rect(lprc.getLeft(),lprc.getTop(),lprc.getRight(),lprc.getBottom());
 	Path myPath = new Path();
 	
-	myPath.addCircle((float)(lprc.getLeft() + (lprc.getRight()-lprc.getLeft())/2.0),(float)(lprc.getTop() + (lprc.getBottom()-lprc.getTop())/2.0),(float)((lprc.getRight()-lprc.getLeft())/2.0),Path.Direction.CW);
+	myPath.addOval(new RectF(lprc.getLeft(), lprc.getTop(), lprc.getRight(), lprc.getBottom()), Path.Direction.CW);
 	Region myRgn = new Region(myRect);
 	Region myHRgn = new Region();
 	// setPath keeps only the part of the path inside the clip region, so nothing outside lprc is
-	// included. The radius is half the width.
+	// included. The oval fills lprc.
 	myHRgn.setPath(myPath,myRgn);
 	return myHRgn;
 }
@@ -1623,22 +1627,22 @@ public static Region CreateRectRgn(short nLeftRect, short nTopRect, short nRight
 
 
 public static Region CreateRoundRectRgn(short nlR, short nTR, short nRR, short nBR, short nWE, short nHE) {
-	int rlR = (nRR - nlR);
-	int rTR = (nBR - nTR);
+	int rlR = nRR;
+	int rTR = nBR;
 	Path myPath = new Path();
-	myPath.moveTo(nWE,nTR);
+	myPath.moveTo(nlR+nWE,nTR);
 	
 	myPath.lineTo(rlR-nWE,nTR);
-	myPath.quadTo(rlR,nTR,rlR, nHE);
+	myPath.quadTo(rlR,nTR,rlR, nTR+nHE);
 	
 	myPath.lineTo(rlR, rTR-nHE);
 	myPath.quadTo(rlR,rTR, rlR-nWE,rTR);
 	
-	myPath.lineTo(nWE,rTR);
+	myPath.lineTo(nlR+nWE,rTR);
 	myPath.quadTo(nlR, rTR, nlR, rTR-nHE);
 	
-	myPath.lineTo(nlR, nHE);
-	myPath.quadTo(nlR, nTR, nWE,nTR);
+	myPath.lineTo(nlR, nTR+nHE);
+	myPath.quadTo(nlR, nTR, nlR+nWE,nTR);
 	
 	android.graphics.Rect myRect = new android.graphics.Rect(nlR, nTR, nRR, nBR);
 	Region myRgn = new Region(myRect);
@@ -1680,10 +1684,10 @@ public static short GetRgnBox(Region hrgn, Rect lprc) {
 	android.graphics.Rect bounds = new android.graphics.Rect();
 	// Returns SIMPLEREGION (2) for a non-empty region and NULLREGION (1) for an empty one.
 	if(hrgn.getBounds(bounds)) {
-		myRect.setLeft(bounds.left);
-		myRect.setRight(bounds.right);
-		myRect.setTop(bounds.top);
-		myRect.setBottom(bounds.bottom);
+		lprc.setLeft(bounds.left);
+		lprc.setRight(bounds.right);
+		lprc.setTop(bounds.top);
+		lprc.setBottom(bounds.bottom);
 		return 2;
 	} else {
 		return 1;
@@ -1811,7 +1815,7 @@ public static DrawingContext GetDC(Object hWnd) {
 
 
 public static int GetDCPenColor(DrawingContext hdc) {
-	return AndroidColorToColorRef((short)hdc.fThePaint.getColor());
+	return colorRefFromAndroid(hdc.fThePaint.getColor());
 }
 
 
@@ -1882,18 +1886,18 @@ public static int SetBkMode(DrawingContext Handle, short Mode) {
  * fills.
  */
 public static int SetDCPenColor(DrawingContext hdc, int crColor) {
-	short ret = (short) hdc.fThePaint.getColor();
+	int ret = hdc.fThePaint.getColor();
 	hdc.fThePaint.setColor(crColor);
-	return AndroidColorToColorRef((short)ret);
+	return colorRefFromAndroid(ret);
 }
 
 /**
  * Changes the same Paint color as SetDCPenColor, so the pen color moves with it.
  */
 public static int SetDCBrushColor(DrawingContext hdc, int crColor) {
-	short ret = (short) hdc.fThePaint.getColor();
+	int ret = hdc.fThePaint.getColor();
 	hdc.fThePaint.setColor(crColor);
-	return AndroidColorToColorRef((short)ret);
+	return colorRefFromAndroid(ret);
 }
 
 public static short SetROP2(DrawingContext Handle, short nDrawMode) {
@@ -2017,20 +2021,20 @@ public static boolean InflateRect(@ValueTypeParameter VarParameter<Rect> rect, s
 
 
 public static boolean IntersectRect(@ValueTypeParameter VarParameter<Rect> dStR, Rect R1, Rect R2) {
-	// Example: (0,0,10,10) and (5,5,20,20) give (5,5,10,10). The return value comes from
-	// IsRectEmpty, so rectangles that only touch, such as (5,0,5,5), also return true.
+	// Example: (0,0,10,10) and (5,5,20,20) give (5,5,10,10). The return value is true only for a
+	// non-empty intersection, so rectangles that only touch, such as (5,0,5,5), return false.
 	dStR.Value.setLeft(Math.max(R1.getLeft(), R2.getLeft()));
 	dStR.Value.setRight(Math.min(R1.getRight(), R2.getRight()));
 	dStR.Value.setTop(Math.max(R1.getTop(), R2.getTop()));
 	dStR.Value.setBottom(Math.min(R1.getBottom(), R2.getBottom()));
-	return IsRectEmpty(dStR.Value);
+	return !IsRectEmpty(dStR.Value);
 }
 
 
-// Returns true when the rectangle is NOT inverted (left <= right and top <= bottom)
+// Returns true when the rectangle has no area (right <= left or bottom <= top)
 public static boolean IsRectEmpty(Rect rect) {
 	boolean myv = false;
-	myv  = (!((rect.getLeft() > rect.getRight()) || (rect.getTop() > rect.getBottom())));
+	myv  = ((rect.getRight() <= rect.getLeft()) || (rect.getBottom() <= rect.getTop()));
 	return myv;
 }
 
@@ -2077,7 +2081,7 @@ public static boolean UnionRect(@ValueTypeParameter VarParameter<Rect> dStR, Rec
 	dStR.Value.setRight(Math.max(R1.getRight(), R2.getRight()));
 	dStR.Value.setTop(Math.min(R1.getTop(), R2.getTop()));
 	dStR.Value.setBottom(Math.max(R1.getBottom(), R2.getBottom()));
-	return IsRectEmpty(dStR.Value);
+	return !IsRectEmpty(dStR.Value);
 }
 
 
@@ -2216,7 +2220,7 @@ public static int GetTextAlign(DrawingContext hdc) {
 
 public static boolean ExtTextOut(DrawingContext hdc, int X, int Y, int fuOptions, Rect lprc, String lpString, int cbCount, Object lpDx) {
 	// fuOptions, lprc, cbCount and lpDx are not used. Y is the text baseline.
-	hdc.fTheCanvas.drawText(lpString, 0, lpString.length() - 1, (float)X, (float)Y, hdc.fThePaint);
+	hdc.fTheCanvas.drawText(lpString, 0, lpString.length(), (float)X, (float)Y, hdc.fThePaint);
 	return true;
 }
 
@@ -2273,7 +2277,7 @@ public static int SetTextAlign(DrawingContext hdc, int fMode) {
 
 
 public static int SetTextColor(DrawingContext hdc, int crColor) {
-	short ret = (short) hdc.fThePaint.getColor();
+	int ret = hdc.fThePaint.getColor();
 	hdc.fThePaint.setColor(crColor);
 	return ret;
 }
