@@ -117,8 +117,8 @@ final class ModuleListBuilder {
 					versionOKToAddToList = jalreTor.__Global.BAnd(theDisplayFlags, 4) == 0;
 				}
 				if (jalreTor.__Global.BAnd(supportedModuleOptions, 4) == 0) {
-					versionOKToAddToList = theToolDocClass != 10;
-				} else if (theToolDocClass == 10) {
+					versionOKToAddToList = versionOKToAddToList && theToolDocClass != 10;
+				} else if (versionOKToAddToList && theToolDocClass == 10) {
 					versionOKToAddToList = jalreTor.__Global.BAnd(supportedModuleOptions, 16) != 0;
 					if (!versionOKToAddToList) {
 						versionOKToAddToList = zalviVan.__Global.FileNameSupportsStrictASCIIEncoding(aVersionFile);
@@ -195,7 +195,7 @@ final class ModuleListBuilder {
 			pathName = pathParam.Value;
 		}
 		
-		// hasError keeps the item out of every array, but the returned value ignores hasError.
+		// hasError keeps the item out of every array, and the returned value reflects that too.
 		if (versionOKToAddToList && !hasError.Value) {
 			
 			// theFileNames gets the bare name, before any folder-path prefix is added.
@@ -229,7 +229,7 @@ final class ModuleListBuilder {
 			}
 		}
 		
-		Result = versionOKToAddToList;
+		Result = versionOKToAddToList && !hasError.Value;
 		return Result;
 	}
 
@@ -352,6 +352,12 @@ final class ModuleListBuilder {
 
 					theFileNames.AddString(sName);
 
+				}
+				if (theFileTypes != null) {
+					theFileTypes.AddLongInt(iType);
+				}
+				if (theIconIDs != null) {
+					theIconIDs.AddInt((short) 0);
 				}
 			}
 		}
