@@ -178,7 +178,7 @@ public class TMapSettingsFile
 				numBytes.Value = 4;
 				break;
 			case 403:
-				filePos.Value = fNumMapsPos + 4;
+				filePos.Value = fMapInfoPos + (iData - 1) * __Global.GetRecordSize(myMapFileRec);
 				numBytes.Value = __Global.GetRecordSize(myMapFileRec);
 				break;
 			case 404:
