@@ -50,7 +50,6 @@ public class TMapUserLayerSettingsFile extends TSettingsFile
     fUserLayerNamesPos = fUserSetSumsPos + 200;
     fNumUserLayersPos = fUserLayerNamesPos + 200 * jalreTor.__Global.SizeOfStr(31);
     fNumSets = 0;
-    hasError.Value = false;
     // Leaves the name lists null; they are created on the first header read.
     ITMapUserLayerSettingsFile$InitUserSetHandles(hasError);
     if ((! hasError.Value))
