@@ -65,10 +65,10 @@ public class TPenHiliteHeaderRec extends TRecord
 
 	public void GetFromByteBuffer( TObject myRecordByteBuffer, @ValueTypeParameter VarParameter<Integer> baseOffset, boolean doEndian )
 	{
-		// Reads a 32-byte string field, then three long values, in that order. The same baseOffset
+		// Reads a 32-byte string field, then five long values, in that order. The same baseOffset
 		// is handed to each call, so the call order is the buffer's field order. A field is only
 		// overwritten when its read reports success; otherwise it keeps its previous value.
-		// filler1 and filler2 are left untouched here.
+		// The last two longs are read into filler1 and filler2.
 		int value;
 		String name;
 		boolean ok;
@@ -100,6 +100,16 @@ public class TPenHiliteHeaderRec extends TRecord
 		value = valueParam.Value;
 		if ( ok )
 			moduleType = value;
+		valueParam = new VarParameter<Integer>( value );
+		ok = __Global.GetLongIntValueOK( !(myRecordByteBuffer instanceof TByteBuffer) ? null : (TByteBuffer)myRecordByteBuffer, doEndian, valueParam, baseOffset );
+		value = valueParam.Value;
+		if ( ok )
+			filler1 = value;
+		valueParam = new VarParameter<Integer>( value );
+		ok = __Global.GetLongIntValueOK( !(myRecordByteBuffer instanceof TByteBuffer) ? null : (TByteBuffer)myRecordByteBuffer, doEndian, valueParam, baseOffset );
+		value = valueParam.Value;
+		if ( ok )
+			filler2 = value;
 	}
 
 	public void SetToByteBuffer( TObject myRecordByteBuffer, @ValueTypeParameter VarParameter<Integer> baseOffset, boolean doEndian )
