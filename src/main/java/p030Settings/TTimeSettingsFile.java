@@ -185,18 +185,17 @@ public class TTimeSettingsFile extends TSettingsFile
 				numBytes.Value = 4;
 				break;
 			case 504:
-				// The offset of the first region slot. This method does not add an offset for
-				// iData.
-				filePos.Value = fNumRegionsPos + 4;
+				// The offset of region slot iData, counting slots from 1.
 				numBytes.Value = __Global.GetRecordSize(myRegionGroupRec);
+				filePos.Value = fNumRegionsPos + 4 + (iData - 1) * numBytes.Value;
 				break;
 			case 505:
 				filePos.Value = fNumTimesPos;
 				numBytes.Value = 4;
 				break;
 			case 506:
-				filePos.Value = fNumTimesPos + 4;
 				numBytes.Value = __Global.GetRecordSize(myTimeGroupRec);
+				filePos.Value = fNumTimesPos + 4 + (iData - 1) * numBytes.Value;
 				break;
 			case 507:
 				filePos.Value = fNumCustomTimesPos;
