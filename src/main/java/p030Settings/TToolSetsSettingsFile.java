@@ -187,6 +187,7 @@ void ITToolSetsSettingsFile$UpdateToolSetsInfo(@ValueTypeParameter VarParameter<
 			for ( toolSetCntr = 0; toolSetCntr <= fNumToolSets - 1 ; toolSetCntr++)
 			{
 				fToolSetInfo.add(__Global.GetFromByteBufferToolSetRec(dataHndl,itemLoc));
+				itemLoc += __Global.GetRecordSize((ToolSetRec) null);
 			}
 			dataHndl = null;
 		}else{
