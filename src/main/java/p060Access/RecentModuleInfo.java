@@ -8,9 +8,8 @@ public final class RecentModuleInfo implements Cloneable {
 
 	public RecentModuleInfo(RecentModuleInfo value) {
 		modType = (short) value.modType;
-		// Shares the name array rather than copying it, so a clone and its source see each other's
-		// writes.
-		modName = value.modName;
+		// Copies the name array, so a clone and its source do not see each other's writes.
+		modName = value.modName == null ? null : value.modName.clone();
 	}
 	
 	public RecentModuleInfo() {
