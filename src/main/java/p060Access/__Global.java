@@ -42,6 +42,7 @@ import Remobjects.Elements.System.ValueTypeParameter;
 import Remobjects.Elements.System.VarParameter;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import zenroVio.OTColor;
 import zenroVio.Rect;
@@ -73,7 +74,9 @@ public class __Global {
 
 	static {
 		RecentModuleInfo[] infos = new RecentModuleInfo[kMaxRecentModules];
-		ArrayUtils.fill(infos, new RecentModuleInfo());
+		for (int i = 0; i < kMaxRecentModules; i++) {
+			infos[i] = new RecentModuleInfo();
+		}
 		gRecentModules = infos;
 	}
 
@@ -828,7 +831,7 @@ public class __Global {
 					theConjugates.AddString(CONCAT(new String[]{inVerb, "es"}));
 					theConjugates.AddString(CONCAT(new String[]{inVerb, "er"}));
 					theConjugates.AddString(CONCAT(new String[]{inVerb, "est"}));
-					theConjugates.AddString(CONCAT(new String[]{inVerb, "er"}));
+					theConjugates.AddString(CONCAT(new String[]{inVerb, "ers"}));
 					break;
 
 				default:
@@ -1055,7 +1058,7 @@ public class __Global {
 		index = 0;
 		while ((index < kMaxRecentModules) && !modFound) {
 			index = index + 1;
-			modFound = (gRecentModules[index - 1].modName == testName);
+			modFound = Arrays.equals(gRecentModules[index - 1].modName, testName);
 		}
 		// This returns the 1-based slot, or 0 when no slot matches.
 		if (!modFound) {rVal = 0;} else {rVal = (short)index;}
@@ -1077,7 +1080,7 @@ public class __Global {
 			index = index + 1;
 			theInfo = gRecentModules[index - 1];
 			if (theInfo != null) {theInfo = (RecentModuleInfo)theInfo.clone();}
-			existingModFound = (theInfo.modType == newModType) && (theInfo.modName == newModName);
+			existingModFound = (theInfo.modType == newModType) && Arrays.equals(theInfo.modName, newModName);
 		}
 		// A new module grows the list by one. An existing one reuses its own slot number, so only
 		// the entries above it move. The count is capped at kMaxRecentModules, dropping the last
@@ -1125,7 +1128,7 @@ public class __Global {
 			index = index + 1;
 			theInfo = gRecentModules[index - 1];
 			if (theInfo != null) {theInfo = (RecentModuleInfo)theInfo.clone();}
-			found = (theInfo.modType == delModType) && (theInfo.modName == delModName);
+			found = (theInfo.modType == delModType) && Arrays.equals(theInfo.modName, delModName);
 		}
 		if (found) {
 			// Later entries move up one place, and the last slot is then reset to empty.
@@ -1177,7 +1180,7 @@ public class __Global {
 			index = index + 1;
 			theInfo = gRecentModules[index - 1];
 			if (theInfo != null) {theInfo = (RecentModuleInfo)theInfo.clone();}
-			found = (theInfo.modType == 0) && "".equals(theInfo.modName == null ? null : theInfo.modName.toString());
+			found = (theInfo.modType == 0) && (theInfo.modName != null) && ((theInfo.modName.length == 0) || (theInfo.modName[0] == 0));
 		}
 		if (found)
 		{
