@@ -125,10 +125,10 @@ public class TError extends TObject {
   }
 
   public void SaveErrorMessage() {
-    // Runs only when errors are not shown and fSaveError already holds text. That text is replaced
-    // by fErrorParam1 as merged by MergeStringForAlert2.
+    // Runs only when errors are not shown and fSaveError is still empty. It is then set to
+    // fErrorParam1 as merged by MergeStringForAlert2.
     if (!fShowError) {
-      if (!Remobjects.Elements.System.__Global.op_Equality(fSaveError, "")) {
+      if (Remobjects.Elements.System.__Global.op_Equality(fSaveError, "")) {
         fSaveError = fErrorParam1;
         VarParameter<String> tempVar_0 = new VarParameter<String>(fSaveError);
         lanroRo.__Global.MergeStringForAlert2((short) fErrorListID, (short) fErrorNum, fErrorParam2, tempVar_0);
