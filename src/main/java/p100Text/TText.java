@@ -1305,6 +1305,8 @@ public class TText extends TObject
   {
     fIsActive = true;
     fHasBlink = fSelStart == fSelEnd;
+    if (fHasBlink && (fRender != null))
+      FixBlink(fSelStart);
     if (fSelStart != fSelEnd)
       InvalView();
   }
