@@ -112,7 +112,7 @@ public class TTextChars extends TObject
   {
     short sLength = (short)(sWord.Value != null ? sWord.Value.length() : 0);
     fNChars += sLength;
-    if (fNChars > fHSize) {
+    while (fNChars > fHSize) {
       fHSize += 500;
       fTheChars.ResizeArray(fHSize);
     }
