@@ -76,7 +76,7 @@ public class TTextInvalArray extends TLongIntArray {
 				fromChar1 = fromChar;
 			if (toChar > toChar1)
 				toChar1 = toChar;
-			// Only the first match's delta is combined with charDelta.
+			// The first match's delta is combined with charDelta; later matches are folded in below.
 			charDelta1 += charDelta;
 			SetInvalAtIndex(fromChar1, toChar1, charDelta1, iInval);
 
@@ -88,7 +88,14 @@ public class TTextInvalArray extends TLongIntArray {
 			// it. The test still uses the incoming fromChar..toChar, not the widened range.
 			while (IntersectsInval(fromChar, toChar, iInval, iParam)) {
 				i = iParam.Value;
+				GetInvalAtIndex(i, fromChar1Param, toChar1Param, charDelta1Param);
+				if (fromChar1Param.Value < fromChar1)
+					fromChar1 = fromChar1Param.Value;
+				if (toChar1Param.Value > toChar1)
+					toChar1 = toChar1Param.Value;
+				charDelta1 += charDelta1Param.Value;
 				RemoveInvalAtIndex(i);
+				SetInvalAtIndex(fromChar1, toChar1, charDelta1, iInval);
 			}
 		} else {
 			AddLongInt(fromChar);
