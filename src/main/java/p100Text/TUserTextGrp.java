@@ -993,9 +993,7 @@ public class TUserTextGrp extends p100Text.TUserText
 			
 			if (sStart < sEnd)
 			{
-				index = 0;
-				for (int i = aText.fIndexBegin; i <= fClick.fStartIndex.nIndex; i++)
-					index += aText.fIndexInfo.NCharAtIndex(i-aText.fIndexBegin+1);
+				index = aText.fIndexInfo.NCharAtIndex(fClick.fStartIndex.nIndex-aText.fIndexBegin+1);
 				
 				fClick.fStartIndex.nChar = sStart - index;
 				fClick.fEndIndex.nChar = sEnd - index;
@@ -3572,6 +3570,7 @@ public class TUserTextGrp extends p100Text.TUserText
 				totalPixels += text.fLinesH.GetObject(text.getfNumLines()).total;
 			}
 			
+			text = topMultiText.fTheHText[0];
 			topLineRef = new VarParameter<>(topLine);
 			text.BlinkToLNum(topChar, topLineRef);
 			topLine = topLineRef.Value;
