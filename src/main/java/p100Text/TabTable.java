@@ -6,12 +6,12 @@ import Remobjects.Elements.System.RecordType;
 @RecordType
 public final class TabTable implements Cloneable {
 	/**
-	 * The array reference is shared, not copied. A clone and its source write to the same tab
+	 * The array is copied, not shared. A clone and its source write to separate tab
 	 * slots.
 	 */
 	public TabTable(TabTable tempVar) {
 		numTabs = tempVar.numTabs;
-		theTabs_0Base = tempVar.theTabs_0Base;
+		theTabs_0Base = tempVar.theTabs_0Base == null ? null : tempVar.theTabs_0Base.clone();
 	}
 
 	public TabTable() {
