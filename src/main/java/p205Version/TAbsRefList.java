@@ -188,9 +188,9 @@ public static class MetaClass extends TObject.MetaClass{
 					// inserted. For example, 5:3 to 5:5 adds 5:3, 5:4 and 5:5.
 					done=(workingRefInfo.fBkVerse==lastRefInfo.fBkVerse);
 				}else{
-					// Past the book's last verse, move on to the next book. Setting 0 here means
+					// At the book's last verse, move on to the next book. Setting 0 here means
 					// the increment below lands on verse 1.
-					if(workingRefInfo.fBkVerse > lastVsNum){
+					if(workingRefInfo.fBkVerse >= lastVsNum){
 						workingRefInfo.fBkVerse=(short)0;
 						workingRefInfo.fBkNum=(short)(workingRefInfo.fBkNum+1);
 						theBkNum=(short)(theBkNum+1);
