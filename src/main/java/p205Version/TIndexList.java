@@ -167,7 +167,7 @@ public class TIndexList
           while (!(((nLong != ((short)(0))) || eCode != 0))) {
             tempFPos = tempFPos + 4;
             wdNum1 += 1;
-            if (wdNum1 >= fNWords) {
+            if (wdNum1 > fNWords) {
               // Past the last word, the list ends at the final index entry, which makes the count
               // maxIndex - start + 1.
               nLong = maxIndex + 1;
