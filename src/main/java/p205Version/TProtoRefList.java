@@ -207,7 +207,7 @@ public class TProtoRefList extends TObject {
 
     public void InsertNewRefNumFromPos(long aRefNum, int insertPos) {
         if (fIsVerseRefList) {
-            fHasOutOfOrderRefs = aRefNum >= 32767;
+            fHasOutOfOrderRefs = fHasOutOfOrderRefs || aRefNum >= 32767;
         }
         fNumRefs++;
         if (fIsParagraphList) {
