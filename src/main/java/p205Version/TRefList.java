@@ -282,10 +282,10 @@ public class TRefList extends TProtoRefList // TRefList
 			}
 			
 			if (!allDone)
-				allDone = vGInd >= nVGroup;
+				allDone = vGInd >= nVGroup || refIndex > fNumRefs;
 		};
 		
-		if (newRefIndex < fNumRefs)
+		if (nVGroup > 0 && newRefIndex < fNumRefs)
 		{
 			fNumRefs = newRefIndex;
 			fTheRefs.ReduceNumLongIntsTo(newRefIndex); // drop the entries past the kept ones
