@@ -117,7 +117,7 @@ public class THitList extends TObject
 		boolean doAdd = iHitIndex <= 0;
 		if (! doAdd)
 		{
-			doAdd = iHitIndex >= getfNHits();
+			doAdd = iHitIndex > getfNHits();
 			if (! doAdd)
 					doAdd = fHits.SInt64AtIndex(iHitIndex) != hitPos;
 		}
@@ -251,7 +251,7 @@ public class THitList extends TObject
 							stopChar = (Short)_theCharPos.Value;
 						}
 					}
-					while (stopChar > startChar && wordNum > 1)
+					while (stopChar <= startChar && wordNum > 1)
 					{
 						wordNum--;
 						if (wordNum == 1)
