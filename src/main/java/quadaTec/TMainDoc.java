@@ -193,8 +193,8 @@ public boolean ParseEntryOK(boolean fromLink, TCharArray parseH, TMainDoc extern
     	if (fIsFlexSearch)
     	 {
     	 boolean doFlexSearch = false;
-    	 // Flex adjustment runs only for language 1 texts that are neither Unicode nor tagged.
-    	 if (fTheVersion.fLanguage == 1)
+    	 // Flex adjustment runs only for language 1 or 3 texts that are neither Unicode nor tagged.
+    	 if ((fTheVersion.fLanguage == 1) || (fTheVersion.fLanguage == 3))
     	 	doFlexSearch = !(fTheVersion.fIsUnicodeText || fTheVersion.fHasTags);
     	 if (doFlexSearch)
 	    	 {
