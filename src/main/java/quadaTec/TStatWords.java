@@ -66,6 +66,11 @@ public TStatWords(boolean hasTags, boolean hasKeyNumbers, boolean hasSyntax)
         for (iCntr = 0, len = fStatInfo.size() - 1; iCntr <= len; iCntr++) {
             newTStatWords.fStatInfo.add(fStatInfo.get(iCntr).Duplicate());
         }
+        // The unit and hit arrays are copied at the same 1-based positions as the records.
+        for (iCntr = 1, len = fStatInfo.size(); iCntr <= len; iCntr++) {
+            newTStatWords.fUnitNumInfo.InsertObjectAtIndex(((TLongIntArray) fUnitNumInfo.ObjectAtIndex(iCntr)).Duplicate(), iCntr);
+            newTStatWords.fHitPosInfo.InsertObjectAtIndex(((TLongIntArray) fHitPosInfo.ObjectAtIndex(iCntr)).Duplicate(), iCntr);
+        }
         newTStatWords.fHasTags = fHasTags;
         newTStatWords.fHasKeyNumbers = fHasKeyNumbers;
         newTStatWords.fHasSyntax = fHasSyntax;
