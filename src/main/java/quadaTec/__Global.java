@@ -486,7 +486,7 @@ public class __Global
                     }
                     else
                     {
-                        fixIt = iChar < maxInd;
+                        fixIt = iChar < maxInd - 1;
                         if (fixIt)
                         {
                             currentChar = parseH.CharAtIndex(iChar + 1);
@@ -742,6 +742,7 @@ public class __Global
                             insertPos = insertPosRef.Value;
                             wordStart = wordEndRef.Value;
                             baseWd = baseWdRef.Value;
+                            isOK.Value = errorWdPos.Value == 0;
                         }
                         addThisWord = Remobjects.Elements.System.__Global.op_Equality(baseWd, '*') || zenroVio.__Global.POS('?', baseWd) > 0;
                         // " <AND>" joins this word to the word after it, which the backward walk
