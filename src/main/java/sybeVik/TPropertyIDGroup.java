@@ -677,6 +677,9 @@ public class TPropertyIDGroup extends TObject {
                             break; }
                     }
                 }
+                if (!firstStringColumnFound) {
+                    i = 0;
+                }
                 break; }
             case 2000: {
                 i = 1;
@@ -781,7 +784,7 @@ public class TPropertyIDGroup extends TObject {
                     // Copies the container's state to the items it holds. The bound on the
                     // checkbox array's length stops the walk when the container claims more items
                     // than exist.
-                    while (j < itemsInContainer && (updatedItemID + j) <= checkboxArray.NumInts()) {
+                    while (j < itemsInContainer && (updatedItemID + j) < checkboxArray.NumInts()) {
                         j += 1;
                         checkboxArray.SetIntAtIndex(containerState, updatedItemID + j);
                     }
