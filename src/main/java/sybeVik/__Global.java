@@ -1290,6 +1290,7 @@ public class __Global
           theType = 2;
         }
         theOp = zenroVio.__Global.COPY(theOp, 1, thePos - 1);
+        sLength = (short) theOp.length();
       }
       i = 2;
       // i runs from 3 to 15, each time comparing the label with the start of that resource string.
@@ -2266,21 +2267,21 @@ public class __Global
     }
 
     // compute and set Red value
-    diffFloat = UnsignedShort.unsignedToFloat((short) (lanroRo.__Global.GetOTColorRed(toColor) - lanroRo.__Global.GetOTColorRed(fromColor)));
+    diffFloat = (float) ((lanroRo.__Global.GetOTColorRed(toColor) & 0xffff) - (lanroRo.__Global.GetOTColorRed(fromColor) & 0xffff));
     newVal = (lanroRo.__Global.GetOTColorRed(fromColor) & 0xffff) + caltaNex.__Global.RoundToL(diffFloat * aProportion);
     VarParameter<OTColor> redParam = new VarParameter<>(newColor);
     lanroRo.__Global.SetOTColorRed(redParam, (short) newVal);
     newColor = redParam.Value;
 
     // compute and set Green value
-    diffFloat = UnsignedShort.unsignedToFloat((short) (lanroRo.__Global.GetOTColorGreen(toColor) - lanroRo.__Global.GetOTColorGreen(fromColor)));
+    diffFloat = (float) ((lanroRo.__Global.GetOTColorGreen(toColor) & 0xffff) - (lanroRo.__Global.GetOTColorGreen(fromColor) & 0xffff));
     newVal = (lanroRo.__Global.GetOTColorGreen(fromColor) & 0xffff) + caltaNex.__Global.RoundToL(diffFloat * aProportion);
     VarParameter<OTColor> greenParam = new VarParameter<>(newColor);
     lanroRo.__Global.SetOTColorGreen(greenParam, (short) newVal);
     newColor = greenParam.Value;
 
     // compute and set Blue value
-    diffFloat = UnsignedShort.unsignedToFloat((short) (lanroRo.__Global.GetOTColorBlue(toColor) - lanroRo.__Global.GetOTColorBlue(fromColor)));
+    diffFloat = (float) ((lanroRo.__Global.GetOTColorBlue(toColor) & 0xffff) - (lanroRo.__Global.GetOTColorBlue(fromColor) & 0xffff));
     newVal = (lanroRo.__Global.GetOTColorBlue(fromColor) & 0xffff) + caltaNex.__Global.RoundToL(diffFloat * aProportion);
     VarParameter<OTColor> blueParam = new VarParameter<>(newColor);
     lanroRo.__Global.SetOTColorBlue(blueParam, (short) newVal);
