@@ -39,6 +39,7 @@ public class WdStatInfo {
 		newWdStatInfo.fNumHits=fNumHits;
 		newWdStatInfo.fNumVariants=fNumVariants;
 		newWdStatInfo.fNumPhraseWds=fNumPhraseWds;
+		newWdStatInfo.fSyntaxLength=fSyntaxLength;
 		newWdStatInfo.fNullHitChar = (byte)(fNullHitChar & 0xFF);
 		for( int index = 0, _end = fVariants.length-1, _incr = 1; index <= _end; index += _incr )
 			newWdStatInfo.fVariants[index] = fVariants[index];
