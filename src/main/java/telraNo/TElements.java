@@ -187,7 +187,7 @@ public class TElements extends TObject
         errorNum = 4;
       else
       {
-        if (newColumn <= theColumns.getfNColumn() && theColumns.fColumns.get(newColumn-1).getfNList() > 0)
+        if (newColumn >= 1 && newColumn <= theColumns.getfNColumn() && theColumns.fColumns.get(newColumn-1).getfNList() > 0)
           errorNum = 2;
         if (errorNum == 0)
         {
@@ -204,12 +204,12 @@ public class TElements extends TObject
     }
     else
     {
-      if (theColumns.getfNColumn() >= newColumn && theColumns.fColumns.get(newColumn-1).fIsClause)
+      if (newColumn >= 1 && theColumns.getfNColumn() >= newColumn && theColumns.fColumns.get(newColumn-1).fIsClause)
         errorNum = 7;
     }
     if (errorNum != 0)
       p060Access.__Global.ShowError((short)7004, errorNum, "");
-    doMove.Value = errorNum == 0;
+    doMove.Value = errorNum == 0 && (newColumn >= 1 || newInter != null);
   }
 
   /**
