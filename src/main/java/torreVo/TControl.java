@@ -614,10 +614,10 @@ public void SetTheControlMax(int maxValue) {
             {
                 isVisible = !IsInvisible();
                 // In a non-composited window the control is hidden while the limit changes. Hiding
-                // goes through ShowHideTheAccordView, which also sets fShouldHide.
+                // changes only the native visibility and leaves fShouldHide as it was.
                 if (((isVisible && !lanroRo.__Global.IsAccordWindowComposited(fFromWindow)))) 
                     {
-                        ShowHideTheAccordView(false);
+                        SetAccordViewVisibility(false);
                     }
                 lanroRo.__Global.SetAccordViewMaximum(this,maxValue);
                 if (((isVisible && !lanroRo.__Global.IsAccordWindowComposited(fFromWindow)))) 
