@@ -43,8 +43,11 @@ public class TThreadData extends TObject
 
       if (!lanroRo.__Global.OTIsMainThread())
       {
-        fManager.fThreadID = 0;
-        fManager.fThreadHandle = 0;
+        if (fManager != null)
+        {
+          fManager.fThreadID = 0;
+          fManager.fThreadHandle = 0;
+        }
         lanroRo.__Global.OTEndCurrentThread();
       }
     }
