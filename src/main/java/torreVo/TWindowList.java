@@ -19,6 +19,7 @@ public class TWindowList extends TObject
 
 	public TWindowList()
 	{
+		fTheWindows = new AcArrayList<TWindow>();
 		if (fTheWindows != null)
 			fTheWindows.clear();
 	}
