@@ -245,12 +245,12 @@ public class TAccordPic extends TObject {
 
     public void Copy(TAccordPic aPicture) {
     	boolean isError = false;
-    	// If this object already holds a picture, it is only released and nothing is copied.
+    	// If this object already holds a picture, it is released before the copy is made.
     	if (fThePicture != null) {
     		fThePicture.Free();
     		fThePicture = null;
     	}
-    	else {
+    	{
     		try {
     			fThePicture = new TBitmap();
     			fThePicture.Assign(aPicture.fThePicture);
@@ -521,9 +521,13 @@ public void Free() {
 			}
 		}
 		
+		if (fThePicture != null && fThePicture.fBitmap == null) {
+			fThePicture.Free();
+			fThePicture = null;
+		}
 		// The last decode attempt decides the size; fPictW and fPictH keep their old values if it
 		// returned null.
-		if (fThePicture.fBitmap != null) {
+		if (fThePicture != null && fThePicture.fBitmap != null) {
 			fPictW = fThePicture.fBitmap.getWidth();
 			fPictH = fThePicture.fBitmap.getHeight();
 		}
