@@ -63,6 +63,9 @@ public static void GetPictureFromScrap (VarParameter<TAccordPic> aPicture, Objec
           aPicture.Value = null;
           zenroVio.__Global.LogException("GetPictureFromScrap", "", "", 0);
         }
+        finally {
+          obveMex.__Global.CloseClipboard();
+        }
       }
     }
   }
