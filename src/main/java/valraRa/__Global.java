@@ -1429,7 +1429,7 @@ public static void GetTextHiliteTextLimits( /*input*/ short theStyleNum, TUserTe
 			{ //  Reference follows the verse text.
 				if ( startIndex.Value >= theMultiText.fIndexBegin + theMultiText.fNumIndices - 1 )
 				{ //  Last index of this text: bound taken from the text length.
-					refPos = theMultiText.fTheHText[ 1 ].fLength - theIndexRec.nChar - theIndexRec.nRef;
+					refPos = theMultiText.fTheHText[ 0 ].fLength - theIndexRec.nChar - theIndexRec.nRef;
 				} 
 				else
 				{ 
@@ -1463,7 +1463,7 @@ public static void GetTextHiliteTextLimits( /*input*/ short theStyleNum, TUserTe
 		} 
 	} //  if text.
 	// Style 0 is exempt, so it alone accepts an empty range within one index.
-	if ( isOK.Value && theStyleNum != 0 && !isRefOnly.Value && endIndex.Value == startIndex.Value )
+	if ( isOK.Value && theStyleNum != 0 && !isRefOnly.Value && endIndex.Value.intValue() == startIndex.Value.intValue() )
 	{ //  Highlight must cover at least one character.
 		isOK.Value = endChar.Value > startChar.Value;
 		if ( !isOK.Value )
@@ -2231,7 +2231,7 @@ static boolean IsArabicWdPunctuation( char c )
 							byteSize = 1;
 						} //if
 						i+=byteSize;
-					} while (i < theWd.Value.length());
+					} while (i <= theWd.Value.length());
 				} //if
 				break;
 				
@@ -2515,7 +2515,7 @@ static boolean IsArabicWdPunctuation( char c )
 
                 //	both sides end in a space: search the whole cache once more, comparing punctuation too
                 TWdCacheRec rec1 = theWdCache.GetObject(numCache.Value);
-                done = rec1.fromWd == zenroVio.__Global.StrToStrXX(" ", 63) && rec1.theWd == zenroVio.__Global.StrToStrXX(" ", 63);
+                done = Remobjects.Elements.System.__Global.op_Equality(zenroVio.__Global.StrXXTypeToString(rec1.fromWd, 63), " ") && Remobjects.Elements.System.__Global.op_Equality(zenroVio.__Global.StrXXTypeToString(rec1.theWd, 63), " ");
                 if (done) {
                     VarParameter<Short> recFromIndex = new VarParameter<Short>(fromIndex.Value.shortValue());
                     VarParameter<Short> recIndex = new VarParameter<Short>(index.Value.shortValue());
@@ -3303,7 +3303,7 @@ static boolean IsArabicWdPunctuation( char c )
                 case 'a':
                 case 'A': {
                     if ((theWord.Value != null ? theWord.Value.length() : 0) > 3) {
-                        char subChar = theWord.Value.charAt(4);
+                        char subChar = theWord.Value.charAt(3);
                         if ((subChar == 'c') || (subChar == 'C')) {
                             theWord.Value = zenroVio.__Global.COPY(theWord.Value, 1, 4);
                         } else {
@@ -3315,7 +3315,7 @@ static boolean IsArabicWdPunctuation( char c )
                 case 'n':
                 case 'N': {
                     if ((theWord.Value != null ? theWord.Value.length() : 0) > 4) {
-                        char subChar = theWord.Value.charAt(5);
+                        char subChar = theWord.Value.charAt(4);
                         if ((subChar != 'c') && (subChar != 'C')) {
                             theWord.Value = zenroVio.__Global.COPY(theWord.Value, 1, 4);
                         }
@@ -4681,11 +4681,11 @@ static void CheckHiliteRec(TDiffHiliteArray theHilites, @ValueTypeParameter VarP
             if (!hasError) {
 
                 /* drop trailing spaces */
-                while ((((((theChars.CharAtIndex(nChars - 1) & 0xff) == 32)) && (nChars > 0)) ? 1 : 0) != 0) {
+                while ((((nChars > 0) && (((theChars.CharAtIndex(nChars - 1) & 0xff) == 32))) ? 1 : 0) != 0) {
                     nChars--;
                 }
 
-                while ((((((fromChars.CharAtIndex(fromNChars - 1) & 0xff) == 32)) && (fromNChars > 0)) ? 1 : 0) != 0) {
+                while ((((fromNChars > 0) && (((fromChars.CharAtIndex(fromNChars - 1) & 0xff) == 32))) ? 1 : 0) != 0) {
                     fromNChars--;
                 }
 
