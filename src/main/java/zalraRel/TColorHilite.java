@@ -731,7 +731,7 @@ public class TColorHilite extends TColorHiliteSettingsFile {
         {
           if (iNum == 3) theName = lanroRo.__Global.GetResourceStringU((short) 8100, (short) jNum);
           else if (iNum == 1) theName = ((THiliteStyle) fTheStyles.GetObject(/* ItoC */ jNum)).name;
-          if (lanroRo.__Global.EqualUStrings(zenroVio.__Global.COPY(theName, 1, iLength), testName))
+          if ((iNum != 2) && lanroRo.__Global.EqualUStrings(zenroVio.__Global.COPY(theName, 1, iLength), testName))
           {
             singleExactFound = ((theName != null ? theName.length() : 0) == iLength);
             if (anyFound) multipleFound = true;
