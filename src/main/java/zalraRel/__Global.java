@@ -2897,6 +2897,10 @@ public class __Global {
     int i = 0;
     int j = 0;
     int jStop = 0;
+    TLongIntArray fromTextNums = null;
+    TLongIntArray toTextNums = null;
+    short compTextIndex = 0;
+    short secondTextIndex = 0;
 
     stopNum = (short) compHilites.NumCorpus();
     II = 1;
@@ -2917,18 +2921,24 @@ public class __Global {
           // now that we've found a matching corpus, we have to first update the compCorpus
           //  to include any missing text items
           {
-            // Device texts missing from the computer corpus are appended there, and the device
-            // hilites are renumbered to match, so copied hilites point at the right text entry.
+            // Device texts missing from the computer corpus are appended there, and each device
+            // text number is mapped to the computer's number for that text, so copied hilites
+            // point at the right text entry.
+            fromTextNums = new TLongIntArray();
+            toTextNums = new TLongIntArray();
             jStop = (short) curCorpus2.fHiliteInfo.numTexts;
             j = 1;
             if (j <= jStop) {
               do {
                 wantedText = curCorpus2.fTheTexts.StringAtIndex(j);
-                if (!FileNameFound(wantedText, (short) curCorpus1.fHiliteInfo.numTexts, curCorpus1.fTheTexts)) {
-                  curCorpus1.fHiliteInfo.numTexts = curCorpus1.fHiliteInfo.numTexts + 1;
-                  curCorpus1.fTheTexts.SetStringAtIndex(wantedText, curCorpus1.fHiliteInfo.numTexts);
-                  ChangeTextNum(curCorpus2.fVerseHiliteInfo, curCorpus2.fHiliteInfo.numHilite, (short) j, (short) curCorpus1.fHiliteInfo.numTexts);
+                {
+                  VarParameter<Short> _tempVar_compTextIndex = new VarParameter<Short>(compTextIndex);
+                  VarParameter<Short> _tempVar_secondTextIndex = new VarParameter<Short>(secondTextIndex);
+                  GetHiliteTextNumber(curCorpus1, wantedText, true, _tempVar_compTextIndex, _tempVar_secondTextIndex);
+                  compTextIndex = (Short) _tempVar_compTextIndex.Value;
                 }
+                fromTextNums.AddLongInt(j);
+                toTextNums.AddLongInt(compTextIndex);
 
                 j = j + 1;
               } while (!(j == (jStop + 1)));
@@ -2991,7 +3001,7 @@ public class __Global {
                     DeleteHilitesInVerse(curCorpus1, j);
                     // After the delete, CopyHilitesInVerse re-creates the verse at its sorted
                     // place with the device's hilites and time stamp.
-                    CopyHilitesInVerse(curCorpus1, curCorpus2, theRef, insertPos, null, null, null, null);
+                    CopyHilitesInVerse(curCorpus1, curCorpus2, theRef, insertPos, fromTextNums, toTextNums, null, null);
                   }
 
                 }
@@ -3033,7 +3043,7 @@ public class __Global {
                 if (!foundIt) {
                   // copy over the verse only if it changed since the prior sync
                   if (!(curCorpus2.fVerseTimeStamps.DoubleAtIndex(j) <= priorSyncTime)) {
-                    CopyHilitesInVerse(curCorpus1, curCorpus2, theRef, j, null, null, null, null);
+                    CopyHilitesInVerse(curCorpus1, curCorpus2, theRef, j, fromTextNums, toTextNums, null, null);
                   }
 
                 }
@@ -3044,6 +3054,8 @@ public class __Global {
 
           }
 
+          fromTextNums.Free();
+          toTextNums.Free();
         }
 
         II = II + 1;
