@@ -113,14 +113,17 @@ public static boolean ClipboardHasDataOfType(Object clipboardRef, short dataType
 int nFormat = dataType;
 boolean isOK = false;
 
-Object hglbCopy = obveMex.__Global.GetClipboardData(nFormat);
-if (hglbCopy != null
-)
+if (obveMex.__Global.OpenClipboard())
 {
-	isOK = true;
-}
+	Object hglbCopy = obveMex.__Global.GetClipboardData(nFormat);
+	if (hglbCopy != null
+)
+	{
+		isOK = true;
+	}
 
-obveMex.__Global.CloseClipboard();
+	obveMex.__Global.CloseClipboard();
+}
 
 return isOK;
 }
@@ -133,7 +136,7 @@ return false;
 public static boolean AddDataToClipboardOK(Object clipboardRef, Object dataPtr, short dataType, int dataLen)
 {
 boolean Result = false;
-Object hglbCopy = 0;
+Object hglbCopy = dataPtr;
 boolean didConvertOK = true;
 
 	boolean bRC = obveMex.__Global.OpenClipboard();
@@ -193,7 +196,7 @@ boolean didConvertOK = true;
 		if (zenroVio.__Global.gbAccDiagramFormat
 )
 		{
-			nFormat = 0;
+			nFormat = zenroVio.__Global.gnAccDiagramFormat;
 		}
 		else
 		{
@@ -242,6 +245,7 @@ boolean didConvertOK = true;
 	{
 		return Result;
 	}
+	Result = true;
 
 return Result;
 }
