@@ -214,7 +214,7 @@ public class TFile extends TObject {
 
 					// the name is taken literally, followed by any extension
 					final Pattern myPattern = Pattern.compile(
-							Remobjects.Elements.System.__Global.op_Addition(Pattern.quote(fName), ".*"));
+							Remobjects.Elements.System.__Global.op_Addition(Pattern.quote(fName), "(\\..*)?"));
 
 					FileFilter fileFilter = new FileFilter() {
 						@Override
@@ -226,11 +226,11 @@ public class TFile extends TObject {
 						}
 					};
 
-					// use the first file whose name starts with fName
+					// use the first file named fName, with or without an extension
 					File[] myMatches = folderFile.listFiles(fileFilter);
 
 					// When the name has no extension, the first directory entry matching "fName"
-					// followed by anything is used, including an exact match. File.listFiles gives
+					// followed by an optional extension is used, including an exact match. File.listFiles gives
 					// no ordering, so with several candidates the pick is not fixed.
 					if (myMatches.length > 0) {
 						fName = myMatches[0].getName();
@@ -475,13 +475,14 @@ public class TFile extends TObject {
 				}
 
 			} catch (IOException e) {
+				lRC = -1;
 				AndroidLogger_2.Log(4, "accord-debug",
 						Remobjects.Elements.System.__Global.op_Addition("Error TFile.PosReadBytes: ", e.getMessage()));
 			}
 		}
 
-		// error reflects only the seek. An IOException during the read is logged and leaves error
-		// false, and a short read leaves zero bytes in the copied range.
+		// error reflects the seek and the read. An IOException during the read is logged and sets
+		// error, and a short read leaves zero bytes in the copied range.
 		error.Value = lRC == -1;
 
 		if (error.Value) {
@@ -517,6 +518,7 @@ public class TFile extends TObject {
 				dwBytesWritten = (int) vp0.Value.intValue();
 
 			} catch (IOException e) {
+				lRC = -1;
 				AndroidLogger_2.Log(4, "accord-debug",
 						Remobjects.Elements.System.__Global.op_Addition("Error TFile.PosReadBytes: ", e.getMessage()));
 			}
@@ -764,6 +766,7 @@ public class TFile extends TObject {
 				__Global.ReadFile(fFileRef, adr, nBytes, vp0);
 				dwBytesRead = vp0.Value.intValue();
 			} catch (IOException e) {
+				lRC = -1;
 				AndroidLogger_2.Log(4, "accord-debug",
 						Remobjects.Elements.System.__Global.op_Addition("Error TFile.PosReadFile: ", e.getMessage()));
 			}
@@ -807,7 +810,7 @@ public class TFile extends TObject {
 
 		}
 
-		error.Value = !theErr && lRC != -1;
+		error.Value = !theErr || lRC == -1;
 
 		if (error.Value) {
 			if (showIOErrAlert) {
