@@ -334,7 +334,7 @@ public class __Global {
         nExt = caltaNex.__Global.ReversePosU(".", Result);
         // The extension is stripped only when the checked character is not a space. A null file
         // gives "".
-        if (Remobjects.Elements.System.__Global.op_Inequality(Character.toString(Result.charAt(nExt + 1)), ' ')) {
+        if (Remobjects.Elements.System.__Global.op_Inequality(Character.toString(Result.charAt(nExt)), ' ')) {
           Result = zenroVio.__Global.COPY(Result, 1, nExt - 1);
         }
       } // end if
@@ -998,6 +998,7 @@ public class __Global {
 		try {
 			// The position moves to fileSize and the end of file is set there, so the file is cut
 			// or extended to that size. The position is left at fileSize.
+			SetPositionMode(aFile, (short) kTFileAtMark);
 			lRC = SetPositionOffset(aFile, fileSize);
 			bRC = obveMex.__Global.SetEndOfFile(aFile.fFileRef);
 		} catch (Throwable e) {
@@ -1155,6 +1156,9 @@ public class __Global {
 					theFileName = zenroVio.__Global.CONCAT(new String[]{".", sNum, baseFileName});
 				}
 				theErr = InitFileNewFileName(aFile.Value, zenroVio.__Global.CONCAT(new String[]{theFileName, fileExt}));
+				if (theErr == 0 && !lanroRo.__Global.OTFileExists(aFile.Value.GetAbsolutePath())) {
+					theErr = (short) fnfErr;
+				}
 			}
 			// -43: no file has that name yet
 			isOK = theErr == -43;
@@ -1181,17 +1185,22 @@ public class __Global {
         srcPath = sourceFile.GetFullPathAndFileName();
         dst_path = destFile.GetFullPathAndFileName();
         // swap the two files through a temporary copy
-        CopyFileFromTo(srcPath, temp_path);
+        var copied = CopyFileFromTo(srcPath, temp_path);
         // Each path is deleted only after its content has been copied elsewhere. The source lives
         // on in the temporary file until the destination has been copied over it.
-        obveMex.__Global.DeleteFileW(srcPath);
-        CopyFileFromTo(dst_path, srcPath);
-        obveMex.__Global.DeleteFileW(dst_path);
-        CopyFileFromTo(temp_path, dst_path);
-        obveMex.__Global.DeleteFileW(temp_path);
+        if (copied) {
+            obveMex.__Global.DeleteFileW(srcPath);
+            copied = CopyFileFromTo(dst_path, srcPath);
+        }
+        if (copied) {
+            obveMex.__Global.DeleteFileW(dst_path);
+            copied = CopyFileFromTo(temp_path, dst_path);
+        }
+        if (copied)
+            obveMex.__Global.DeleteFileW(temp_path);
         tmpTempFile.Free();
-        // Success is judged only by both paths existing at the end.
-        OK = new File(srcPath).exists();
+        // Success needs every copy to succeed and both paths to exist at the end.
+        OK = copied && new File(srcPath).exists();
         if (OK)
             OK = new File(dst_path).exists();
         return OK;
@@ -1348,8 +1357,9 @@ public class __Global {
         theErr = errParam0.Value;
         hasError = !OK;
         if (!hasError) {
-            // Deletion happens only when theErr is 0. Any other code goes straight to the move.
-            if (theErr == 0) {
+            // Deletion happens only when theErr is 0 and the file exists. Otherwise it goes
+            // straight to the move.
+            if (theErr == 0 && FileExistsInFileSystem(existingFile)) {
                 var errParam0_1 = new VarParameter<>(hasError);
                 DeleteTFile(existingFile, false, errParam0_1);
                 hasError = errParam0_1.Value;
@@ -1557,7 +1567,7 @@ public class __Global {
             targetFileParentPathName = targetFileParentPathNameParam.Value;
         }
         if (OK) {
-            theCommand = zenroVio.__Global.CONCAT(new String[]{"\\bin\\ln -s \"", sourceFilePathName, "\"", " \"", targetFileParentPathName, GetFileNameWithExt(sourceFile), "\""});
+            theCommand = zenroVio.__Global.CONCAT(new String[]{"/bin/ln -s \"", sourceFilePathName, "\"", " \"", ConcatPath(targetFileParentPathName, GetFileNameWithExt(sourceFile)), "\""});
             try {
                 lanroRo.__Global.ExecuteCommandLineAndWait(theCommand, "");
             } catch (Throwable e) {
@@ -3208,7 +3218,7 @@ public class __Global {
     var filterArray = typeFilter.split(java.util.regex.Pattern.quote("|"));
     if (parentTFile == null ? false : parentTFile.fIsFolder) {
       try {
-        java.io.File parentFile = new java.io.File(parentTFile.fFileURI.toString());
+        java.io.File parentFile = new java.io.File(parentTFile.fFileURI.getPath());
         var files = parentFile.listFiles();
         if (files != null) {
           for (int fileIndex = 0, fileCount = files.length; fileIndex < fileCount; ++fileIndex) {
@@ -3370,9 +3380,9 @@ public class __Global {
   public static void ExtractFileArchiveInFolder(String fileName, TFile fromFolder, TFile toFolder) {
     java.lang.String fromPath;
     java.lang.String toPath;
-    fromPath = fromFolder != null ? (fromFolder.fFileURI != null ? fromFolder.fFileURI.toString() : null) : null;
+    fromPath = fromFolder != null ? (fromFolder.fFileURI != null ? fromFolder.fFileURI.getPath() : null) : null;
     fromPath = zenroVio.__Global.CONCAT(new String[]{fromPath, zenroVio.__Global.kPathSeparator, fileName});
-    toPath = toFolder != null ? toFolder.fFileURI.toString() : null;
+    toPath = toFolder != null ? (toFolder.fFileURI != null ? toFolder.fFileURI.getPath() : toFolder.fFolderName) : null;
     AndroidLogger_2.Log(0, "accord-extract", String.format("fromPath: %s", fromPath));
     AndroidLogger_2.Log(0, "accord-extract", String.format("toPath: %s", toPath));
     unZip(fromPath, toPath);
