@@ -4002,7 +4002,7 @@ public class TSingleVerse extends TObject
 			}
 			
 			if ((numNewStyles != -1) && (numNewStyles < fNumStyles)){
-				fStyleInfo.removeRange(numNewStyles, fNumStyles-1);
+				fStyleInfo.removeRange(numNewStyles, fNumStyles);
 				fNumStyles = numNewStyles;
 			}
 			
@@ -4049,7 +4049,7 @@ public class TSingleVerse extends TObject
 					if (i <= 0)
 						fStyleInfo.clear();
 					else
-						fStyleInfo.removeRange(i, i + numStylesToRemove - 1);
+						fStyleInfo.removeRange(i, i + numStylesToRemove);
 				}
 			}
 		}

@@ -4,8 +4,8 @@ package zenroVio;
 public class AcArrayList<E> extends java.util.ArrayList<E> {
     @Override
     public void removeRange(int f, int t) {
-        // The end index is inclusive here: removeRange(2, 4) drops indices 2, 3 and 4.
-        super.removeRange(f, t + 1);
+        // The end index is exclusive here: removeRange(2, 4) drops indices 2 and 3.
+        super.removeRange(f, t);
     }
 
     public AcArrayList() {
