@@ -200,8 +200,8 @@ public class TCharArray extends TObject {
     public void InsertStringAtIndex(String inStr, int atIndex, boolean bResized) {
         TCharArray theStrCA = new TCharArray(0);
         theStrCA.StringToCharArray(inStr);
-        // MacRoman is a single-byte encoding, so the encoded length equals inStr.length().
-        InsertCharsAtIndex(theStrCA, 0, inStr.length(), atIndex, bResized);
+        // The encoded length can differ from inStr.length(), so the encoded byte count is used.
+        InsertCharsAtIndex(theStrCA, 0, theStrCA.NumChars(), atIndex, bResized);
     }
 
     public void InsertACharAtIndex(byte inChar, int atIndex, boolean bResized) {
@@ -380,12 +380,12 @@ public class TCharArray extends TObject {
      */
     void StringToCharArrayForEncoding(String inStr, int atIndex, boolean bResized, String encoding) {
         try {
-            short count = (short)fArrayList.size();
+            int count = fArrayList.size();
             // pad with zero bytes up to atIndex
             if ((atIndex >= count)) {
                 int nIndex = count;
-                if ((nIndex <= ((short)(atIndex-1)))) {
-                    int stopIndex = (short)(atIndex-1);
+                if ((nIndex <= (atIndex-1))) {
+                    int stopIndex = (atIndex-1);
                     while (true) {
                             fArrayList.add(UnsignedByte.valueOf((byte)0));
                         if ((nIndex != stopIndex)) {
@@ -396,14 +396,14 @@ public class TCharArray extends TObject {
                 }
             }
             // After padding, the size is at least atIndex, so writes past count append.
-            count = (short)fArrayList.size();
+            count = fArrayList.size();
 
             int nIndex = (short)0;
             // The charset-name overload throws a checked exception when the name is unknown, and
             // the catch rethrows it.
             byte[] bytes = inStr.getBytes(encoding);
-            if ((nIndex <= ((short)(bytes.length-1)))) {
-                int stopIndex = (short)(bytes.length-1);
+            if ((nIndex <= (bytes.length-1))) {
+                int stopIndex = (bytes.length-1);
                 while (true) {
                     if ((atIndex+nIndex < count)) {
                         UnsignedByte ub = fArrayList.set(atIndex+nIndex,(UnsignedByte.valueOf((byte)(bytes[nIndex] & 0xFF))));
