@@ -325,6 +325,7 @@ public class __Global {
     public static int POS(String myTarget, byte[] myString) {
         String myRealString = SetStringFromCharByteArray(myString);
         int myResult = myRealString.indexOf(myTarget);
+        myResult += 1;
         return myResult;
     }
 
@@ -439,6 +440,14 @@ public class __Global {
     public static String HexStr(long theNum, short nDigits) {
         String result = "";
         result = Long.toHexString(theNum);
+        if (nDigits > 0) {
+            while (result.length() < nDigits) {
+                result = "0" + result;
+            }
+            if (result.length() > nDigits) {
+                result = result.substring(result.length() - nDigits);
+            }
+        }
         return result;
     }
 
@@ -604,14 +613,14 @@ public class __Global {
     }
 
     /**
-     * Takes the first iLen elements, including the length byte, each cut to 8 bits, then decodes
-     * as a byte StrXX.
+     * Takes the first iLen + 1 elements, including the length byte, each cut to 8 bits, then
+     * decodes as a byte StrXX.
      */
     public static String StrXXTypeToString(TCharArray inStrXX, int iLen) {
         String Result = "";
-        byte bytes[] = new byte[iLen];
+        byte bytes[] = new byte[iLen + 1];
         int i1, iLast;
-        for (i1 = 0, iLast = (iLen - 1); i1 <= iLast; i1++) {
+        for (i1 = 0, iLast = (iLen); i1 <= iLast; i1++) {
             bytes[i1] = (byte) inStrXX.CharAtIndex(i1);
         }
         Result = SetStringFromMacRomanStrXX(bytes, iLen);
@@ -652,7 +661,7 @@ public class __Global {
         }
 
         int i1, iLast;
-        for (i1 = 1, iLast = (iLen - 1); i1 <= iLast; i1++) {
+        for (i1 = 1, iLast = (iLen); i1 <= iLast; i1++) {
             if ((i1 - 1) < inStr.length()) {
                 theArr[i1] = (byte) (byte) inStr.charAt((i1 - 1));
             } else {
