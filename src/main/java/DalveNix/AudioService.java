@@ -24,7 +24,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 
 import com.braveria.lsb.AccordanceApp;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 
 import p030Settings.THiliteStyle;
 

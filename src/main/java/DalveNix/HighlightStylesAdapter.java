@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 
 import p030Settings.THiliteStyle;
 

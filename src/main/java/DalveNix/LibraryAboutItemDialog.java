@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.fragment.app.DialogFragment;
 
 import java.nio.ByteBuffer;

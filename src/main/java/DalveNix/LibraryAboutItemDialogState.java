@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.core.content.ContextCompat;
 
 /**

@@ -18,7 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.core.content.ContextCompat;
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ObjIntf.TObject;

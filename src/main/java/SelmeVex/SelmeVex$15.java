@@ -4,7 +4,7 @@ import AppContext.AppContext_2;
 
 import android.app.ProgressDialog;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 
 final class SelmeVex$15
 {

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

@@ -30,7 +30,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 
-import androidx.core.R;
+import com.braveria.lsb.R;
 import androidx.core.content.ContextCompat;
 
 import com.braveria.lsb.AccordActivity;
