@@ -121,10 +121,10 @@ public class SearchBox extends EditText {
                     // field holds text.
                     if (getCompoundDrawables()[2] != null) {
                         // A tap counts as a clear when it falls within the icon's width of the
-                        // right edge, after adding the right padding. With getRight() 500, padding
-                        // 10 and icon width 54: rawX 440 gives 450 < 446, which is false, so it
-                        // clears; rawX 430 gives 440 < 446, so it does not.
-                        boolean aTappedX = ((event.getRawX() + getPaddingRight() < (getRight() - getCompoundDrawables()[2].getBounds().width())));
+                        // right edge, after adding the right padding. With getWidth() 500, padding
+                        // 10 and icon width 54: x 440 gives 450 < 446, which is false, so it
+                        // clears; x 430 gives 440 < 446, so it does not.
+                        boolean aTappedX = ((event.getX() + getPaddingRight() < (getWidth() - getCompoundDrawables()[2].getBounds().width())));
                         // clear button
                         isClearTextBtn = !aTappedX;
                     }
