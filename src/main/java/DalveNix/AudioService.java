@@ -721,8 +721,8 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		}
 		try {
 			//  Set the data source for the media player.
-			//  This can be either a local path or an http:// url.
-			fIsUrl = thePath.toLowerCase().startsWith("http://");
+			//  This can be either a local path or an http:// or https:// url.
+			fIsUrl = thePath.toLowerCase().startsWith("http://") || thePath.toLowerCase().startsWith("https://");
 			fFilePath = thePath;
 			fSeekToVal = timeStamp;
 			if (fIsUrl) {
