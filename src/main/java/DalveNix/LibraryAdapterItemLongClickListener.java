@@ -3,7 +3,7 @@ package DalveNix;
 import android.view.View;
 
 /**
- * Forwards long clicks; onItemLongClick always returns false, so they are never consumed.
+ * Forwards long clicks; they count as consumed when onItemLongClick shows a dialog.
  */
 final class LibraryAdapterItemLongClickListener implements View.OnLongClickListener  {
 
