@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -116,5 +118,19 @@ public class SelectionTest
 		StartTest.settle();
 		TextView message = found.findViewById(com.google.android.material.R.id.snackbar_text);
 		assertEquals("One or more words were not found in LSB.", message.getText().toString());
+	}
+
+	@Test
+	public void theCopiedVerseKeepsTheBoldOfItsReference()
+	{
+		AccordActivity accord = DetailsTest.start();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		selectFirstVerse(accord, pane);
+		accord.fBtnTextSelectionCopy.performClick();
+		ClipboardManager clipboard = (ClipboardManager)accord.getSystemService(Context.CLIPBOARD_SERVICE);
+		Spanned copied = (Spanned)clipboard.getPrimaryClip().getItemAt(0).getText();
+		StyleSpan[] bold = copied.getSpans(0, copied.length(), StyleSpan.class);
+		assertEquals(1, bold.length);
+		assertEquals("Gen 1", copied.subSequence(copied.getSpanStart(bold[0]), copied.getSpanEnd(bold[0])).toString());
 	}
 }
