@@ -1,11 +1,15 @@
 package com.braveria.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import DalveNix.LibraryFragment;
 
@@ -128,5 +134,26 @@ public class LibraryTest
 		assertEquals(List.of(), StartTest.whereIs("BDB.atool"));
 		assertEquals(List.of("Accordance/Modules/Tools/Abbott-Smith.atool/Abbott-Smith.acc2"), StartTest.whereIs("Abbott-Smith.acc2"));
 		assertEquals(List.of("Accordance/Modules/Texts/LSB.atext"), StartTest.whereIs("LSB.atext"));
+	}
+
+	@Test
+	public void aModuleHeldDownShowsItsAboutDialogWithoutOpening()
+	{
+		AccordActivity accord = firstStart();
+		accord.findViewById(R.id.library_button).performClick();
+		StartTest.settle();
+		LibraryFragment library = (LibraryFragment)accord.getSupportFragmentManager().findFragmentByTag("LibraryFragment");
+		tapRow(library.fLibraryFoldersRecyclerView, "Hebrew Tools");
+
+		View row = library.fLibraryRecyclerView.getChildAt(0).findViewById(R.id.containerView);
+		long t = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+		StartTest.settle();
+
+		AlertDialog about = (AlertDialog)ShadowDialog.getLatestDialog();
+		assertEquals("BDB Hebrew Lexicon (sample)", ((TextView)about.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+		assertNull(shadowOf(accord).getNextStartedActivity());
 	}
 }
