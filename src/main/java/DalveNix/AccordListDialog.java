@@ -58,7 +58,7 @@ public class AccordListDialog extends DialogFragment
 	@Override
 	  public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-    	setStyle(DialogFragment.STYLE_NORMAL, androidx.core.R.style.AccordListDialog);
+    	setStyle(DialogFragment.STYLE_NORMAL, com.braveria.lsb.R.style.AccordListDialog);
 	  }
 	
 	@Override
@@ -83,7 +83,7 @@ public class AccordListDialog extends DialogFragment
 			}
 	    }
 		
-	    AlertDialog.Builder aBuilder = new AlertDialog.Builder(fContext, androidx.core.R.style.AccordListDialog);
+	    AlertDialog.Builder aBuilder = new AlertDialog.Builder(fContext, com.braveria.lsb.R.style.AccordListDialog);
 	    
 	    aBuilder.setTitle(fTitle);
 	    

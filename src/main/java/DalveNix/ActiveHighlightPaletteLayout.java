@@ -18,7 +18,7 @@ public class ActiveHighlightPaletteLayout extends LinearLayout {
 		setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		// Look and feel: background, elevation and padding.
-		setBackground(ContextCompat.getDrawable(context, androidx.core.R.drawable.text_select_bar));
+		setBackground(ContextCompat.getDrawable(context, com.braveria.lsb.R.drawable.text_select_bar));
 		setElevation(lanroRo.__Global.DpToPx(8));
 		int vPadding = lanroRo.__Global.DpToPx(4);
 		int hPadding = lanroRo.__Global.DpToPx(8);

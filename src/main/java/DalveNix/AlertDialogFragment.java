@@ -36,23 +36,23 @@ public class AlertDialogFragment extends DialogFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The layout must hold TextViews with these ids. Any other kind leaves the field null.
-		mView = inflater.inflate(androidx.core.R.layout.alertdialogfragment,container, false);
+		mView = inflater.inflate(com.braveria.lsb.R.layout.alertdialogfragment,container, false);
 		
-		View aTitle  = mView.findViewById(androidx.core.R.id.alert_title);
+		View aTitle  = mView.findViewById(com.braveria.lsb.R.id.alert_title);
 		mTitle = (aTitle instanceof TextView ? (TextView)aTitle : null);
 		if(!Remobjects.Elements.System.__Global.op_Equality(msTitle, null))
 			mTitle.setText(msTitle);
 		else
 			mTitle.setVisibility(View.GONE);
 		
-		View aExplain = mView.findViewById(androidx.core.R.id.alert_explain);
+		View aExplain = mView.findViewById(com.braveria.lsb.R.id.alert_explain);
 		mExplain = (aExplain instanceof TextView ? (TextView)aExplain : null);
 		if(!Remobjects.Elements.System.__Global.op_Equality(msExplain, null))
 			mExplain.setText(msExplain);
 		else
 			mExplain.setVisibility(View.GONE);
 		
-		View aPositive = mView.findViewById(androidx.core.R.id.alert_positive);
+		View aPositive = mView.findViewById(com.braveria.lsb.R.id.alert_positive);
 		mPositive = (aPositive instanceof TextView ? (TextView)aPositive : null);
 		if(!Remobjects.Elements.System.__Global.op_Equality(msPositive, null)) {
 			mPositive.setText(msPositive);
@@ -69,7 +69,7 @@ public class AlertDialogFragment extends DialogFragment{
 		} else
 			mPositive.setVisibility(View.GONE);
 		
-		View aNegative = mView.findViewById(androidx.core.R.id.alert_negative);
+		View aNegative = mView.findViewById(com.braveria.lsb.R.id.alert_negative);
 		mNegative = (aNegative instanceof TextView ? (TextView)aNegative : null);
 		if(!Remobjects.Elements.System.__Global.op_Equality(msNegative, null)) {
 			// Only the negative button is made visible here; the others keep the visibility the
@@ -87,7 +87,7 @@ public class AlertDialogFragment extends DialogFragment{
 		} else
 			mNegative.setVisibility(View.GONE);
 		
-		View aNeutral = mView.findViewById(androidx.core.R.id.alert_neutral);
+		View aNeutral = mView.findViewById(com.braveria.lsb.R.id.alert_neutral);
 		mNeutral = (aNeutral instanceof TextView ? (TextView)aNeutral : null);
 		if(!Remobjects.Elements.System.__Global.op_Equality(msNeutral, null)) {
 			mNeutral.setText(msNeutral);

@@ -69,24 +69,24 @@ public class AlertHandler
 
 			// The same TypedValue is reused, so each color is read out before the next attribute
 			// is resolved.
-			aContext.getTheme().resolveAttribute(androidx.core.R.attr.messageBgColor, aTypedValue, true);
+			aContext.getTheme().resolveAttribute(com.braveria.lsb.R.attr.messageBgColor, aTypedValue, true);
 			final int aMessageBgColor = aTypedValue.data;
 
-			aContext.getTheme().resolveAttribute(androidx.core.R.attr.contentTextColor, aTypedValue, true);
+			aContext.getTheme().resolveAttribute(com.braveria.lsb.R.attr.contentTextColor, aTypedValue, true);
 			final int aContentTextColor = aTypedValue.data;
 
-			aContext.getTheme().resolveAttribute(androidx.core.R.attr.themeAccentTextColor, aTypedValue, true);
+			aContext.getTheme().resolveAttribute(com.braveria.lsb.R.attr.themeAccentTextColor, aTypedValue, true);
 			final int aAccentTextColor = aTypedValue.data;
 
 			View aSnackbarView = fSnackbar.getView();
 			if (aSnackbarView != null) {
-				TextView aContentTextView = (TextView) aSnackbarView.findViewById(androidx.core.R.id.snackbar_text);
+				TextView aContentTextView = (TextView) aSnackbarView.findViewById(com.braveria.lsb.R.id.snackbar_text);
 				if (aContentTextView != null)
 					aContentTextView.setTextColor(aContentTextColor);
 			}
 
 			if (aSnackbarView != null) {
-				TextView aContentTextView = (TextView) aSnackbarView.findViewById(androidx.core.R.id.snackbar_text);
+				TextView aContentTextView = (TextView) aSnackbarView.findViewById(com.braveria.lsb.R.id.snackbar_text);
 				if (aContentTextView != null)
 					aContentTextView.setMaxLines(8);
 			}

@@ -64,7 +64,7 @@ public class AsyncMetadataExtractor extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String theResult) {
         if (fHasError == true) {
-            String anErrMsg = fAudioService.getApplicationContext().getResources().getString(androidx.core.R.string.audio_playback_error);
+            String anErrMsg = fAudioService.getApplicationContext().getResources().getString(com.braveria.lsb.R.string.audio_playback_error);
             fAudioService.ExitWithError(anErrMsg);
         } else
             if (fAudioService != null)

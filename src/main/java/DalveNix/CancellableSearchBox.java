@@ -20,9 +20,9 @@ public class CancellableSearchBox extends RelativeLayout {
     TextView fCancelBtn;
     public CancellableSearchBox(Context theContext, AttributeSet theAttrSet) {
         super(theContext, theAttrSet);
-        inflate(theContext, androidx.core.R.layout.cancellable_searchbox, this);
-        fSearchBox = (SearchBox) findViewById(androidx.core.R.id.cancellable_searchbox_searchbox);
-        fCancelBtn = (TextView)findViewById(androidx.core.R.id.cancellable_searchbox_button);
+        inflate(theContext, com.braveria.lsb.R.layout.cancellable_searchbox, this);
+        fSearchBox = (SearchBox) findViewById(com.braveria.lsb.R.id.cancellable_searchbox_searchbox);
+        fCancelBtn = (TextView)findViewById(com.braveria.lsb.R.id.cancellable_searchbox_button);
 
         fSearchBox.setOnTouchListener((v, event) -> {
             fCancelBtn.setVisibility(View.VISIBLE);

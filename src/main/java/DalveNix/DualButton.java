@@ -40,12 +40,12 @@ public class DualButton extends LinearLayout {
     public DualButton(Context theContext, AttributeSet theAttrSet) {
         super(theContext, theAttrSet);
         TypedArray aTypedArray = theContext.obtainStyledAttributes(theAttrSet, com.braveria.lsb.R.styleable.DualButton);
-        inflate(theContext, androidx.core.R.layout.dual_button, this);
+        inflate(theContext, com.braveria.lsb.R.layout.dual_button, this);
         fTheContext = theContext;
         // Buttons default to equal widths when the attribute is absent.
         fForceEqualSized = aTypedArray.getBoolean(0, true); // index 0: force equal sized
-        fLeftBtn = (TextView)findViewById(androidx.core.R.id.dual_button_left);
-        fRightBtn = (TextView)findViewById(androidx.core.R.id.dual_button_right);
+        fLeftBtn = (TextView)findViewById(com.braveria.lsb.R.id.dual_button_left);
+        fRightBtn = (TextView)findViewById(com.braveria.lsb.R.id.dual_button_right);
         // Any value other than 0 selects the right button.
         fSelected = aTypedArray.getInt(5, kLeftBtn); // index 5: default button
         if (fSelected == kLeftBtn)

@@ -43,19 +43,19 @@ final class LibraryAdapterBinder {
         String TheTitle = libraryAdapter.fItems.get(position).GetDisplayTitle();
         int CorrectDrawableId = -1;
         if (TheTitle.equals("Texts")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_texts;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_texts;
         } else if (TheTitle.equals("English Tools")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_english_tools;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_english_tools;
         } else if (TheTitle.equals("Greek Tools")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_greek_tools;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_greek_tools;
         } else if (TheTitle.equals("Hebrew Tools")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_hebrew_tools;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_hebrew_tools;
         } else if (TheTitle.equals("Reference Tools")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_reference_tools;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_reference_tools;
         } else if (TheTitle.equals("General Tools")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_general_tools;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_general_tools;
         } else if (TheTitle.equals("My Bookmarks")) {
-            CorrectDrawableId = androidx.core.R.drawable.icon_bookmarks;
+            CorrectDrawableId = com.braveria.lsb.R.drawable.icon_bookmarks;
         }
         if (CorrectDrawableId != -1) {
             holder.fGraphicView.setImageResource(CorrectDrawableId);
@@ -63,7 +63,7 @@ final class LibraryAdapterBinder {
             // mutate() keeps the tint from spreading to other rows that share the same drawable
             // resource.
             AccordDrawableCompat.setColorFilter(selectedDrawable.mutate(),
-                    __Global.GetThemeAttrColor((libraryAdapter.fLibraryFragment).getActivity(), androidx.core.R.attr.themeAccentColor));
+                    __Global.GetThemeAttrColor((libraryAdapter.fLibraryFragment).getActivity(), com.braveria.lsb.R.attr.themeAccentColor));
         }
 
     }
@@ -185,7 +185,7 @@ final class LibraryAdapterBinder {
             }
 
             if (isOpen) {
-                preventMsg = Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(fragment.getResources().getString(androidx.core.R.string.sorryComma), " "), fragment.mDocNameToDelete), " "), fragment.getResources().getString(androidx.core.R.string.isOpen));
+                preventMsg = Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(fragment.getResources().getString(com.braveria.lsb.R.string.sorryComma), " "), fragment.mDocNameToDelete), " "), fragment.getResources().getString(com.braveria.lsb.R.string.isOpen));
             }
 
             // With a single entry in gVersions and a content type of 0, deletion is blocked. This
@@ -201,7 +201,7 @@ final class LibraryAdapterBinder {
                 iContentType = (int)iContentTypeVar.Value; tempInt = (int)tempIntVar.Value; tempInt2 = (int)tempInt2Var.Value;
 
                 if (iContentType == 0) {
-                    preventMsg = Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(fragment.getResources().getString(androidx.core.R.string.sorryComma), " "), fragment.mDocNameToDelete), " "), fragment.getResources().getString(androidx.core.R.string.isOnlyInstalled));
+                    preventMsg = Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(Remobjects.Elements.System.__Global.op_Addition(fragment.getResources().getString(com.braveria.lsb.R.string.sorryComma), " "), fragment.mDocNameToDelete), " "), fragment.getResources().getString(com.braveria.lsb.R.string.isOnlyInstalled));
                 }
             }
 

@@ -63,7 +63,7 @@ public class ViewSettingsDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         int style = DialogFragment.STYLE_NORMAL;
-        int theme = androidx.core.R.style.ViewSettingsDialogStyle;
+        int theme = com.braveria.lsb.R.style.ViewSettingsDialogStyle;
         setStyle(style, theme);
 
         // Any screen value other than 0 becomes 1, so the rest of the class only ever sees 0
@@ -76,7 +76,7 @@ public class ViewSettingsDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // inflate the dialog layout
-        final View theView = inflater.inflate(androidx.core.R.layout.view_settings_dialog, null);
+        final View theView = inflater.inflate(com.braveria.lsb.R.layout.view_settings_dialog, null);
 
         // This listener stays attached, so the window follows the measured height on every layout
         // pass. The width is always 65% of the measured height, so a height of 1000 px gives a
@@ -103,7 +103,7 @@ public class ViewSettingsDialog extends DialogFragment {
                     hasPostedLayoutVisible = true;
                     theView.postDelayed(new Runnable() {
                         public void run() {
-                            LinearLayout theWindowFrame = theView.findViewById(androidx.core.R.id.view_settings_window_frame);
+                            LinearLayout theWindowFrame = theView.findViewById(com.braveria.lsb.R.id.view_settings_window_frame);
                             theWindowFrame.setVisibility(View.VISIBLE);
                         }
                     }, 200);
@@ -113,34 +113,34 @@ public class ViewSettingsDialog extends DialogFragment {
             }
         });
 
-        View theArrow = theView.findViewById(androidx.core.R.id.view_settings_arrow);
+        View theArrow = theView.findViewById(com.braveria.lsb.R.id.view_settings_arrow);
         Drawable arrowDrawable = (theArrow != null) ? theArrow.getBackground() : null;
         if (arrowDrawable != null) {
             // Mutate before tinting so the color filter stays on this view's drawable and not on
             // state shared with other drawables loaded from the same resource.
             arrowDrawable = arrowDrawable.mutate();
         }
-        int dialogBgColorID = __Global.GetThemeAttrColor(getActivity(), androidx.core.R.attr.dialogBgColor);
+        int dialogBgColorID = __Global.GetThemeAttrColor(getActivity(), com.braveria.lsb.R.attr.dialogBgColor);
         AccordDrawableCompat.setColorFilter(arrowDrawable, dialogBgColorID);
 
-        fScreenToggle = (DualButton)theView.findViewById(androidx.core.R.id.view_settings_type_toggle);
-        fScreenTitle = (TextView)theView.findViewById(androidx.core.R.id.view_settings_type_title);
-        fTextSizeDecrease = (TextView)theView.findViewById(androidx.core.R.id.view_settings_text_size_decrease);
-        fTextSizeIncrease = (TextView)theView.findViewById(androidx.core.R.id.view_settings_text_size_increase);
-        fThemeRow = (RelativeLayout)theView.findViewById(androidx.core.R.id.view_settings_dark_theme_row);
-        fThemeValue = (TextView)theView.findViewById(androidx.core.R.id.view_settings_dark_theme_value);
-        fFontRow = (RelativeLayout)theView.findViewById(androidx.core.R.id.view_settings_font_row);
-        fFontValue = (TextView)theView.findViewById(androidx.core.R.id.view_settings_font_value);
-        fTextColorRow = (RelativeLayout)theView.findViewById(androidx.core.R.id.view_settings_text_color_row);
-        fTextColorValue = (TextView)theView.findViewById(androidx.core.R.id.view_settings_text_color_value);
-        fBgColorRow = (RelativeLayout)theView.findViewById(androidx.core.R.id.view_settings_bg_color_row);
-        fBgColorValue = (TextView)theView.findViewById(androidx.core.R.id.view_settings_bg_color_value);
-        fShowRow = (RelativeLayout)theView.findViewById(androidx.core.R.id.view_settings_show_row);
-        fShowValue = (TextView)theView.findViewById(androidx.core.R.id.view_settings_show_value);
-        fPictureSizeRow = (RelativeLayout)theView.findViewById(androidx.core.R.id.view_settings_picture_size_row);
-        fPictureSizeSeekbar = (SeekBar)theView.findViewById(androidx.core.R.id.view_settings_picture_size_seekbar);
-        fLeadingSeekbar = (SeekBar)theView.findViewById(androidx.core.R.id.view_settings_leading_seekbar);
-        fAllSettingsBtn = (TextView)theView.findViewById(androidx.core.R.id.view_settings_all_settings_button);
+        fScreenToggle = (DualButton)theView.findViewById(com.braveria.lsb.R.id.view_settings_type_toggle);
+        fScreenTitle = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_type_title);
+        fTextSizeDecrease = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_text_size_decrease);
+        fTextSizeIncrease = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_text_size_increase);
+        fThemeRow = (RelativeLayout)theView.findViewById(com.braveria.lsb.R.id.view_settings_dark_theme_row);
+        fThemeValue = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_dark_theme_value);
+        fFontRow = (RelativeLayout)theView.findViewById(com.braveria.lsb.R.id.view_settings_font_row);
+        fFontValue = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_font_value);
+        fTextColorRow = (RelativeLayout)theView.findViewById(com.braveria.lsb.R.id.view_settings_text_color_row);
+        fTextColorValue = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_text_color_value);
+        fBgColorRow = (RelativeLayout)theView.findViewById(com.braveria.lsb.R.id.view_settings_bg_color_row);
+        fBgColorValue = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_bg_color_value);
+        fShowRow = (RelativeLayout)theView.findViewById(com.braveria.lsb.R.id.view_settings_show_row);
+        fShowValue = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_show_value);
+        fPictureSizeRow = (RelativeLayout)theView.findViewById(com.braveria.lsb.R.id.view_settings_picture_size_row);
+        fPictureSizeSeekbar = (SeekBar)theView.findViewById(com.braveria.lsb.R.id.view_settings_picture_size_seekbar);
+        fLeadingSeekbar = (SeekBar)theView.findViewById(com.braveria.lsb.R.id.view_settings_leading_seekbar);
+        fAllSettingsBtn = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_all_settings_button);
 
         fScreenToggle.SetListener(new DualButtonSelectionListener() {
             @Override
@@ -193,11 +193,11 @@ public class ViewSettingsDialog extends DialogFragment {
             public void onClick(View v) {
                 // Passing -1 preselects no theme row. Picking a theme closes the list and this
                 // dialog before the app theme is refreshed.
-                ShowListDialog("Theme", androidx.core.R.array.settings_themes, -1, new OnSettingsSelection() {
+                ShowListDialog("Theme", com.braveria.lsb.R.array.settings_themes, -1, new OnSettingsSelection() {
                     @Override
                     public void OnSelection(int index) {
                         Resources res = getActivity().getResources();
-                        String[] themeNames = res.getStringArray(androidx.core.R.array.settings_themes);
+                        String[] themeNames = res.getStringArray(com.braveria.lsb.R.array.settings_themes);
                         fThemeValue.setText(themeNames[index]);
 
                         SettingsManager.GetInstance().SetPreference("SettingsAppTheme", index);
@@ -371,11 +371,11 @@ public class ViewSettingsDialog extends DialogFragment {
             public void onClick(View v) {
                 // The Show row is visible only on the text screen, so it always edits fDisplayRec.
                 // fVerseDisplay is 1-based, so a stored value of 3 is list position 2.
-                ShowListDialog("Show", androidx.core.R.array.settings_text_display_show, fDisplayRec.fVerseDisplay - 1, new OnSettingsSelection() {
+                ShowListDialog("Show", com.braveria.lsb.R.array.settings_text_display_show, fDisplayRec.fVerseDisplay - 1, new OnSettingsSelection() {
                     @Override
                     public void OnSelection(int index) {
                         Resources res = getActivity().getResources();
-                        String[] showString = res.getStringArray(androidx.core.R.array.settings_text_display_show);
+                        String[] showString = res.getStringArray(com.braveria.lsb.R.array.settings_text_display_show);
                         fShowValue.setText(showString[index]);
                         fDisplayRec.fVerseDisplay = (short)(index + 1);
                         SaveChanges();
@@ -460,12 +460,12 @@ public class ViewSettingsDialog extends DialogFragment {
         if (AccordanceApp.IsDarkTheme()) {
             fTextColorRow.setClickable(false);
             fBgColorRow.setClickable(false);
-            TextView theLabel = (TextView)theView.findViewById(androidx.core.R.id.view_settings_text_color_label);
-            theLabel.setTextColor(ContextCompat.getColor(getActivity(), androidx.core.R.color.color_light_gray));
-            theLabel = (TextView)theView.findViewById(androidx.core.R.id.view_settings_bg_color_label);
-            theLabel.setTextColor(ContextCompat.getColor(getActivity(), androidx.core.R.color.color_light_gray));
-            fTextColorValue.setTextColor(ContextCompat.getColor(getActivity(), androidx.core.R.color.color_light_gray));
-            fBgColorValue.setTextColor(ContextCompat.getColor(getActivity(), androidx.core.R.color.color_light_gray));
+            TextView theLabel = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_text_color_label);
+            theLabel.setTextColor(ContextCompat.getColor(getActivity(), com.braveria.lsb.R.color.color_light_gray));
+            theLabel = (TextView)theView.findViewById(com.braveria.lsb.R.id.view_settings_bg_color_label);
+            theLabel.setTextColor(ContextCompat.getColor(getActivity(), com.braveria.lsb.R.color.color_light_gray));
+            fTextColorValue.setTextColor(ContextCompat.getColor(getActivity(), com.braveria.lsb.R.color.color_light_gray));
+            fBgColorValue.setTextColor(ContextCompat.getColor(getActivity(), com.braveria.lsb.R.color.color_light_gray));
             fTextColorValue.setText("Dark theme");
             fBgColorValue.setText("Dark theme");
         }
@@ -486,11 +486,11 @@ public class ViewSettingsDialog extends DialogFragment {
         win.setGravity(Gravity.TOP | Gravity.RIGHT);
         WindowManager.LayoutParams theParams = win.getAttributes();
         Resources theRes = this.getActivity().getResources();
-        theParams.y = (int)(theRes.getDimension(androidx.core.R.dimen.appbar_height));
+        theParams.y = (int)(theRes.getDimension(com.braveria.lsb.R.dimen.appbar_height));
         theParams.x = lanroRo.__Global.DpToPx(8);
         win.setAttributes(theParams);
         // No window animation, so the popup appears in place.
-        win.setWindowAnimations(androidx.core.R.style.NoAnimation);
+        win.setWindowAnimations(com.braveria.lsb.R.style.NoAnimation);
     }
 
     /**
@@ -587,7 +587,7 @@ public class ViewSettingsDialog extends DialogFragment {
             fLeadingSeekbar.setProgress(fDisplayRec.fPercentLeading / 10);
 
             Resources res = getActivity().getResources();
-            String[] showString = res.getStringArray(androidx.core.R.array.settings_text_display_show);
+            String[] showString = res.getStringArray(com.braveria.lsb.R.array.settings_text_display_show);
             fShowValue.setText(showString[fDisplayRec.fVerseDisplay - 1]);
 
             fAllSettingsBtn.setText("All Text Display Settings");

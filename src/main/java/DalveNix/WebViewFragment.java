@@ -58,9 +58,9 @@ public class WebViewFragment extends DialogFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		fRootView = inflater.inflate(androidx.core.R.layout.webviewfragment, container, false);
+		fRootView = inflater.inflate(com.braveria.lsb.R.layout.webviewfragment, container, false);
 
-		View aView = fRootView.findViewById(androidx.core.R.id.webview);
+		View aView = fRootView.findViewById(com.braveria.lsb.R.id.webview);
 		fTheWebView = (aView instanceof android.webkit.WebView) ? (android.webkit.WebView)aView : null;
 		fPageLoaded = false;
 		fTheWebView.getSettings().setJavaScriptEnabled(true);

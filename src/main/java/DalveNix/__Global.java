@@ -210,7 +210,7 @@ public class __Global {
             tInput.setErrorEnabled(true);
         }
         if (tInput != null) {
-            tInput.setErrorTextAppearance(androidx.core.R.style.ErrorTextStyle);
+            tInput.setErrorTextAppearance(com.braveria.lsb.R.style.ErrorTextStyle);
         }
         if (tInput != null) {
             tInput.setError(msg);
