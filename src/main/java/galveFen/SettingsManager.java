@@ -384,13 +384,15 @@ public class SettingsManager {
                 theErr = (Short) tempVar3.Value;
                 aFile = (TFile) tempVar2_indirection.Value;
 
-                // InstallFile is called even when no TFile could be opened; the log line records
-                // that case.
+                // A file that could not be created is not installed; the log line records that
+                // case.
                 AndroidLogger_2.Log(0, "accord-init", String.format("Installing %s in %s. TFile is %snil.", fileName, mManagedFoldersArray[15].fFolderName, aFile == null ? "" : "not "));
 
-                VarParameter tempVar4 = new VarParameter(aFile);
-                aInstaller.InstallFile((short) theFileType, tempVar4);
-                aFile = (TFile) tempVar4.Value;
+                if (theErr == 0) {
+                    VarParameter tempVar4 = new VarParameter(aFile);
+                    aInstaller.InstallFile((short) theFileType, tempVar4);
+                    aFile = (TFile) tempVar4.Value;
+                }
             }
         }
     }
