@@ -881,13 +881,13 @@ public class SettingsDisplayTextFragment extends SettingsProtoFragment {
     }
 
     public void SaveChanges() {
-        // Saves only when CompareSame reports a difference from the snapshot taken at load. The
-        // snapshot is never refreshed, so once any value has changed, every later call saves
-        // again. The setChecked calls during load also reach here through the listeners, but those
-        // calls copy values from the record, so that first pass saves only if it changes the
-        // record.
+        // Saves only when CompareSame reports a difference from the snapshot, taken at load and
+        // renewed after each save, so a value changed back to an earlier one is saved too. The
+        // setChecked calls during load also reach here through the listeners, but those calls
+        // copy values from the record, so that first pass saves only if it changes the record.
         if (!fDisplayRecOrig.CompareSame(fDisplayRec)) {
             galveFen.__Global.SaveTextSettingsValues(fDisplayRec);
+            fDisplayRecOrig = fDisplayRec.DuplicateThyself();
         }
     }
 }
