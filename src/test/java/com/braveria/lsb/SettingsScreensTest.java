@@ -192,6 +192,15 @@ public class SettingsScreensTest
 	}
 
 	@Test
+	public void aToolDisplaySettingSwitchedBackIsStoredBack()
+	{
+		SettingsActivity settings = tap(tap(open(), R.id.tool_display_settings), R.id.tool_display_settings_show_word_highlights);
+		tap(settings, R.id.tool_display_settings_show_word_highlights);
+		assertTrue(checked(settings, R.id.tool_display_settings_show_word_highlights_switch));
+		assertFalse(((jalviVik.THelpsVersion)module(2, "BDB")).fHelpsDefaultDisplay.hideWdHilite);
+	}
+
+	@Test
 	public void instantDetailsShowTransliterationWhenSwitchedOn()
 	{
 		SettingsActivity settings = tap(open(), R.id.instant_details_display_settings);
