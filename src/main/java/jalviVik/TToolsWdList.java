@@ -128,7 +128,7 @@ public class TToolsWdList extends TWordList {
     int markPos = 0;
     // Long-int entries are used when the version has large word sort or this is a user tool list.
     // WordIndexLoader must make the same choice, or the index is read with the wrong entry width.
-    boolean useLongIntArray = (!(fFromVersion instanceof THelpsVersion) ? null : (THelpsVersion) fFromVersion).fHasLargeWordSort ? true : fIsUserToolList;
+    boolean useLongIntArray = (fFromVersion instanceof THelpsVersion && ((THelpsVersion) fFromVersion).fHasLargeWordSort) ? true : fIsUserToolList;
     if (useLongIntArray) {
       VarParameter<Integer> VnItems = new VarParameter(nItems), VmarkPos = new VarParameter(markPos);
       VarParameter<Boolean> VhasError = new VarParameter(hasError.Value);
