@@ -3024,7 +3024,7 @@ public class __Global {
                         filePos = theNotes.fNotesInfo.numURLChars + saveFilePos + theFileData.Value.newPict.LongIntAtIndex(1);
                         // If we're near the end of the picture bytes, we need to calculate the number of bytes
                         //      starting with pictStart to the end of the bytes.
-                        if (noteHeader.pictStart + theFileData.Value.nDataPict >= theNotes.fNotesInfo.numPictBytes) {
+                        if (noteHeader.pictStart + theFileData.Value.nDataPict > theNotes.fNotesInfo.numPictItems) {
                             theFileData.Value.nPictBytes = theNotes.fNotesInfo.numPictBytes - theFileData.Value.newPict.LongIntAtIndex(1);
                         } // otherwise, we need to subtract the start of this note from the start of the next note.
                         else {
