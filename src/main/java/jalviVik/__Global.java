@@ -3078,31 +3078,13 @@ public class __Global {
 					insertPos=CSRTempRef1.Value;
 					if (!found){
 						newRefList.Value.InsertReference(insertPos, theRef);
-						// shift the headers from insertPos on up by one to make room for the new one
-						{
-							// fNumItems already counts the inserted reference, so the headers
-							// shift up from the end down to insertPos. For example, with 3 items
-							// and an insert at 2, indexes 3←2 and 2←1 are moved, then index 1
-							// receives the new header. An insert at the end moves nothing.
-							int _step=-1;
-							int _limit1=insertPos+1;
-							int _cntr=newRefList.Value.fNumItems;
-							if (_cntr>=_limit1){
-								_limit1--;
-								do {
-									newNoteHeaders.Value.set(_cntr-1,newNoteHeaders.Value.get((_cntr-1)-1));
-									_cntr+=_step;
-								}
-								while (_cntr!=_limit1);
-							}
-						}
 						headerRec=new NewNoteHeaderRec();
 						headerRec.bkNum=theRef.fBkNum;
 						headerRec.vsNum=theRef.fBkVerse;
 						// The timestamp is taken from notes2's own header for this note, not from
 						// the merged list.
 						headerRec.timeStamp=notes2.fTheNotes.get(iVerse-1).timeStamp;
-						newNoteHeaders.Value.set(insertPos-1,headerRec);
+						newNoteHeaders.Value.add(insertPos-1,headerRec);
 					}
 				}
 			}
