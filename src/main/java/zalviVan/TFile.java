@@ -560,6 +560,7 @@ public class TFile extends TObject {
 				__Global.WriteFile(fFileRef, targetBuffer, nBytes, vp0);
 				dwBytesWritten = (int) vp0.Value.intValue();
 			} catch (IOException e) {
+				lRC = -1;
 				AndroidLogger_2.Log(4, "accord-debug",
 						Remobjects.Elements.System.__Global.op_Addition("Error TFile.PosWriteArrayOfChar: ",
 								e.getMessage()));
@@ -696,8 +697,8 @@ public class TFile extends TObject {
 		int i;
 		int nIndex = 0;
 
-		// error is set only when a seek is requested. With atFPos -1 the caller's incoming value
-		// decides whether anything is read.
+		// error is set by a requested seek and by a failed read. With atFPos -1 the caller's
+		// incoming value decides whether anything is read.
 		if (atFPos != -1) {
 			fFilePositionMode = (short) -1;
 			error.Value = __Global.SetPositionOffset(this, atFPos) == -1;
@@ -718,6 +719,7 @@ public class TFile extends TObject {
 				}
 
 			} catch (IOException e) {
+				error.Value = true;
 				AndroidLogger_2.Log(4, "accord-debug",
 						Remobjects.Elements.System.__Global.op_Addition("Error TFile.PosReadArrayOfChar: ",
 								e.getMessage()));
