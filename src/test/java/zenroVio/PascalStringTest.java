@@ -17,6 +17,20 @@ public class PascalStringTest {
     }
 
     @Test
+    public void positionInAByteStringIsOneBasedAndZeroWhenAbsent() {
+        assertEquals(3, __Global.POS("[L", "ab[Lc".getBytes()));
+        assertEquals(0, __Global.POS("[L", "abc".getBytes()));
+    }
+
+    @Test
+    public void aNameThatFillsItsStr31KeepsItsLastCharacter() {
+        String name = "Abcdefghijklmnopqrstuvwxyz01234";
+        lanroRo.TStr31Array names = new lanroRo.TStr31Array();
+        names.AddString(name);
+        assertEquals(name, __Global.StrXXTypeToString(names.StringAtIndex(1), 31));
+    }
+
+    @Test
     public void insertAndDeleteWorkInPlaceFromOneBasedPositions() {
         VarParameter<char[]> chars = new VarParameter<char[]>("abc".toCharArray());
         __Global.INSERT_CharArray('x', chars, (short) 2);
