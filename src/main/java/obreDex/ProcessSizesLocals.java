@@ -86,19 +86,18 @@ final class ProcessSizesLocals
 	{
 		self.myHashMap = new HashMap<String, Integer>();
 
-		// theFileName, theSize and hasError are fields, so they carry over from one module node to
-		// the next.
+		// hasError is a field, so it carries over from one module node to the next; the name and
+		// size are reset for each node.
 		for( int i_stop13 = moduleNodes.getLength() - 1, i = 0; i <= i_stop13; ++i  )
 		{
+			theFileName = "";
+			theSize = 0;
 			moduleNode =moduleNodes.item( i );
 			if( moduleNode != null )
 			{
 				aNode = FindNode( moduleNode, "file" );
 			}
-			if( aNode != null )
-			{
-				aValue = aNode.getFirstChild();
-			}
+			aValue = (aNode != null) ? aNode.getFirstChild() : null;
 			if( aValue != null )
 			{
 				theFileName = aValue.getNodeValue();
@@ -108,10 +107,7 @@ final class ProcessSizesLocals
 			{
 				aNode = FindNode( moduleNode, "size" );
 			}
-			if( aNode != null )
-			{
-				aValue = aNode.getFirstChild();
-			}
+			aValue = (aNode != null) ? aNode.getFirstChild() : null;
 			if( aValue != null )
 			{
 				String mynsStr=aValue.getNodeValue();
