@@ -15,9 +15,11 @@ public final class BITMAPINFO implements Cloneable {
 			var src = value.bmiHeader;
 			bmiHeader = src != null ? (BITMAPINFOHEADER) src.clone() : null;
 		}
-        // The copy keeps the source's bmiColors array itself, so changes to its entries show in
-        // both.
-        bmiColors = value.bmiColors;
+        // The copy gets its own bmiColors array and entries, so changes to one do not show in the
+        // other.
+        bmiColors = value.bmiColors == null ? null : new RGBQUAD[value.bmiColors.length];
+        for (int i = 0; (bmiColors != null) && (i < bmiColors.length); i++)
+            bmiColors[i] = value.bmiColors[i] != null ? (RGBQUAD) value.bmiColors[i].clone() : null;
     }
     public BITMAPINFO () {
         // A new instance holds exactly one colour entry.
