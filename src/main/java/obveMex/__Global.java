@@ -1349,7 +1349,7 @@ public static void GetLocalTime(@ValueTypeParameter VarParameter<SYSTEMTIME> the
 	// Field values come from Calendar in the default time zone and locale.
 	Calendar c = Calendar.getInstance();
 	theTime.Value.wDay = (short) c.get(Calendar.DAY_OF_MONTH);
-	theTime.Value.wDayOfWeek = (short) c.get(Calendar.DAY_OF_WEEK);
+	theTime.Value.wDayOfWeek = (short) (c.get(Calendar.DAY_OF_WEEK) - 1);
 	theTime.Value.wHour = (short) c.get(Calendar.HOUR_OF_DAY);
 	theTime.Value.wMilliseconds = (short) c.get(Calendar.MILLISECOND);
 	theTime.Value.wMinute = (short) c.get(Calendar.MINUTE);
