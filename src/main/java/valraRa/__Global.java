@@ -2394,7 +2394,7 @@ static boolean IsArabicWdPunctuation( char c )
 				// The last slot is written without a match test; earlier slots stop the fill when
 				// both words compare equal.
 				if (index < numCache.Value) {
-					stop = aWdRec.theWd == aWdRec.fromWd;
+					stop = Remobjects.Elements.System.__Global.op_Equality(zenroVio.__Global.StrXXTypeToString(aWdRec.theWd, 63), zenroVio.__Global.StrXXTypeToString(aWdRec.fromWd, 63));
 					if (stop) {
 						// Ending the cache at the matching pair leaves later slots out of the
 						// count and ends the loop.
@@ -2448,7 +2448,7 @@ static boolean IsArabicWdPunctuation( char c )
                     do {
                         TWdCacheRec aWdRec = theWdCache.GetObject(iTo);
                         // Words are compared as text; a null on either side never matches.
-                        found.Value = (testWd != null && aWdRec.theWd != null && testWd.equals(aWdRec.theWd.toString()));
+                        found.Value = (testWd != null && aWdRec.theWd != null && testWd.equals(zenroVio.__Global.StrXXTypeToString(aWdRec.theWd, 63)));
                         if (found.Value && !comparePunct) // should this be an option?
                             found.Value = aWdRec.isWd;
                         if (found.Value) {
@@ -2497,9 +2497,8 @@ static boolean IsArabicWdPunctuation( char c )
             FillWdCache(theWdCache, numCache, theChars, fromChars, nChars, fromNChars, iChar, offset, language, uniCharIsWord);
             found = false;
             TWdCacheRec rec = theWdCache.GetObject(1);
-            // This compares references, not text: one object for both words ends the search with
-            // no match.
-            done = rec.theWd == rec.fromWd;
+            // Equal first words end the search with no match.
+            done = Remobjects.Elements.System.__Global.op_Equality(zenroVio.__Global.StrXXTypeToString(rec.theWd, 63), zenroVio.__Global.StrXXTypeToString(rec.fromWd, 63));
             if (!done) {
                 // Copies carry the values in and out; each result is written back below.
                 VarParameter<Short> recFromIndex = new VarParameter<Short>(fromIndex.Value.shortValue());
@@ -2698,7 +2697,7 @@ static boolean IsArabicWdPunctuation( char c )
                                 // cached entries stand in as the match.
                                 fromIndex = 1;
                                 index = (short) numCache;
-                                if (theWdCache.GetObject(1).fromWd == theWdCache.GetObject(1).theWd)
+                                if (Remobjects.Elements.System.__Global.op_Equality(zenroVio.__Global.StrXXTypeToString(theWdCache.GetObject(1).fromWd, 63), zenroVio.__Global.StrXXTypeToString(theWdCache.GetObject(1).theWd, 63)))
                                     doEndSelection = true;
                             }
                         }
@@ -2843,7 +2842,7 @@ static boolean IsArabicWdPunctuation( char c )
 							if (doFromEnd) {
 								j = 1;
 								i = (short) numCache;
-								if (theWdCache.GetObject(1).fromWd == theWdCache.GetObject(1).theWd)
+								if (Remobjects.Elements.System.__Global.op_Equality(zenroVio.__Global.StrXXTypeToString(theWdCache.GetObject(1).fromWd, 63), zenroVio.__Global.StrXXTypeToString(theWdCache.GetObject(1).theWd, 63)))
 									doEndSelection = true;
 							}
 						}
