@@ -116,4 +116,27 @@ public class HighlightTest
 		assertEquals(1, gone.size());
 		assertEquals(1, restyled.size());
 	}
+
+	@Test
+	public void theLastVerseIsHighlightedWithItsReferenceAfterTheText()
+	{
+		AccordActivity accord = DetailsTest.start();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		elleNo.TProtoPane textPane = ((fenleLin.TGoToDoc)accord.GetPresenterForPane(0).GetDoc()).fThePane;
+		textPane.fPaneDefaultDisplay.verseDisplay.fRefDisplay = 3;
+		__Global.RefreshPane(textPane);
+		StartTest.settle();
+		DetailsTest.longPress(pane, DetailsTest.wordInPane(pane, "appeared", 0));
+		Set<Integer> before = fills(pane);
+
+		accord.fBtnTextSelectionAddHighlight.performClick();
+		StartTest.settle();
+		HighlightChooser chooser = (HighlightChooser)accord.getSupportFragmentManager().findFragmentByTag("HighlightChooser");
+		GridView styles = chooser.getView().findViewById(R.id.highlight_chooser_gridview);
+		styles.performItemClick(styles.getChildAt(0), 0, styles.getAdapter().getItemId(0));
+		StartTest.settle();
+		Set<Integer> after = fills(pane);
+		after.removeAll(before);
+		assertEquals(1, after.size());
+	}
 }
