@@ -123,6 +123,7 @@ public class HighlightTest
 		AccordActivity accord = DetailsTest.start();
 		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
 		elleNo.TProtoPane textPane = ((fenleLin.TGoToDoc)accord.GetPresenterForPane(0).GetDoc()).fThePane;
+		short refDisplay = textPane.fPaneDefaultDisplay.verseDisplay.fRefDisplay;
 		textPane.fPaneDefaultDisplay.verseDisplay.fRefDisplay = 3;
 		__Global.RefreshPane(textPane);
 		StartTest.settle();
@@ -138,5 +139,11 @@ public class HighlightTest
 		Set<Integer> after = fills(pane);
 		after.removeAll(before);
 		assertEquals(1, after.size());
+
+		// cleared again: the highlights and the display outlive this test
+		DetailsTest.longPress(pane, DetailsTest.wordInPane(pane, "appeared", 0));
+		accord.fBtnTextSelectionClearHighlight.performClick();
+		textPane.fPaneDefaultDisplay.verseDisplay.fRefDisplay = refDisplay;
+		StartTest.settle();
 	}
 }
