@@ -1959,7 +1959,7 @@ public class TRender extends TObject {
           // The path's region gives the gradient's bounds and becomes the clip for it. Patterns 7
           // to 10 cover 15%, 30%, 40% and 50%.
           tempRgn = obveMex.__Global.PathToRegion(fTheCGContext);
-          obveMex.__Global.GetRgnBox(tempRgn, (Rect)bounds.clone());
+          obveMex.__Global.GetRgnBox(tempRgn, bounds);
           gradInfo.extendEdges = true;
           gradInfo.clipToRect = false;
           gradInfo.angle = 0;
