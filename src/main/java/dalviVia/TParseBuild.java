@@ -1546,9 +1546,11 @@ public class TParseBuild extends TObject
                         errorNum.Value = (short) 45;
                         saveCPos++;
                     }
-                theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
                 if (fFromDoc != null)
-                    fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveCPos, (short) (saveCPos + 1), 0, theTitle);
+                    {
+                        theTitle = jalreTor.__Global.UStrToStr(fFromDoc.fAccordModelTitle);
+                        fFromDoc.fErrorMessage.SetErrorInfo((short) 7000, (short) errorNum.Value, (short) saveCPos, (short) (saveCPos + 1), 0, theTitle);
+                    }
             }
     }
 
