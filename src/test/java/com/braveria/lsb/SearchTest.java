@@ -158,6 +158,16 @@ public class SearchTest
 	}
 
 	@Test
+	public void aSequenceSearchFindsEveryPairInAVerse()
+	{
+		// John 1:1 has the Word twice before God twice, and was three times around them
+		search("Word <FOLLOWED BY> God");
+		assertEquals("\u200esearch: Word <FOLLOWED BY> God, 4 flex results", paneTitle());
+		search("was <WITHIN 2 WORDS> God");
+		assertEquals("\u200esearch: was <WITHIN 2 WORDS> God, 6 flex results", paneTitle());
+	}
+
+	@Test
 	public void anUnknownCommandShowsTheParsersMessage()
 	{
 		search("land");
