@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -19,6 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.braveria.accordance.ui.TPaneContentView;
 
 import DalveNix.AccordListDialog;
 import DalveNix.SearchHistoryDialog;
@@ -105,6 +114,25 @@ public class SearchTest
 		assertEquals("\u200esearch: appeared, 2 flex results", paneTitle());
 		String drawn = StartTest.drawnInPane1(accord);
 		assertTrue(drawn, drawn.contains("and light appeared."));
+	}
+
+	@Test
+	public void theHitWordsAreTheOnesDrawnInTheHitColour()
+	{
+		search("land");
+		List<String> hits = new ArrayList<>();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		pane.draw(new Canvas(Bitmap.createBitmap(pane.getWidth(), pane.getHeight(), Bitmap.Config.ARGB_8888))
+		{
+			@Override
+			public void drawText(String text, int start, int end, float x, float y, Paint paint)
+			{
+				// the default colour of search hits
+				if (paint.getColor() == 0xffcc0000)
+					hits.add(text.substring(start, end).trim());
+			}
+		});
+		assertEquals(Arrays.asList("land", "land"), hits);
 	}
 
 	/** picks an item of the list that a search options row opens, then leaves the options */
