@@ -25,7 +25,7 @@ import zenroVio.Point;
 import zenroVio.Rect;
 
 /**
- * Issue 3: the globals of package lanroRo, mostly through the lists and records that call them.
+ * The globals of package lanroRo, mostly through the lists and records that call them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanroRoGlobalTest {
