@@ -31,7 +31,7 @@ public class TLibraryItem extends TObject
 			// HumanModNameFound writes through the VarParameter. The value is read back before
 			// checking the flag and overwritten if the name was not found.
 			boolean fFound = p060Access.__Global.HumanModNameFound(fModule, displayTitle);
-			fDisplayTitle = (String) displayTitle.Value;
+			fDisplayTitle = displayTitle.Value;
 
 			if(!fFound)
 			{

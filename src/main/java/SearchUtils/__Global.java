@@ -1481,10 +1481,10 @@ public class __Global {
 			}
 			if (isOK) {
 				int argcorrVsNum3 = locals.corrVsNum;
-				VarParameter<String> sTextRef = new VarParameter<>((String)sText.Value);
+				VarParameter<String> sTextRef = new VarParameter<>(sText.Value);
 				VarParameter<Boolean> buildOKRef = new VarParameter<>(Boolean.valueOf(isOK));
 				locals.GetLemmaStringOK$BuildLemmaString(thePane, (short)firstWdNum, (short)lastWdNum, argcorrVsNum3, lexH, theRoot, destHasTags, isTagSearch, sTextRef, buildOKRef);
-				sText.Value = (String)sTextRef.Value;
+				sText.Value = sTextRef.Value;
 				isOK = (Boolean)buildOKRef.Value;
 			}
 			// The arrays are cleared whether or not the chain succeeded.
@@ -1597,7 +1597,7 @@ public class __Global {
 				if ((!isOK.Value)) {
 					VarParameter<String> sNumRef = new VarParameter<>((String)sNum);
 					lanroRo.__Global.OTNumToString(15, sNumRef);
-					sNum = (String)sNumRef.Value;
+					sNum = sNumRef.Value;
 					p060Access.__Global.ShowError((short)7003, (short)24, sNum);
 				}
 			}
@@ -1733,7 +1733,7 @@ public class __Global {
 		if (useKeyNumber) {
 			VarParameter<String> wordRef = new VarParameter<>((String)sWord);
 			fromVersion.fTagList.GetWord(theLexNum, false, false, wordRef);
-			sWord = (String)wordRef.Value;
+			sWord = wordRef.Value;
 			if (sWord.length() > 0) {
 				testkeyNumOK = false;
 				i=0;
@@ -1757,7 +1757,7 @@ public class __Global {
 					if (( Remobjects.Elements.System.__Global.op_Equality(Character.toString(sKeyPrompt.charAt(sKeyPrompt.length() - 1)) , ']'))) {
 						VarParameter<String> promptRef = new VarParameter<>((String)sKeyPrompt);
 						zenroVio.__Global.DELETE(promptRef, sKeyPrompt.length(), 1);
-						sKeyPrompt = (String)promptRef.Value;
+						sKeyPrompt = promptRef.Value;
 					}
 					sWord = zenroVio.__Global.CONCAT(new String[] {sKeyPrompt, " ", sWord, "]"});
 					if (( Remobjects.Elements.System.__Global.op_Inequality(Character.toString(sKeyPrompt.charAt(0)),'['))) {
@@ -1768,17 +1768,17 @@ public class __Global {
 				if ((!theChars.fIsSimpleRoot)) {
 				VarParameter<String> deleteRef = new VarParameter<>((String)sWord);
 				zenroVio.__Global.DELETE(deleteRef, 1, 1);
-				sWord = (String)deleteRef.Value;
+				sWord = deleteRef.Value;
 				while ((Remobjects.Elements.System.__Global.op_Equality(Character.toString(lanroRo.__Global.StrChar(sWord,(short)1)), '0'))) {
 					VarParameter<String> deleteRef2 = new VarParameter<>((String)sWord);
 					zenroVio.__Global.DELETE(deleteRef2, 1, 1);
-					sWord = (String)deleteRef2.Value;
+					sWord = deleteRef2.Value;
 				}
 			}
 		} else {
 			VarParameter<String> lexWordRef = new VarParameter<>((String)sWord);
 			GetLexWord(fromVersion,theLexNum,lexWordRef);
-			sWord = (String)lexWordRef.Value;
+			sWord = lexWordRef.Value;
 			thePos = (short)zenroVio.__Global.POS('_',sWord);
 			// The text from '_' to the end is cut unless the word ends in '0'. POS is 1-based, so
 			// "abc_2" (thePos 4, length 5) deletes 2 characters and gives "abc", while "abc_0" is
@@ -1786,7 +1786,7 @@ public class __Global {
 			if (((thePos > 0) && ((Remobjects.Elements.System.__Global.op_Inequality(Character.toString(sWord.charAt(sWord.length() - 1)), '0'))))) {
 				VarParameter<String> posDeleteRef = new VarParameter<>((String)sWord);
 				zenroVio.__Global.DELETE(posDeleteRef,(int)thePos,(int)sWord.length() - (int)thePos + 1);
-				sWord = (String)posDeleteRef.Value;
+				sWord = posDeleteRef.Value;
 			}
 		}
 		if ((!Remobjects.Elements.System.__Global.op_Equality(sWord, ""))) {
@@ -3896,7 +3896,7 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
 				hasError.Value = ((Boolean) hasErrorRef.Value).booleanValue();
 				if (!hasError.Value) {
 					VarParameter sWordRef2 = new VarParameter<>(
-							(String) sWord.Value);
+							sWord.Value);
 					VarParameter hasErrorRef2 = new VarParameter<>(
 							Boolean.valueOf(hasError.Value.booleanValue()));
 					VarParameter hasNoItemsRef = new VarParameter<>(

@@ -715,13 +715,13 @@ public class __Global {
 			// The length check guards charAt, so an all-blank string shrinks to "" and the loop
 			// stops. DELETE positions start at 1, so 1 is the first character.
 			while (((sText.Value.length() <= 0) ? false : Remobjects.Elements.System.__Global.op_Equality(Character.toString(sText.Value.charAt(0)), ' '))) {
-				VarParameter parameter = new VarParameter<String>((String) sText.Value);
+				VarParameter parameter = new VarParameter<String>(sText.Value);
 				zenroVio.__Global.DELETE(parameter, 1, 1);
 				sText.Value = (String) parameter.Value;
 			}
 			// Passing the current length as the position removes the last character.
 			while (((sText.Value.length() <= 0) ? false : Remobjects.Elements.System.__Global.op_Equality(Character.toString(sText.Value.charAt(((sText.Value.length()) - 1))), ' '))) {
-				VarParameter parameter = new VarParameter<String>((String) sText.Value);
+				VarParameter parameter = new VarParameter<String>(sText.Value);
 				zenroVio.__Global.DELETE(parameter, ((sText.Value.length())), 1);
 				sText.Value = (String) parameter.Value;
 			}
@@ -731,12 +731,12 @@ public class __Global {
 	public static void StripUBlanks(VarParameter<String> sText) {
 		if (sText.Value.length() > 0) {
 			while (((sText.Value.length() <= 0) ? false : Remobjects.Elements.System.__Global.op_Equality(Character.toString(sText.Value.charAt(0)), ' '))) {
-				VarParameter parameter = new VarParameter<String>((String) sText.Value);
+				VarParameter parameter = new VarParameter<String>(sText.Value);
 				zenroVio.__Global.DELETE(parameter, 1, 1);
 				sText.Value = (String) parameter.Value;
 			}
 			while (((sText.Value.length() <= 0) ? false : Remobjects.Elements.System.__Global.op_Equality(Character.toString(sText.Value.charAt(((sText.Value.length()) - 1))), ' '))) {
-				VarParameter parameter = new VarParameter<String>((String) sText.Value);
+				VarParameter parameter = new VarParameter<String>(sText.Value);
 				zenroVio.__Global.DELETE(parameter, ((sText.Value.length())), 1);
 				sText.Value = (String) parameter.Value;
 			}
@@ -749,7 +749,7 @@ public class __Global {
 		// checked.
 		for (i = ((short) (sText.Value.length() - 1)); ((i) >= (0)); i--) {
 			if (sText.Value.charAt(i) == theChar) { 
-				VarParameter parameter = new VarParameter<String>((String) sText.Value);
+				VarParameter parameter = new VarParameter<String>(sText.Value);
 				zenroVio.__Global.DELETE(parameter, i + 1, 1);
 				sText.Value = (String) parameter.Value;
 			}
@@ -760,7 +760,7 @@ public class __Global {
 		int i;
 		for (i = ((short) (sText.Value.length() - 1)); ((i) >= (0)); i--) {
 			if (sText.Value.charAt(i) == (char) theChar) { 
-				VarParameter parameter = new VarParameter<String>((String) sText.Value);
+				VarParameter parameter = new VarParameter<String>(sText.Value);
 				zenroVio.__Global.DELETE(parameter, i + 1, 1);
 				sText.Value = (String) parameter.Value;
 			}

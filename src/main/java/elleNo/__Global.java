@@ -5292,7 +5292,7 @@ return result;
             listID = 5507;
         }
         sItem.Value = lanroRo.__Global.GetResourceString((short) listID, (short) theItem);
-        VarParameter qsCallTemp = new VarParameter<>((String) sItem.Value);
+        VarParameter qsCallTemp = new VarParameter<>(sItem.Value);
         caltaNex.__Global.SetToProperName(qsCallTemp);
         sItem.Value = (String) qsCallTemp.Value;
         boolean ok = Remobjects.Elements.System.__Global.op_Equality(Character.toString(subChar), '+') ? isDescription : false;
@@ -5300,7 +5300,7 @@ return result;
             String sCallTemp = lanroRo.__Global.GetResourceString((short) 5509, (short) 19);
             short bPos = (short) zenroVio.__Global.POS('\u00d1', sItem.Value);
             if (bPos > 0) {
-                VarParameter qsCallTemp2 = new VarParameter<>((String) sItem.Value);
+                VarParameter qsCallTemp2 = new VarParameter<>(sItem.Value);
                 zenroVio.__Global.INSERT(sCallTemp, qsCallTemp2, (short) (bPos - 1));
                 sItem.Value = (String) qsCallTemp2.Value;
             }
@@ -5334,7 +5334,7 @@ return result;
             int syntaxClause = thisSyntaxWd.numClause > 0 ? thisSyntaxWd.clauseSyntax[thisSyntaxWd.numClause] & 0xff : wdClause;
             String syntax = Character.toString((char) theRec);
             String wdSent = Character.toString((char) syntaxClause);
-            VarParameter qsCallTemp4 = new VarParameter<>((String) sSyntax.Value);
+            VarParameter qsCallTemp4 = new VarParameter<>(sSyntax.Value);
             HolmstedtSyntaxCharsToString(syntax, wdSent, (short) 0, false, forInterlinear, qsCallTemp4);
             sSyntax.Value = (String) qsCallTemp4.Value;
         }

@@ -346,7 +346,7 @@ public class TScriptureList extends TProtoWordList
 				{
 					VarParameter<String> vsTextRef = new VarParameter(vsText.Value);
 					zenroVio.__Global.DELETE(vsTextRef, 1, 1);
-					vsText.Value = (String)vsTextRef.Value;
+					vsText.Value = vsTextRef.Value;
 				}
 				if (wdGroup == null)
 				{
@@ -368,7 +368,7 @@ public class TScriptureList extends TProtoWordList
 				VarParameter<Short> nVGroupRef = new VarParameter(Short.valueOf((short)(nVGroup)));
 				VarParameter<Boolean> hasErrorRef = new VarParameter(Boolean.valueOf(hasError.Value.booleanValue()));
 				evvoVio.__Global.GenRefToVerseGroup(fFromVersion, fVsTable, fVsMatch, fBkNames, null, false, vsTextRef_1, fTheVsGroups, nVGroupRef, errorMessage, true, false, hasErrorRef);
-				vsText.Value = (String)vsTextRef_1.Value;
+				vsText.Value = vsTextRef_1.Value;
 				nVGroup = (short)(short)(Short)nVGroupRef.Value;
 				hasError.Value = (boolean)(Boolean)hasErrorRef.Value;
 			}
@@ -519,7 +519,7 @@ public class TScriptureList extends TProtoWordList
 			VarParameter<String> sRefRef = new VarParameter(sRef);
 			VarParameter<Short> absVsNumRef = new VarParameter(Short.valueOf((short)(absVsNum)));
 			evvoVio.__Global.GenSimpleRefToAbsVerse(fFromVersion, fVsTable, fVsMatch, fBkNames, null, false, sRefRef, absVsNumRef, errorMessage);
-			sRef = (String)sRefRef.Value;
+			sRef = sRefRef.Value;
 			absVsNum = (short)(short)(Short)absVsNumRef.Value;
 			Result = errorMessage.fErrorNum != 0;
 			// The parse error dialog is shown unless fSuppressErrorAlert is set. fHasSyntaxError
@@ -627,10 +627,10 @@ public class TScriptureList extends TProtoWordList
 				VarParameter<String> sRefNumRef = new VarParameter(sRefNum);
 				fVsTable.AbsVsToStrRef((short) absVsNum, false, false, bkNumRef, sRefNumRef);
 				bkNum = (short)(short)(Short)bkNumRef.Value;
-				sRefNum = (String)sRefNumRef.Value;
+				sRefNum = sRefNumRef.Value;
 			}
 			bookAbr = this.fBkAbbrev.StringAtIndex(bkNum);
-			sWord.Value = zenroVio.__Global.CONCAT(new String[] {(String)bookAbr, (String)" ", (String)sRefNum});
+			sWord.Value = zenroVio.__Global.CONCAT(new String[] {(String)bookAbr, " ", (String)sRefNum});
 		}
 		else
 		{

@@ -186,7 +186,7 @@ public class TToolsIndex extends TObject
 
     if (result)
     {
-      VarParameter nameRef = new VarParameter<>((String) sWord.Value);
+      VarParameter nameRef = new VarParameter<>(sWord.Value);
       VarParameter errorRef = new VarParameter<>(Boolean.valueOf(hasError.Value.booleanValue()));
       GetArticleName(theArticleNum, nameRef, errorRef);
 	  sWord.Value = (String) nameRef.Value;
@@ -206,7 +206,7 @@ public class TToolsIndex extends TObject
     // name with no blank is used whole.
     thePos = (short) zenroVio.__Global.POS(' ', sWord.Value);
     if (thePos == 0)
-      theAbbrev.Value = (String) sWord.Value;
+      theAbbrev.Value = sWord.Value;
     else theAbbrev.Value = zenroVio.__Global.COPY(sWord.Value, 1, thePos - 1);
   }
 
@@ -287,7 +287,7 @@ public class TToolsIndex extends TObject
         if (!deleted)
           break;
 
-		VarParameter wordRef = new VarParameter<>((String) sWord.Value);
+		VarParameter wordRef = new VarParameter<>(sWord.Value);
 		zenroVio.__Global.DELETE(wordRef, 1, 1);
 		sWord.Value = (String) wordRef.Value;
         if (sWord.Value.length() > 0)
@@ -297,7 +297,7 @@ public class TToolsIndex extends TObject
       // are dropped.
       while ((sWord.Value.length() > 0) && !FillToolsIndex$IsLetter(sWord.Value.charAt(0)))
 	  {
-		VarParameter wordRef2 = new VarParameter<>((String) sWord.Value);
+		VarParameter wordRef2 = new VarParameter<>(sWord.Value);
 		zenroVio.__Global.DELETE(wordRef2, 1, 1);
 		sWord.Value = (String) wordRef2.Value;
 	  }
@@ -397,7 +397,7 @@ public class TToolsIndex extends TObject
       // fToolsIndexWords maps the article number to its word number in fIndexWdList.
       theWdNum = fToolsIndexWords.LongIntAtIndex(articleNum);
       TProtoWordList wordList = this.fIndexWdList;
-	  VarParameter wordRef = new VarParameter<>((String) sWord.Value);
+	  VarParameter wordRef = new VarParameter<>(sWord.Value);
       wordList.GetWord(theWdNum, false, false, wordRef);
       sWord.Value = (String) wordRef.Value;
     }

@@ -254,7 +254,7 @@ public class TUserDocument extends TDocument {
 		// Refusals 1 and 2 beep, and the third shows the error and resets to 0. While an alert
 		// sheet is showing, every refusal beeps and the count keeps rising.
 		if (!((fTypingCount < 2) || (lanroRo.__Global.AccordWindowIsAlertSheet(fInWindow)))) {
-			p060Access.__Global.ShowError((short) 7500, (short) alertNum, (String) "");
+			p060Access.__Global.ShowError((short) 7500, (short) alertNum, "");
 			fTypingCount = 0;
 		} else {
 			lanroRo.__Global.OTBeep(1);

@@ -3885,7 +3885,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
         if (isVariant)
             wordNum = wordNum + 1;							// always use string from the variant, not the base form
 
-        VarParameter<String> tempVar = new VarParameter<String>((String) sWord.Value);
+        VarParameter<String> tempVar = new VarParameter<String>(sWord.Value);
         GetParseWord( theVersion, wordsH, (short) tagType, (short) tagDisplay, wordNum, isHebrew, suppressRoot, isParseWindow, tempVar);
         sWord.Value = tempVar.Value;
     }

@@ -56,7 +56,7 @@ public class TStyleInfoRec extends TRecord {
       // reference; its starting value is null.
       VarParameter<String> localStFontName = new VarParameter<String>(stFontName);
       lanroRo.__Global.GetSystemEditDefaultFont(localStFontName);
-      stFontName = (String) localStFontName.Value;
+      stFontName = localStFontName.Value;
     }
     stSize = (short) 12;
     stFace = (byte) 0;
@@ -182,7 +182,7 @@ public class TStyleInfoRec extends TRecord {
       // The font name is read with a fixed width of 32 and no endian flag; the 32 must equal the
       // width in SetToByteBuffer or every later field shifts.
       boolean stFontNameOk = p030Settings.__Global.GetStrValueOK$SN29p010TargetUtility$TByteBufferN17java$lang$IntegerN34RemObjects$Elements$System$LongIntBN16java$lang$StringN33RemObjects$Elements$System$StringN12MacTypes$StrBN17java$lang$IntegerN34RemObjects$Elements$System$LongInt(byteBuffer, 32, stFontNameRef, stFontNameOffsetRef);
-      stringHold = (String) stFontNameRef.Value;
+      stringHold = stFontNameRef.Value;
       baseOffset.Value = ((Integer) stFontNameOffsetRef.Value).intValue();
       {
         if (stFontNameOk) {
@@ -461,7 +461,7 @@ public class TStyleInfoRec extends TRecord {
       // The color is cloned before it is passed for hex formatting, so the formatter cannot change
       // the record.
       lanroRo.__Global.OTRGBColorToHexUString(color != null ? (RGBColor) color.clone() : color, hexStrRef);
-      hexStr = (String) hexStrRef.Value;
+      hexStr = hexStrRef.Value;
     }
     theDebug = zenroVio.__Global.CONCAT(new String[] { theDebug, "        stColor: ", hexStr, "\t" });
     theDebug = zenroVio.__Global.CONCAT(new String[] { theDebug, "  stSuperScript: ", __Global.NumToUStr(this.stSuperScript), extraIndentStr });

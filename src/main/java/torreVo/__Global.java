@@ -3294,7 +3294,7 @@ public static boolean GetListFirstSelectedNameOK(TAccordView theAccordView, int 
 	selectedRow.Value = 0;
 
 	VarParameter<Integer> tempVar = new VarParameter<Integer>(selectedRow.Value);
-	VarParameter<String> tempOut_selectedName = new VarParameter<String>((String)selectedName.Value);
+	VarParameter<String> tempOut_selectedName = new VarParameter<String>(selectedName.Value);
 	isOK = GetListNextSelectedNameOK(theAccordView, fromListItem, tempVar, tempOut_selectedName);
 	selectedName.Value = tempOut_selectedName.Value;
 	selectedRow.Value = tempVar.Value;
