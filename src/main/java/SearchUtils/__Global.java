@@ -2403,7 +2403,7 @@ public static boolean GetWordLimitsOK(TProtoPane fromPane, @ValueTypeParameter V
 			// limit the search to 200 verses unless both command and control keys are pressed
 			if (!lanroRo.__Global.CommandKeyIsPressed() || !lanroRo.__Global.ControlKeyIsPressed())
 				if (boundsInfo.Value.lastIndex - boundsInfo.Value.firstIndex >= 200) {
-					{ var sNumRef = new VarParameter<>(sNum); lanroRo.__Global.OTNumToString((int)200, sNumRef); sNum = sNumRef.Value; };
+					{ var sNumRef = new VarParameter<>(sNum); lanroRo.__Global.OTNumToString(200, sNumRef); sNum = sNumRef.Value; };
 					p060Access.__Global.ShowError((short)7003, (short)11, sNum);
 					boundsInfo.Value.lastIndex = boundsInfo.Value.firstIndex + 200 - 1;
 					boundsInfo.Value.lastCharPos = 0;

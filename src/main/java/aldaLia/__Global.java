@@ -613,8 +613,8 @@ public class __Global {
         }
     }
 
-    public static int MyControlUserPaneKeyDownProc(Object control, int keyCode, int charCode, int modifiers) { return (int)1; }
-    public static int MyControlUserPaneFocusProc(Object control, int action) { return (int)1; }
+    public static int MyControlUserPaneKeyDownProc(Object control, int keyCode, int charCode, int modifiers) { return 1; }
+    public static int MyControlUserPaneFocusProc(Object control, int action) { return 1; }
 
     public static void MyControlUserPaneDrawProc(Object control, int part) {}
 

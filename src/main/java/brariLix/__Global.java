@@ -156,7 +156,7 @@ public class __Global {
 	static void UpdateScriptureText(TProtoPane theToolPane, short theGroup,
 			short numRange, int theIndex, TSingleVerse theDetailsVerse,
 			TDictionary theDetailsDict) {
-		int absVsNum = (int) 0;
+		int absVsNum = 0;
 		int docNum = 0;
 		TVersion theVersion = null;
 		TScriptureList theWdList = null;

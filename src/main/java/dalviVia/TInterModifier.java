@@ -52,7 +52,7 @@ public class TInterModifier extends TParseModifier
 		parseH.Clear();
 		if (!(hasError.Value))
 		{
-			fTagSet = fInterInfo.fTerms.get(((int)0));
+			fTagSet = fInterInfo.fTerms.get(0);
 		}
 
 	} /* InitParseParameters */

@@ -153,7 +153,7 @@ public class TPrePostModifier extends TParseModifier
 			fFromGramDoc.ShowGramParseError (errNum, errStrt, tempVar2, paramBuild);
 			}
 		// Integer division, so this is true for gram types 200 to 299.
-		hadTag =  theColumns.fColumns.get(fColumnNum-1).fTheList.get(i-1).fGramType/(int) 100==2; //remember if this item was a tag
+		hadTag =  theColumns.fColumns.get(fColumnNum-1).fTheList.get(i-1).fGramType/100==2; //remember if this item was a tag
 		}
 	  aBuild.Free(); 
 	  parseH.Clear();

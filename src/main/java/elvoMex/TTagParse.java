@@ -131,7 +131,7 @@ public class TTagParse extends TObject {
 					match = false;
 				} else {
 					match = op_Equality(sText,
-							zenroVio.__Global.COPY(testWd, (int) 1, (int) sLen));
+							zenroVio.__Global.COPY(testWd, 1, (int) sLen));
 				}
 
 				if (match) {
@@ -157,7 +157,7 @@ public class TTagParse extends TObject {
 			caltaNex.__Global.SetToLowerCase(textParam);
 			testWd = textParam.Value;
 			tagFound = op_Equality(sText,
-					zenroVio.__Global.COPY(testWd, (int) 1, (int) (sText.length())));
+					zenroVio.__Global.COPY(testWd, 1, (int) (sText.length())));
 			if (tagFound) {
 				saveWd.Value = testWd;
 			}
@@ -292,9 +292,9 @@ public class TTagParse extends TObject {
 			if (hasNegSacrum) {
 				// "(-S)" is removed together with the field character before it, five characters
 				// in all. Any other ending loses only its last character.
-				zenroVio.__Global.DELETE(tagParam, tagWd.Value.length() - 4, (int) 5);
+				zenroVio.__Global.DELETE(tagParam, tagWd.Value.length() - 4, 5);
 			} else {
-				zenroVio.__Global.DELETE(tagParam, tagWd.Value.length(), (int) 1);
+				zenroVio.__Global.DELETE(tagParam, tagWd.Value.length(), 1);
 			}
 			tagWd.Value = tagParam.Value;
 
@@ -317,7 +317,7 @@ public class TTagParse extends TObject {
 				}
 			} else {
 
-				tagWd.Value = zenroVio.__Global.COPY(tagWd.Value, (int) 1, (int) (tagPos - 1));
+				tagWd.Value = zenroVio.__Global.COPY(tagWd.Value, 1, (int) (tagPos - 1));
 				allTypes = mixedPart;
 				// allTypes means fields 1 and 2 are bare '?' with no list at position 4. A '*' is
 				// then appended.
@@ -328,7 +328,7 @@ public class TTagParse extends TObject {
 						allTypes = false;
 					} else {
 						allTypes = op_Inequality(Character.toString(tagWd.Value
-								.charAt((3))), '(');
+								.charAt(3)), '(');
 					}
 				}
 				if (allTypes) {
@@ -358,9 +358,9 @@ public class TTagParse extends TObject {
 				if (mixedPart) {
 					// Byte 63 is '?' and 48 is '0'. Mixed tags keep the field open, while pure
 					// ones mark it with '0'.
-					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 1, (byte) 63);
+					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 1, (byte) 63);
 				} else {
-					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 1, (byte) 48);
+					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 1, (byte) 48);
 				}
 			}
 			if (errorNum.Value == (short) 0) {
@@ -381,10 +381,10 @@ public class TTagParse extends TObject {
 							} while (!op_Equality(
 									Character.toString(tagWd.Value
 											.charAt(((i1 - 1)))), ')'));
-							sParts = zenroVio.__Global.COPY(tagWd.Value, (int) 3,
+							sParts = zenroVio.__Global.COPY(tagWd.Value, 3,
 									(int) ((i1 - 2)));
 							tagParam = new VarParameter<String>(tagWd.Value);
-							zenroVio.__Global.DELETE(tagParam, (int) 4,
+							zenroVio.__Global.DELETE(tagParam, 4,
 									(int) ((i1 - 3)));
 							tagWd.Value = tagParam.Value;
 							i = 2;
@@ -402,7 +402,7 @@ public class TTagParse extends TObject {
 							// Delete existing tag parts...
 							tagParam = new VarParameter<String>(tagWd.Value);
 							zenroVio.__Global.DELETE(tagParam, (int) tagPos,
-									(int) 1);
+									1);
 							tagWd.Value = tagParam.Value;
 							// ... and insert new one
 							tagParam = new VarParameter<String>(tagWd.Value);
@@ -412,9 +412,9 @@ public class TTagParse extends TObject {
 					}
 				} else {
 					if (mixedPart) {
-						tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 2, (byte) 63);
+						tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 2, (byte) 63);
 					} else {
-						tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 2, (byte) 48);
+						tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 2, (byte) 48);
 					}
 				}
 				if (mixedPart) {
@@ -439,7 +439,7 @@ public class TTagParse extends TObject {
 				errorNum.Value = (short) 61;
 			} else {
 				if (!mixedInf) {
-					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 1, (byte) 48);
+					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 1, (byte) 48);
 				}
 			}
 		}
@@ -453,7 +453,7 @@ public class TTagParse extends TObject {
 			} else {
 
 				if (!mixedInf) {
-					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 2, (byte) 48);
+					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 2, (byte) 48);
 				}
 			}
 		}
@@ -1211,7 +1211,7 @@ public class TTagParse extends TObject {
 						if (this.fTheVersion.fVersionAbbr.length() >= "ETCBC"
 								.length()) {
 							notETCBC = !op_Equality(zenroVio.__Global.COPY(
-									this.fTheVersion.fVersionAbbr, (int) 1,
+									this.fTheVersion.fVersionAbbr, 1,
 									(int) ("ETCBC").length()), "ETCBC");
 						} else {
 							notETCBC = true;
@@ -1343,15 +1343,15 @@ public class TTagParse extends TObject {
 			case '2':
 			case '3':
 				// replace a "(123)" placeholder with the given person
-				if (op_Equality(zenroVio.__Global.COPY(tagWd.Value, (int) 4,
+				if (op_Equality(zenroVio.__Global.COPY(tagWd.Value, 4,
 						("123").length()), "123")) {
 					notUnique.Value = false;
 					doInsert.Value = false;
 					tagParam = new VarParameter<String>(tagWd.Value);
-					zenroVio.__Global.DELETE(tagParam, (int) 3,
+					zenroVio.__Global.DELETE(tagParam, 3,
 							(int) (("123").length() + 2));
 					tagWd.Value = tagParam.Value;
-					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, (int) 1, (byte) theChar);
+					tagWd.Value = zenroVio.__Global.SetCharInString(tagWd.Value, 1, (byte) theChar);
 				}
 				break;
 			case 'P':
@@ -1714,13 +1714,13 @@ public class TTagParse extends TObject {
 		} else {
 			tagWd.Value = zenroVio.__Global.CONCAT(new String[]{
 					Character.toString(tagChars.charAt((partNum - 1))),
-					zenroVio.__Global.COPY("?????????", (int) 1, (int) nTypes)});
+					zenroVio.__Global.COPY("?????????", 1, (int) nTypes)});
 		}
 		// some special case problems
 		if (!this.fIsGreek && (partNum == 7)) {
 			tagParam = new VarParameter<String>(tagWd.Value);
 			zenroVio.__Global.DELETE(tagParam,
-					tagWd.Value.length(), (int) 1);
+					tagWd.Value.length(), 1);
 			tagWd.Value = tagParam.Value;
 		}
 		if (this.fIsUgaritic && (partNum == 6)) {
@@ -1824,7 +1824,7 @@ public class TTagParse extends TObject {
 			if (!noneValid) {
 				tagParam = new VarParameter<String>(tagDetails.Value);
 				zenroVio.__Global.DELETE(tagParam, lastChar,
-						(int) 1);
+						1);
 				tagDetails.Value = tagParam.Value;
 			}
 		} while (!noneValid);

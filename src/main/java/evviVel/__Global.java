@@ -2486,12 +2486,12 @@ public class __Global {
 		boolean result = false;
 		// The mask turns Java's signed byte into 0..255, so codes above 127 can match. For
 		// example, byte -42 becomes 214.
-		result = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 214 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 47 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 192 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 135;
+		result = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 214 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 47 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 192 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 135;
 		if (!result) {
-			result = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 199 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 92 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 200 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 142;
+			result = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 199 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 92 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 200 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 142;
 		}
 		if (!result) {
-			result = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 195 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 118 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 215 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255) == 146;
+			result = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 195 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 118 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 215 || (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255) == 146;
 		}
 		return result;
 	}
@@ -2501,7 +2501,7 @@ public class __Global {
 	 * Bytes that are not listed pass through unchanged.
 	 */
 	static void GreekCharToUnicodeValue$ConvertSimpleCharacter(byte theChar, @ValueTypeParameter VarParameter<Integer> theUnicodeVal, @ValueTypeParameter VarParameter<Integer> theUnicodeVal2) {
-		char theCharAsUChar = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255);
+		char theCharAsUChar = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255);
 		// Subtracting 65 keys this switch on 'A' (65) through 130. Bytes outside that range, or in
 		// the gaps, fall to the nested default chain, which tries further blocks at 210, 234 and
 		// 247.
@@ -2516,7 +2516,7 @@ public class __Global {
 				// Letters whose Greek capital lies at the same offset from U+0391 as the Latin
 				// letter lies from 'A'. For example, 'A' 65 gives 913+65-65 = 913, and 'D' 68
 				// gives 916.
-				theUnicodeVal.Value = 913+(theChar & (int)255)-65;
+				theUnicodeVal.Value = 913+(theChar & 255)-65;
 				break;
 			}
 			case 2 : {
@@ -2542,7 +2542,7 @@ public class __Global {
 				// From 'K' on, the offset is one less, because Greek has no letter between Iota
 				// and Kappa to match 'J'. For example, 'K' 75 gives 913+75-66 = 922 (Kappa), and
 				// 'N' 78 gives 925.
-				theUnicodeVal.Value = 913+(theChar & (int)255)-66;
+				theUnicodeVal.Value = 913+(theChar & 255)-66;
 				break;
 			}
 			case 16 : {
@@ -2558,7 +2558,7 @@ public class __Global {
 			case 20 : {
 				// After Rho, the offset returns to 65 because the Greek block holds an unused code
 				// point at 930 between Rho and Sigma. For example, 'S' 83 gives 931.
-				theUnicodeVal.Value = 913+(theChar & (int)255)-65;
+				theUnicodeVal.Value = 913+(theChar & 255)-65;
 				break;
 			}
 			case 22 : {
@@ -2590,7 +2590,7 @@ public class __Global {
 			case 47 : {
 				// Lowercase follows the same pattern from U+03B1. For example, 'a' 97 gives 945,
 				// and 'k' 107 gives 945+107-98 = 954.
-				theUnicodeVal.Value = 945+(theChar & (int)255)-97;
+				theUnicodeVal.Value = 945+(theChar & 255)-97;
 				break;
 			}
 			case 34 : {
@@ -2613,7 +2613,7 @@ public class __Global {
 			case 43 :
 			case 44 :
 			case 45 : {
-				theUnicodeVal.Value = 945+(theChar & (int)255)-98;
+				theUnicodeVal.Value = 945+(theChar & 255)-98;
 				break;
 			}
 			case 48 : {
@@ -2629,7 +2629,7 @@ public class __Global {
 			case 52 : {
 				// 's' 115 maps to 963, the medial sigma. The final sigma 962 comes only from byte
 				// 167.
-				theUnicodeVal.Value = 945+(theChar & (int)255)-97;
+				theUnicodeVal.Value = 945+(theChar & 255)-97;
 				break;
 			}
 			case 54 : {
@@ -2729,7 +2729,7 @@ public class __Global {
 											case 105 :
 											case 111 :
 											case 112 : {
-												theUnicodeVal.Value = 945+(theChar & (int)255)-97;
+												theUnicodeVal.Value = 945+(theChar & 255)-97;
 												break;
 											}
 											case 103 : {
@@ -2752,7 +2752,7 @@ public class __Global {
 											case 108 :
 											case 109 :
 											case 110 : {
-												theUnicodeVal.Value = 945+(theChar & (int)255)-98;
+												theUnicodeVal.Value = 945+(theChar & 255)-98;
 												break;
 											}
 											case 120 : {
@@ -2766,7 +2766,7 @@ public class __Global {
 											case 115 :
 											case 116 :
 											case 117 : {
-												theUnicodeVal.Value = 945+(theChar & (int)255)-97;
+												theUnicodeVal.Value = 945+(theChar & 255)-97;
 												break;
 											}
 											case 167 : {
@@ -2796,7 +2796,7 @@ public class __Global {
 											case 73 :
 											case 79 :
 											case 80 : {
-												theUnicodeVal.Value = 913+(theChar & (int)255)-65;
+												theUnicodeVal.Value = 913+(theChar & 255)-65;
 												break;
 											}
 											case 71 : {
@@ -2819,7 +2819,7 @@ public class __Global {
 											case 76 :
 											case 77 :
 											case 78 : {
-												theUnicodeVal.Value = 913+(theChar & (int)255)-66;
+												theUnicodeVal.Value = 913+(theChar & 255)-66;
 												break;
 											}
 											case 88 : {
@@ -2833,7 +2833,7 @@ public class __Global {
 											case 83 :
 											case 84 :
 											case 85 : {
-												theUnicodeVal.Value = 913+(theChar & (int)255)-65;
+												theUnicodeVal.Value = 913+(theChar & 255)-65;
 												break;
 											}
 											case 70 : {
@@ -2995,7 +2995,7 @@ public class __Global {
 											default : {
 												// Unlisted bytes become the code point with the same
 												// number, 0..255, which makes them Latin-1.
-												theUnicodeVal.Value = (theChar & (int)255);
+												theUnicodeVal.Value = (theChar & 255);
 												break;
 											}
 										}
@@ -3019,7 +3019,7 @@ public class __Global {
 	 * unchanged. For example, a base of 7936 with byte 161 gives 7942.
 	 */
 	static void GreekCharToUnicodeValue$AddOverstrikeDiacriticOffset(byte theChar, @ValueTypeParameter VarParameter<Integer> theUnicodeVal) {
-		char theCharAsUChar = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & (int)255);
+		char theCharAsUChar = (char)(UnsignedByte.valueOf((byte)theChar).byteValue() & 255);
 		// This first switch covers bytes 161 through 177. Its offsets agree with the full switch
 		// below for the same bytes, so the order of the checks does not change the result.
 		switch (theCharAsUChar-161) {
@@ -9201,393 +9201,393 @@ public class __Global {
         {
         // Each case returns at once. A case added without its return would fall through and end up
         // with the value assigned by the case after it.
-        case (char)(int)128:
-            theUnicodeVal.Value = (int)196;
+        case (char)128:
+            theUnicodeVal.Value = 196;
             return;
-        case (char)(int)129:
-            theUnicodeVal.Value = (int)197;
+        case (char)129:
+            theUnicodeVal.Value = 197;
             return;
-        case (char)(int)130:
-            theUnicodeVal.Value = (int)199;
+        case (char)130:
+            theUnicodeVal.Value = 199;
             return;
-        case (char)(int)131:
-            theUnicodeVal.Value = (int)201;
+        case (char)131:
+            theUnicodeVal.Value = 201;
             return;
-        case (char)(int)132:
-            theUnicodeVal.Value = (int)209;
+        case (char)132:
+            theUnicodeVal.Value = 209;
             return;
-        case (char)(int)133:
-            theUnicodeVal.Value = (int)214;
+        case (char)133:
+            theUnicodeVal.Value = 214;
             return;
-        case (char)(int)134:
-            theUnicodeVal.Value = (int)220;
+        case (char)134:
+            theUnicodeVal.Value = 220;
             return;
-        case (char)(int)135:
-            theUnicodeVal.Value = (int)225;
+        case (char)135:
+            theUnicodeVal.Value = 225;
             return;
-        case (char)(int)136:
-            theUnicodeVal.Value = (int)224;
+        case (char)136:
+            theUnicodeVal.Value = 224;
             return;
-        case (char)(int)137:
-            theUnicodeVal.Value = (int)226;
+        case (char)137:
+            theUnicodeVal.Value = 226;
             return;
-        case (char)(int)138:
-            theUnicodeVal.Value = (int)228;
+        case (char)138:
+            theUnicodeVal.Value = 228;
             return;
-        case (char)(int)139:
-            theUnicodeVal.Value = (int)227;
+        case (char)139:
+            theUnicodeVal.Value = 227;
             return;
-        case (char)(int)140:
-            theUnicodeVal.Value = (int)229;
+        case (char)140:
+            theUnicodeVal.Value = 229;
             return;
-        case (char)(int)141:
-            theUnicodeVal.Value = (int)231;
+        case (char)141:
+            theUnicodeVal.Value = 231;
             return;
-        case (char)(int)142:
-            theUnicodeVal.Value = (int)233;
+        case (char)142:
+            theUnicodeVal.Value = 233;
             return;
-        case (char)(int)143:
-            theUnicodeVal.Value = (int)232;
+        case (char)143:
+            theUnicodeVal.Value = 232;
             return;
-        case (char)(int)144:
-            theUnicodeVal.Value = (int)234;
+        case (char)144:
+            theUnicodeVal.Value = 234;
             return;
-        case (char)(int)145:
-            theUnicodeVal.Value = (int)235;
+        case (char)145:
+            theUnicodeVal.Value = 235;
             return;
-        case (char)(int)146:
-            theUnicodeVal.Value = (int)237;
+        case (char)146:
+            theUnicodeVal.Value = 237;
             return;
-        case (char)(int)147:
-            theUnicodeVal.Value = (int)236;
+        case (char)147:
+            theUnicodeVal.Value = 236;
             return;
-        case (char)(int)148:
-            theUnicodeVal.Value = (int)238;
+        case (char)148:
+            theUnicodeVal.Value = 238;
             return;
-        case (char)(int)149:
-            theUnicodeVal.Value = (int)239;
+        case (char)149:
+            theUnicodeVal.Value = 239;
             return;
-        case (char)(int)150:
-            theUnicodeVal.Value = (int)241;
+        case (char)150:
+            theUnicodeVal.Value = 241;
             return;
-        case (char)(int)151:
-            theUnicodeVal.Value = (int)243;
+        case (char)151:
+            theUnicodeVal.Value = 243;
             return;
-        case (char)(int)152:
-            theUnicodeVal.Value = (int)242;
+        case (char)152:
+            theUnicodeVal.Value = 242;
             return;
-        case (char)(int)153:
-            theUnicodeVal.Value = (int)244;
+        case (char)153:
+            theUnicodeVal.Value = 244;
             return;
-        case (char)(int)154:
-            theUnicodeVal.Value = (int)246;
+        case (char)154:
+            theUnicodeVal.Value = 246;
             return;
-        case (char)(int)155:
-            theUnicodeVal.Value = (int)245;
+        case (char)155:
+            theUnicodeVal.Value = 245;
             return;
-        case (char)(int)156:
-            theUnicodeVal.Value = (int)250;
+        case (char)156:
+            theUnicodeVal.Value = 250;
             return;
-        case (char)(int)157:
-            theUnicodeVal.Value = (int)249;
+        case (char)157:
+            theUnicodeVal.Value = 249;
             return;
-        case (char)(int)158:
-            theUnicodeVal.Value = (int)251;
+        case (char)158:
+            theUnicodeVal.Value = 251;
             return;
-        case (char)(int)159:
-            theUnicodeVal.Value = (int)252;
+        case (char)159:
+            theUnicodeVal.Value = 252;
             return;
         // From here on, several results lie above 255 (160 gives 8224, 170 gives 8482). A caller
         // that narrows the output back to a byte would lose them.
-        case (char)(int)160:
-            theUnicodeVal.Value = (int)8224;
+        case (char)160:
+            theUnicodeVal.Value = 8224;
             return;
-        case (char)(int)161:
-            theUnicodeVal.Value = (int)176;
+        case (char)161:
+            theUnicodeVal.Value = 176;
             return;
         // A few high bytes map to themselves (162, 163, 169, 177, 181). These cases give the same
         // result that default would give: 162 stays 162.
-        case (char)(int)162:
-            theUnicodeVal.Value = (int)162;
+        case (char)162:
+            theUnicodeVal.Value = 162;
             return;
-        case (char)(int)163:
-            theUnicodeVal.Value = (int)163;
+        case (char)163:
+            theUnicodeVal.Value = 163;
             return;
-        case (char)(int)164:
-            theUnicodeVal.Value = (int)167;
+        case (char)164:
+            theUnicodeVal.Value = 167;
             return;
-        case (char)(int)165:
-            theUnicodeVal.Value = (int)8226;
+        case (char)165:
+            theUnicodeVal.Value = 8226;
             return;
-        case (char)(int)166:
-            theUnicodeVal.Value = (int)182;
+        case (char)166:
+            theUnicodeVal.Value = 182;
             return;
-        case (char)(int)167:
-            theUnicodeVal.Value = (int)223;
+        case (char)167:
+            theUnicodeVal.Value = 223;
             return;
-        case (char)(int)168:
-            theUnicodeVal.Value = (int)174;
+        case (char)168:
+            theUnicodeVal.Value = 174;
             return;
-        case (char)(int)169:
-            theUnicodeVal.Value = (int)169;
+        case (char)169:
+            theUnicodeVal.Value = 169;
             return;
-        case (char)(int)170:
-            theUnicodeVal.Value = (int)8482;
+        case (char)170:
+            theUnicodeVal.Value = 8482;
             return;
-        case (char)(int)171:
-            theUnicodeVal.Value = (int)180;
+        case (char)171:
+            theUnicodeVal.Value = 180;
             return;
-        case (char)(int)172:
-            theUnicodeVal.Value = (int)168;
+        case (char)172:
+            theUnicodeVal.Value = 168;
             return;
-        case (char)(int)173:
-            theUnicodeVal.Value = (int)8800;
+        case (char)173:
+            theUnicodeVal.Value = 8800;
             return;
-        case (char)(int)174:
-            theUnicodeVal.Value = (int)198;
+        case (char)174:
+            theUnicodeVal.Value = 198;
             return;
-        case (char)(int)175:
-            theUnicodeVal.Value = (int)216;
+        case (char)175:
+            theUnicodeVal.Value = 216;
             return;
-        case (char)(int)176:
-            theUnicodeVal.Value = (int)8734;
+        case (char)176:
+            theUnicodeVal.Value = 8734;
             return;
-        case (char)(int)177:
-            theUnicodeVal.Value = (int)177;
+        case (char)177:
+            theUnicodeVal.Value = 177;
             return;
-        case (char)(int)178:
-            theUnicodeVal.Value = (int)8804;
+        case (char)178:
+            theUnicodeVal.Value = 8804;
             return;
-        case (char)(int)179:
-            theUnicodeVal.Value = (int)8805;
+        case (char)179:
+            theUnicodeVal.Value = 8805;
             return;
-        case (char)(int)180:
-            theUnicodeVal.Value = (int)165;
+        case (char)180:
+            theUnicodeVal.Value = 165;
             return;
-        case (char)(int)181:
-            theUnicodeVal.Value = (int)181;
+        case (char)181:
+            theUnicodeVal.Value = 181;
             return;
-        case (char)(int)182:
-            theUnicodeVal.Value = (int)8706;
+        case (char)182:
+            theUnicodeVal.Value = 8706;
             return;
-        case (char)(int)183:
-            theUnicodeVal.Value = (int)8721;
+        case (char)183:
+            theUnicodeVal.Value = 8721;
             return;
-        case (char)(int)184:
-            theUnicodeVal.Value = (int)8719;
+        case (char)184:
+            theUnicodeVal.Value = 8719;
             return;
-        case (char)(int)185:
-            theUnicodeVal.Value = (int)960;
+        case (char)185:
+            theUnicodeVal.Value = 960;
             return;
-        case (char)(int)186:
-            theUnicodeVal.Value = (int)643;
+        case (char)186:
+            theUnicodeVal.Value = 643;
             return;
-        case (char)(int)187:
-            theUnicodeVal.Value = (int)170;
+        case (char)187:
+            theUnicodeVal.Value = 170;
             return;
-        case (char)(int)188:
-            theUnicodeVal.Value = (int)186;
+        case (char)188:
+            theUnicodeVal.Value = 186;
             return;
-        case (char)(int)189:
-            theUnicodeVal.Value = (int)937;
+        case (char)189:
+            theUnicodeVal.Value = 937;
             return;
-        case (char)(int)190:
-            theUnicodeVal.Value = (int)230;
+        case (char)190:
+            theUnicodeVal.Value = 230;
             return;
-        case (char)(int)191:
-            theUnicodeVal.Value = (int)248;
+        case (char)191:
+            theUnicodeVal.Value = 248;
             return;
-        case (char)(int)192:
-            theUnicodeVal.Value = (int)191;
+        case (char)192:
+            theUnicodeVal.Value = 191;
             return;
-        case (char)(int)193:
-            theUnicodeVal.Value = (int)161;
+        case (char)193:
+            theUnicodeVal.Value = 161;
             return;
-        case (char)(int)194:
-            theUnicodeVal.Value = (int)172;
+        case (char)194:
+            theUnicodeVal.Value = 172;
             return;
-        case (char)(int)195:
-            theUnicodeVal.Value = (int)8730;
+        case (char)195:
+            theUnicodeVal.Value = 8730;
             return;
-        case (char)(int)196:
-            theUnicodeVal.Value = (int)402;
+        case (char)196:
+            theUnicodeVal.Value = 402;
             return;
-        case (char)(int)197:
-            theUnicodeVal.Value = (int)8776;
+        case (char)197:
+            theUnicodeVal.Value = 8776;
             return;
-        case (char)(int)198:
-            theUnicodeVal.Value = (int)916;
+        case (char)198:
+            theUnicodeVal.Value = 916;
             return;
-        case (char)(int)199:
-            theUnicodeVal.Value = (int)171;
+        case (char)199:
+            theUnicodeVal.Value = 171;
             return;
-        case (char)(int)200:
-            theUnicodeVal.Value = (int)187;
+        case (char)200:
+            theUnicodeVal.Value = 187;
             return;
-        case (char)(int)201:
-            theUnicodeVal.Value = (int)8230;
+        case (char)201:
+            theUnicodeVal.Value = 8230;
             return;
-        case (char)(int)202:
-            theUnicodeVal.Value = (int)160;
+        case (char)202:
+            theUnicodeVal.Value = 160;
             return;
-        case (char)(int)203:
-            theUnicodeVal.Value = (int)192;
+        case (char)203:
+            theUnicodeVal.Value = 192;
             return;
-        case (char)(int)204:
-            theUnicodeVal.Value = (int)195;
+        case (char)204:
+            theUnicodeVal.Value = 195;
             return;
-        case (char)(int)205:
-            theUnicodeVal.Value = (int)213;
+        case (char)205:
+            theUnicodeVal.Value = 213;
             return;
-        case (char)(int)206:
-            theUnicodeVal.Value = (int)338;
+        case (char)206:
+            theUnicodeVal.Value = 338;
             return;
-        case (char)(int)207:
-            theUnicodeVal.Value = (int)339;
+        case (char)207:
+            theUnicodeVal.Value = 339;
             return;
-        case (char)(int)208:
-            theUnicodeVal.Value = (int)8211;
+        case (char)208:
+            theUnicodeVal.Value = 8211;
             return;
-        case (char)(int)209:
-            theUnicodeVal.Value = (int)8212;
+        case (char)209:
+            theUnicodeVal.Value = 8212;
             return;
-        case (char)(int)210:
-            theUnicodeVal.Value = (int)8220;
+        case (char)210:
+            theUnicodeVal.Value = 8220;
             return;
-        case (char)(int)211:
-            theUnicodeVal.Value = (int)8221;
+        case (char)211:
+            theUnicodeVal.Value = 8221;
             return;
-        case (char)(int)212:
-            theUnicodeVal.Value = (int)8216;
+        case (char)212:
+            theUnicodeVal.Value = 8216;
             return;
-        case (char)(int)213:
-            theUnicodeVal.Value = (int)8217;
+        case (char)213:
+            theUnicodeVal.Value = 8217;
             return;
-        case (char)(int)214:
-            theUnicodeVal.Value = (int)247;
+        case (char)214:
+            theUnicodeVal.Value = 247;
             return;
-        case (char)(int)215:
-            theUnicodeVal.Value = (int)9674;
+        case (char)215:
+            theUnicodeVal.Value = 9674;
             return;
-        case (char)(int)216:
-            theUnicodeVal.Value = (int)255;
+        case (char)216:
+            theUnicodeVal.Value = 255;
             return;
-        case (char)(int)217:
-            theUnicodeVal.Value = (int)376;
+        case (char)217:
+            theUnicodeVal.Value = 376;
             return;
-        case (char)(int)218:
-            theUnicodeVal.Value = (int)8260;
+        case (char)218:
+            theUnicodeVal.Value = 8260;
             return;
-        case (char)(int)219:
-            theUnicodeVal.Value = (int)8364;
+        case (char)219:
+            theUnicodeVal.Value = 8364;
             return;
-        case (char)(int)220:
-            theUnicodeVal.Value = (int)8249;
+        case (char)220:
+            theUnicodeVal.Value = 8249;
             return;
-        case (char)(int)221:
-            theUnicodeVal.Value = (int)8250;
+        case (char)221:
+            theUnicodeVal.Value = 8250;
             return;
-        case (char)(int)222:
-            theUnicodeVal.Value = (int)102;
+        case (char)222:
+            theUnicodeVal.Value = 102;
             return;
-        case (char)(int)223:
-            theUnicodeVal.Value = (int)102;
+        case (char)223:
+            theUnicodeVal.Value = 102;
             return;
-        case (char)(int)224:
-            theUnicodeVal.Value = (int)8225;
+        case (char)224:
+            theUnicodeVal.Value = 8225;
             return;
-        case (char)(int)225:
-            theUnicodeVal.Value = (int)183;
+        case (char)225:
+            theUnicodeVal.Value = 183;
             return;
-        case (char)(int)226:
-            theUnicodeVal.Value = (int)8218;
+        case (char)226:
+            theUnicodeVal.Value = 8218;
             return;
-        case (char)(int)227:
-            theUnicodeVal.Value = (int)8222;
+        case (char)227:
+            theUnicodeVal.Value = 8222;
             return;
-        case (char)(int)228:
-            theUnicodeVal.Value = (int)8240;
+        case (char)228:
+            theUnicodeVal.Value = 8240;
             return;
-        case (char)(int)229:
-            theUnicodeVal.Value = (int)194;
+        case (char)229:
+            theUnicodeVal.Value = 194;
             return;
-        case (char)(int)230:
-            theUnicodeVal.Value = (int)202;
+        case (char)230:
+            theUnicodeVal.Value = 202;
             return;
-        case (char)(int)231:
-            theUnicodeVal.Value = (int)193;
+        case (char)231:
+            theUnicodeVal.Value = 193;
             return;
-        case (char)(int)232:
-            theUnicodeVal.Value = (int)203;
+        case (char)232:
+            theUnicodeVal.Value = 203;
             return;
-        case (char)(int)233:
-            theUnicodeVal.Value = (int)200;
+        case (char)233:
+            theUnicodeVal.Value = 200;
             return;
-        case (char)(int)234:
-            theUnicodeVal.Value = (int)205;
+        case (char)234:
+            theUnicodeVal.Value = 205;
             return;
-        case (char)(int)235:
-            theUnicodeVal.Value = (int)206;
+        case (char)235:
+            theUnicodeVal.Value = 206;
             return;
-        case (char)(int)236:
-            theUnicodeVal.Value = (int)207;
+        case (char)236:
+            theUnicodeVal.Value = 207;
             return;
-        case (char)(int)237:
-            theUnicodeVal.Value = (int)204;
+        case (char)237:
+            theUnicodeVal.Value = 204;
             return;
-        case (char)(int)238:
-            theUnicodeVal.Value = (int)211;
+        case (char)238:
+            theUnicodeVal.Value = 211;
             return;
-        case (char)(int)239:
-            theUnicodeVal.Value = (int)212;
+        case (char)239:
+            theUnicodeVal.Value = 212;
             return;
-        case (char)(int)240:
-            theUnicodeVal.Value = (int)65;
+        case (char)240:
+            theUnicodeVal.Value = 65;
             return;
-        case (char)(int)241:
-            theUnicodeVal.Value = (int)210;
+        case (char)241:
+            theUnicodeVal.Value = 210;
             return;
-        case (char)(int)242:
-            theUnicodeVal.Value = (int)218;
+        case (char)242:
+            theUnicodeVal.Value = 218;
             return;
-        case (char)(int)243:
-            theUnicodeVal.Value = (int)216;
+        case (char)243:
+            theUnicodeVal.Value = 216;
             return;
-        case (char)(int)244:
-            theUnicodeVal.Value = (int)217;
+        case (char)244:
+            theUnicodeVal.Value = 217;
             return;
-        case (char)(int)245:
-            theUnicodeVal.Value = (int)305;
+        case (char)245:
+            theUnicodeVal.Value = 305;
             return;
-        case (char)(int)246:
-            theUnicodeVal.Value = (int)710;
+        case (char)246:
+            theUnicodeVal.Value = 710;
             return;
-        case (char)(int)247:
-            theUnicodeVal.Value = (int)732;
+        case (char)247:
+            theUnicodeVal.Value = 732;
             return;
-        case (char)(int)248:
-            theUnicodeVal.Value = (int)175;
+        case (char)248:
+            theUnicodeVal.Value = 175;
             return;
-        case (char)(int)249:
-            theUnicodeVal.Value = (int)216;
+        case (char)249:
+            theUnicodeVal.Value = 216;
             return;
-        case (char)(int)250:
-            theUnicodeVal.Value = (int)217;
+        case (char)250:
+            theUnicodeVal.Value = 217;
             return;
-        case (char)(int)251:
-            theUnicodeVal.Value = (int)730;
+        case (char)251:
+            theUnicodeVal.Value = 730;
             return;
-        case (char)(int)252:
-            theUnicodeVal.Value = (int)184;
+        case (char)252:
+            theUnicodeVal.Value = 184;
             return;
-        case (char)(int)253:
-            theUnicodeVal.Value = (int)733;
+        case (char)253:
+            theUnicodeVal.Value = 733;
             return;
-        case (char)(int)254:
-            theUnicodeVal.Value = (int)731;
+        case (char)254:
+            theUnicodeVal.Value = 731;
             return;
-        case (char)(int)255:
-            theUnicodeVal.Value = (int)711;
+        case (char)255:
+            theUnicodeVal.Value = 711;
             return;
         default:
             // Only 0..127 arrive here, and for those the mask leaves the value unchanged: byte 65

@@ -56,7 +56,7 @@ public class TWordList extends TProtoWordList
     {
       TLongIntArray tempVar = this.fWdPtrs;
       VarParameter<Boolean> _err = new VarParameter<Boolean>((Boolean)err.Value);
-      zalviVan.__Global.FillLongIntArrayFromFile(aFile, tempVar, (int) -1, (int) 1, (int) nWds, _err);
+      zalviVan.__Global.FillLongIntArrayFromFile(aFile, tempVar, (int) -1, 1, (int) nWds, _err);
       err.Value = _err.Value;
     }
     if (nWds == 0)
@@ -72,7 +72,7 @@ public class TWordList extends TProtoWordList
     {
       TCharArray tempVar2 = this.fWords;
       VarParameter<Boolean> _err = new VarParameter<Boolean>((Boolean)err.Value);
-      zalviVan.__Global.FillCharArrayFromFile(aFile, tempVar2, (int) -1, (int) 0, (int) nChrs, _err);
+      zalviVan.__Global.FillCharArrayFromFile(aFile, tempVar2, (int) -1, 0, (int) nChrs, _err);
       err.Value = _err.Value;
     }
     this.fWordIndex = null;
@@ -91,7 +91,7 @@ public class TWordList extends TProtoWordList
       if (aFile != null)
       {
         VarParameter<Boolean> _err = new VarParameter<Boolean>((Boolean)err.Value);
-        zalviVan.__Global.FillLongIntArrayFromFile(aFile, this.fWordIndex, (int) -1, (int) 1, (int) nWds, _err);
+        zalviVan.__Global.FillLongIntArrayFromFile(aFile, this.fWordIndex, (int) -1, 1, (int) nWds, _err);
         err.Value = _err.Value;
       }
     }

@@ -538,7 +538,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 							if(doShowDialog)
 							{
 								fErrorMessage.InitErrorMessage(null, true);
-								fErrorMessage.SetErrorInfo((short)7000, (short)24, (short)(-1), (short)(-1), (int)0, sName);
+								fErrorMessage.SetErrorInfo((short)7000, (short)24, (short)(-1), (short)(-1), 0, sName);
 								ShowParseError(false, false, (short) 0);
 							}
 							else
@@ -548,13 +548,13 @@ public class THelpsMainDoc extends THelpsPaneDoc
 								{
 									errorNum = 107;
 									errorExplanationNum = 108;
-									fErrorMessage.SetErrorInfo((short)7000, (short)errorNum, (short)(-1), (short)(-1), (int)0, sName);
+									fErrorMessage.SetErrorInfo((short)7000, (short)errorNum, (short)(-1), (short)(-1), 0, sName);
 									fErrorMessage.fErrorExplanationNum = (short)errorExplanationNum;
 								}
 								else
 								{
 									errorNum = 39;
-									fErrorMessage.SetErrorInfo((short)7000, (short)errorNum, (short)(-1), (short)(-1), (int)0, sName);
+									fErrorMessage.SetErrorInfo((short)7000, (short)errorNum, (short)(-1), (short)(-1), 0, sName);
 								}
 								ShowParseError(false, false, (short) 0);
 							}
@@ -1554,7 +1554,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 			p100Text.__Global.UserTextScrollToIndex(fThePane.fText, toIndex, false, true, false,false);
 		}
 		else
-			lanroRo.__Global.OTBeep((int)1);
+			lanroRo.__Global.OTBeep(1);
 	}
 
 	public short GetLeftPaneOffset()
@@ -2128,7 +2128,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 		if(theMenu != null)
 		{
 			saveOldName = torreVo.__Global.GetViewControlItemText(GetAccordView(), 2);
-			FixPopupMenu((int)2, theMenu);
+			FixPopupMenu(2, theMenu);
 			torreVo.__Global.SetViewControlByName(GetAccordView(), 2, saveOldName);
 			{
 				pRect = torreVo.__Global.GetViewControlRect(GetAccordView(), 2);
@@ -2154,7 +2154,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 		if(theMenu != null)
 		{
 			saveOldName = torreVo.__Global.GetViewControlItemText(GetAccordView(), 3);
-			FixPopupMenu((int)3, theMenu);
+			FixPopupMenu(3, theMenu);
 			newItem = (short)torreVo.__Global.GetViewControlValFromName(GetAccordView(), 3, saveOldName);
 			if(newItem < 1)
 				newItem = 1;
@@ -2174,7 +2174,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 		theMenu = torreVo.__Global.GetViewControlMenu(GetAccordView(), 3);
 		if(theMenu != null)
 		{
-			FixPopupMenu((int)3, theMenu);
+			FixPopupMenu(3, theMenu);
 			torreVo.__Global.ForceViewControlRedraw(GetAccordView(), 3);
 		}
 	}
@@ -2327,7 +2327,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 		{
 			sumFrac = 0.0;
 			fThePane = new THelpsPane(this, sumFrac, 1.0, fTheHelpsVersion, true);
-			AddSubAccordModelAtIndex((int)1,fThePane);
+			AddSubAccordModelAtIndex(1,fThePane);
 			fNewHelpsPaneDisplay = newPaneDisplay;
 			{
 				p100Text.__Global.SetUserDocumentScrollText(this, fThePane.fText);

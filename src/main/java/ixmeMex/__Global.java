@@ -290,7 +290,7 @@ public class __Global {
 			if (!forceTransliteration) {
 				// Resetting the count makes AddNewText replace the converted chars with the raw
 				// search text instead of appending to them.
-				aSingleVerse.fNumChars = (int) 0;
+				aSingleVerse.fNumChars = 0;
 				aSingleVerse.AddNewText(theTText.fTextH, (int) theTText.fLength);
 			}
 		}
@@ -347,7 +347,7 @@ public class __Global {
 		ScrpSTElement myScrpSTElement;
 		if (!hasError.Value.booleanValue()) {
 			int endStyle;
-			int iStyle = (int) 1;
+			int iStyle = 1;
 			if (iStyle <= numStyles) {
 				endStyle = (int) (numStyles + 1);
 				do {
@@ -357,7 +357,7 @@ public class __Global {
 					myScrpSTElement.scrpHeight = rec.stHeight;
 					myScrpSTElement.scrpAscent = rec.stAscent;
 
-					s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31);
+					s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31);
 					VarParameter<Short> fontNumRef = new VarParameter<Short>((short) theFontNum);
 					// The font name is turned into a classic font number for the scrap. theFontNum
 					// carries the previous value into the lookup.
@@ -388,7 +388,7 @@ public class __Global {
 		int endChar, endStyle;
 		int iChar;
 
-		int iStyle = (int) 1;
+		int iStyle = 1;
 		if (iStyle <= numStyles) {
 			endStyle = (int) (numStyles + 1);
 			do {
@@ -443,13 +443,13 @@ public class __Global {
 		if (fixBadChars) {
 			int startChar, stopChar;
 
-			iStyle = (int) 1;
+			iStyle = 1;
 			if (iStyle <= numStyles) {
 				endStyle = (int) (numStyles + 1);
 				do {
 					StyleInfoRec rec = theStyles.get(iStyle - 1);
 					if (Remobjects.Elements.System.__Global.op_Equality(
-							zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31), "Helena")) {
+							zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31), "Helena")) {
 						// Only runs in the "Helena" font are scanned, from their start to one
 						// before the next run's start (numChars - 1 for the last run).
 						startChar = rec.stStartChar;
@@ -520,7 +520,7 @@ public class __Global {
 			int numStyleList) {
 		// Returns the 1-based index of the first style matching on font, size, face and colour, or
 		// 0 when there is none or the list is empty.
-		int theStyleIndex = (int) 0;
+		int theStyleIndex = 0;
 		boolean found = false;
 		int iIndex = 0;
 		while ((iIndex < numStyleList && !found) ? true : false) {
@@ -580,10 +580,10 @@ public class __Global {
 		short theFontNum = 0;
 		boolean func;
 		int endStyle;
-		int nBytes = (int) 0;
+		int nBytes = 0;
 
 		if (!hasError.Value.booleanValue()) {
-			int iStyle = (int) 1;
+			int iStyle = 1;
 			if (iStyle <= numStyles) {
 				endStyle = (int) (numStyles + 1);
 				do {
@@ -593,7 +593,7 @@ public class __Global {
 					myScrpSTElement.scrpHeight = rec.stHeight;
 					myScrpSTElement.scrpAscent = rec.stAscent;
 
-					s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31);
+					s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31);
 					VarParameter<Short> fontNumRef = new VarParameter<Short>((short) theFontNum);
 					lanroRo.__Global.ClassicFontNameToNum(s, fontNumRef);
 					theFontNum = fontNumRef.Value;
@@ -791,7 +791,7 @@ public class __Global {
 		// The cleanup pass and page-number removal are skipped when the default colour itself is
 		// index 4 or 11, since every run would match.
 		if ((defaultFontColorIndex != 4 && defaultFontColorIndex != 11) ? true : false) {
-			iIndex = (int) 1;
+			iIndex = 1;
 			if (iIndex <= citationText.fNumStyles) {
 				endStyle = (int) (citationText.fNumStyles + 1);
 				do {
@@ -889,7 +889,7 @@ public class __Global {
 		scaledRef = new VarParameter<Short>((short) maxFontSize);
 		caltaNex.__Global.FontRefToFontSize(s, scaledRef);
 		maxFontSize = scaledRef.Value;
-		iIndex = (int) 1;
+		iIndex = 1;
 		if (iIndex <= citationText.fNumStyles) {
 			endStyle = (int) (citationText.fNumStyles + 1);
 			do {
@@ -913,19 +913,19 @@ public class __Global {
 
 				if (p030Settings.__Global.gDefault.citToolScaleFontSize) {
 					if ((Remobjects.Elements.System.__Global.op_Equality(
-							zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31),
+							zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31),
 							"Yehudit") ? true : Remobjects.Elements.System.__Global.op_Equality(
-									zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31),
+									zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31),
 									"Peshitta")) ? true
 									: Remobjects.Elements.System.__Global.op_Equality(
-											zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31),
+											zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31),
 											"Lakhish")) {
 						rec.stSize = (short) hebSyrScaledFontSize;
 					} else if (Remobjects.Elements.System.__Global.op_Equality(
-							zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31), "Helena")) {
+							zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31), "Helena")) {
 						rec.stSize = (short) greekScaledFontSize;
 					} else if (Remobjects.Elements.System.__Global.op_Equality(
-							zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31), "Salaam")) {
+							zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31), "Salaam")) {
 						rec.stSize = (short) arabicScaledFontSize;
 					} else {
 						rec.stSize = (short) scaledFontSize;
@@ -986,7 +986,7 @@ public class __Global {
 		int baseChar = toSingleVs.fNumChars;
 		toSingleVs.AddNewText(aSingleVs.fTheChars, (int) aSingleVs.fNumChars);
 		int endStyle;
-		index = (int) 1;
+		index = 1;
 
 		if (index <= aSingleVs.fNumStyles) {
 			endStyle = (int) (aSingleVs.fNumStyles + 1);
@@ -1006,7 +1006,7 @@ public class __Global {
 					color = (OTColor) color.clone();
 				}
 				stStartChar = rec.stStartChar + baseChar;
-				s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, (int) 31);
+				s = zenroVio.__Global.StrXXTypeToString(rec.stFontName, 31);
 				s1 = (short) rec.stSize;
 				b = (byte) rec.stFace;
 				stRev = rec.stRev;
@@ -1057,12 +1057,12 @@ public class __Global {
 			@ValueTypeParameter VarParameter<Integer> numStyles, @ValueTypeParameter VarParameter<Boolean> hasError) {
 		int iStyle;
 		boolean done;
-		numStyles.Value = (int) 0;
+		numStyles.Value = 0;
 		// Copies chars [c1, c2) into theChars. For example, c1 10 and c2 25 give 15 chars starting
 		// at index 0.
 		numChars.Value = (int) (c2 - c1);
 		theChars.ResizeArray((int) numChars.Value);
-		sybeVik.__Global.MoveCharArray(aSingleVerse.fTheChars, c1, (int) 0, (int) numChars.Value,
+		sybeVik.__Global.MoveCharArray(aSingleVerse.fTheChars, c1, 0, (int) numChars.Value,
 				theChars);
 
 		done = false;
@@ -1096,10 +1096,10 @@ public class __Global {
 		// Must be read before fNumChars grows, because both the char move and the style shift use
 		// the old end.
 		int oldNumChars = (int) aSingleVerse.fNumChars;
-		sybeVik.__Global.MoveCharArray(theChars, (int) 0, oldNumChars, (int) numChars,
+		sybeVik.__Global.MoveCharArray(theChars, 0, oldNumChars, (int) numChars,
 				aSingleVerse.fTheChars);
 		aSingleVerse.fNumChars = aSingleVerse.fNumChars + (int) numChars;
-		int iStyle = (int) 1, endStyle;
+		int iStyle = 1, endStyle;
 		if (iStyle <= numStyles) {
 			endStyle = (int) (numStyles + 1);
 			do {
@@ -1133,7 +1133,7 @@ public class __Global {
 		while ((theIndex < stopIndex && !hasError) ? true : false) {
 			theIndex++;
 			if (theIndex == startIndex) {
-				c1 = (int) 0;
+				c1 = 0;
 			} else {
 				// indexCharPos is indexed from startIndex, and entry k is the cumulative length
 				// after verse startIndex+k. So verse theIndex spans [pos[k-1], pos[k]). For
@@ -1275,7 +1275,7 @@ public class __Global {
 				// The start trim removes the chars before the start click from the first verse
 				// only.
 				if (iIndex == startIndex && aText.fClick.fStartIndex.nChar > 0) {
-					aSingleVerse.Value.DeleteStart((int) aText.fClick.fStartIndex.nChar, (int) 0);
+					aSingleVerse.Value.DeleteStart((int) aText.fClick.fStartIndex.nChar, 0);
 				}
 			}
 			// indexCharPos collects the running length after each verse. FixSingleVerseChars later
@@ -1297,12 +1297,12 @@ public class __Global {
 
 		mySettingsManager = SettingsManager.GetInstance();
 		// A preference value of 0 strips the item from the copy.
-		iDefault = mySettingsManager.GetPreference("SettingsInstantDetailsSettingsCopyCantillation", (int) 0);
-		if (iDefault == (int) 0) {
+		iDefault = mySettingsManager.GetPreference("SettingsInstantDetailsSettingsCopyCantillation", 0);
+		if (iDefault == 0) {
 			aSingleVerse.Value.StripHebrewCantillation(true);
 		}
-		iDefault = mySettingsManager.GetPreference("SettingsInstantDetailsSettingsCopySuperscripts", (int) 0);
-		if (iDefault == (int) 0) {
+		iDefault = mySettingsManager.GetPreference("SettingsInstantDetailsSettingsCopySuperscripts", 0);
+		if (iDefault == 0) {
 			aSingleVerse.Value.StripSuperscriptCharacters();
 		}
 		aSingleVerse.Value.ConvertTextToUnicode(false);
@@ -1444,7 +1444,7 @@ public class __Global {
 					// Converted text takes the display font from the verse display settings. Those
 					// settings are loaded on first use if mVerseDisplayRec is still null.
 					fontName.Value = zenroVio.__Global
-							.StrXXTypeToString(mySettingsManager.mVerseDisplayRec.fFontName, (int) 31);
+							.StrXXTypeToString(mySettingsManager.mVerseDisplayRec.fFontName, 31);
 					switch (language) {
 					case 2: // Greek
 						return;
@@ -1526,7 +1526,7 @@ public class __Global {
 						} while (++iCntr != stopPos);
 					}
 					tempString = builder.toString();
-					s = zenroVio.__Global.StrXXTypeToString(aStyle.stFontName, (int) 31);
+					s = zenroVio.__Global.StrXXTypeToString(aStyle.stFontName, 31);
 					s1 = (short) aStyle.stSize;
 					b = (short) aStyle.stFace;
 					stRev = aStyle.stRev;

@@ -134,7 +134,7 @@ public  class THelpsVersion extends TProtoVersion
 			(this.fTitleList).Free();
 		}
 		if (this.fNumWdGroups >= 1) {
-			i = ((int)1);
+			i = (1);
 			frEndVar_1 = ((int)this.fNumWdGroups);
 			// Every loop of this form runs from the start value to the end value inclusive. The
 			// second term of the while test only advances the counter and is always true, and the
@@ -338,12 +338,12 @@ public  class THelpsVersion extends TProtoVersion
 				this.fHyperTextDefault = new short[6];
 			}
 			this.fModuloFactor = (int)(helpFormatInfo.moduloFactor);
-			this.fHyperTextDefault[(int)0] = ((short)(helpFormatInfo.hyperTextEnglishDefault));
-			this.fHyperTextDefault[(int)1] = ((short)(helpFormatInfo.hyperTextGreekDefault));
-			this.fHyperTextDefault[(int)2] = ((short)(helpFormatInfo.hyperTextHebrewDefault));
-			this.fHyperTextDefault[(int)3] = ((short)(helpFormatInfo.hyperText2EnglishDefault));
-			this.fHyperTextDefault[(int)4] = ((short)(helpFormatInfo.hyperText2GreekDefault));
-			this.fHyperTextDefault[(int)5] = ((short)(helpFormatInfo.hyperText2HebrewDefault));
+			this.fHyperTextDefault[0] = ((short)(helpFormatInfo.hyperTextEnglishDefault));
+			this.fHyperTextDefault[1] = ((short)(helpFormatInfo.hyperTextGreekDefault));
+			this.fHyperTextDefault[2] = ((short)(helpFormatInfo.hyperTextHebrewDefault));
+			this.fHyperTextDefault[3] = ((short)(helpFormatInfo.hyperText2EnglishDefault));
+			this.fHyperTextDefault[4] = ((short)(helpFormatInfo.hyperText2GreekDefault));
+			this.fHyperTextDefault[5] = ((short)(helpFormatInfo.hyperText2HebrewDefault));
 			// The two view flags are forced into 0..1, so 5 becomes 1 and -3 becomes 0.
 			if (helpFormatInfo.markHitsByArticle < 0)
 			{
@@ -395,7 +395,7 @@ public  class THelpsVersion extends TProtoVersion
 		{
 			this.fExceptionPtrs = new TLongIntArray((int)this.fTheExceptions.getfNWords());
 			errorValue = ((boolean)hasError.Value);
-			zalviVan.__Global.FillLongIntArrayFromFile(theFile, (TLongIntArray)this.fExceptionPtrs, ((int)-1), ((int)1), ((int)this.fTheExceptions.getfNWords()), (posReadErrorRef = new VarParameter<Boolean>(errorValue)));
+			zalviVan.__Global.FillLongIntArrayFromFile(theFile, (TLongIntArray)this.fExceptionPtrs, ((int)-1), (1), ((int)this.fTheExceptions.getfNWords()), (posReadErrorRef = new VarParameter<Boolean>(errorValue)));
 			hasError.Value = ((boolean)(Boolean)posReadErrorRef.Value);
 		}
 	}
@@ -595,7 +595,7 @@ public  class THelpsVersion extends TProtoVersion
 		Boolean errorValue_12;
 		nLong = 0;
 		theFlags = null;
-		this.fModuloFactor = ((int)1);
+		this.fModuloFactor = (1);
 		this.fExceptionIndex = ((short)0);
 		this.fTheExceptions = null;
 		this.fExceptionPtrs = null;
@@ -695,7 +695,7 @@ public  class THelpsVersion extends TProtoVersion
 		nItems.Value = (int)(nLong);
 		h.Value = (new TLongIntArray(nItems.Value));
 		errorValue_14 = ((boolean)hasError.Value);
-		zalviVan.__Global.FillLongIntArrayFromFile(theFile, (TLongIntArray)h.Value, ((int)-1), ((int)1), ((int)nItems.Value), (posReadErrorRef = new VarParameter<Boolean>(errorValue_14)));
+		zalviVan.__Global.FillLongIntArrayFromFile(theFile, (TLongIntArray)h.Value, ((int)-1), (1), ((int)nItems.Value), (posReadErrorRef = new VarParameter<Boolean>(errorValue_14)));
 		hasError.Value = ((boolean)(Boolean)posReadErrorRef.Value);
 	}
 
@@ -744,7 +744,7 @@ public  class THelpsVersion extends TProtoVersion
 					hasError.Value = ((boolean)(Boolean)posReadErrorRef.Value);
 					// This reads the first word group, so at least one group must exist when new
 					// title indexing is used.
-					if (this.fWdGroups.get((int) 0).wdGroupLanguage < 1)
+					if (this.fWdGroups.get(0).wdGroupLanguage < 1)
 					{
 						theLanguage = ((short)1);
 					}
@@ -797,7 +797,7 @@ public  class THelpsVersion extends TProtoVersion
 			}
 			this.fParagraphPtrs = (new TLongIntArray((int)this.fNumArticles));
 			errorValue_17 = ((boolean)hasError.Value);
-			zalviVan.__Global.FillLongIntArrayFromFile(theFile, (TLongIntArray)this.fParagraphPtrs, ((int)-1), ((int)1), ((int)this.fNumArticles), (posReadErrorRef = new VarParameter<Boolean>(errorValue_17)));
+			zalviVan.__Global.FillLongIntArrayFromFile(theFile, (TLongIntArray)this.fParagraphPtrs, ((int)-1), (1), ((int)this.fNumArticles), (posReadErrorRef = new VarParameter<Boolean>(errorValue_17)));
 			hasError.Value = ((boolean)(Boolean)posReadErrorRef.Value);
 		}
 		else
@@ -818,7 +818,7 @@ public  class THelpsVersion extends TProtoVersion
 			}
 			this.fSubarticleTable = (new TIntArray((int)nLong));
 			errorValue_19 = ((boolean)hasError.Value);
-			zalviVan.__Global.FillIntArrayFromFile(theFile, (TIntArray)this.fSubarticleTable, ((int)-1), ((int)1), ((int)nLong), (posReadErrorRef = new VarParameter<Boolean>(errorValue_19)));
+			zalviVan.__Global.FillIntArrayFromFile(theFile, (TIntArray)this.fSubarticleTable, ((int)-1), (1), ((int)nLong), (posReadErrorRef = new VarParameter<Boolean>(errorValue_19)));
 			hasError.Value = ((boolean)(Boolean)posReadErrorRef.Value);
 		}
 		else
@@ -863,7 +863,7 @@ public  class THelpsVersion extends TProtoVersion
 			frEndVar = (int)numWords;
 			if ((i) <= frEndVar) {
 				do {
-					theList.AddLongInt(((int)0));
+					theList.AddLongInt(0);
 				}while (! ((i) == (frEndVar)) && ((i += (1)) == (i)));
 			}
 		}
@@ -977,10 +977,10 @@ public  class THelpsVersion extends TProtoVersion
 		int n1, n2, last, insertPos, thePNum;
 		identical = false;
 		foundDone = false;
-		n1 = (int)1;
+		n1 = 1;
 		n2 = (int)maxValue;
 		greater = true;
-		last = (int)0;
+		last = 0;
 		do {
 			insertPos = (int)((n2 + n1) / 2);
 			// The midpoint has stopped moving, so the range is down to one or two entries; one
@@ -1082,17 +1082,17 @@ public  class THelpsVersion extends TProtoVersion
 
 		if (this.fHelpsType == 0)
 		{
-			getIndex = (short)(this.fHyperTextDefault[(int) 1]);
+			getIndex = (short)(this.fHyperTextDefault[1]);
 		}
 		else
 		{
 			if (this.fHelpsType == 1)
 			{
-				getIndex = (short)(this.fHyperTextDefault[(int) 2]);
+				getIndex = (short)(this.fHyperTextDefault[2]);
 			}
 			else
 			{
-				getIndex = (short)(this.fHyperTextDefault[(int) 0]);
+				getIndex = (short)(this.fHyperTextDefault[0]);
 			}
 		}
 		if (getIndex < 1)
@@ -1125,7 +1125,7 @@ public  class THelpsVersion extends TProtoVersion
 			this.fTitleList.UnloadWords();
 		}
 		if (this.fNumWdGroups >= 1) {
-			i = ((int)1);
+			i = (1);
 			frEndVar = (int)this.fNumWdGroups;
 			if ((i) <= frEndVar) {
 				do {
@@ -1149,7 +1149,7 @@ public  class THelpsVersion extends TProtoVersion
 		{
 			aList = new THelpsRefList();
 			aList.ITHelpsRefList(this);
-			if ((this.fWdGroups.get((int) 0).wdGroupIndex.GetSingleIndexListOK((int) wdPos, (THelpsRefList)aList)))
+			if ((this.fWdGroups.get(0).wdGroupIndex.GetSingleIndexListOK((int) wdPos, (THelpsRefList)aList)))
 			{
 				if (Remobjects.Elements.System.__Global.op_Equality(this.fVersionAbbr, "CNTTS Apparatus"))
 				{

@@ -688,7 +688,7 @@ public class TScriptureList extends TProtoWordList
 					}
 					// Byte order follows the file, so records written with the other endianness
 					// are swapped.
-					aByteBuff.GetIntArray((int) 0, (int) 1, hSize / 2, zalviVan.__Global.DoEndianSwap(this.fTheFile), fTheVerses);
+					aByteBuff.GetIntArray(0, 1, hSize / 2, zalviVan.__Global.DoEndianSwap(this.fTheFile), fTheVerses);
 					aByteBuff.Free();
 				}
 			}

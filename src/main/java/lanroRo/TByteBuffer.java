@@ -118,7 +118,7 @@ public class TByteBuffer extends TObject
 
         buf.putShort((short)intVal);
         byte[] byteArray = buf.array();
-        int LOOPTO = (int)1;
+        int LOOPTO = 1;
         for (int bNum = 0; bNum <= LOOPTO; bNum++) {
             PutByte(offset + bNum, (byte)byteArray[bNum]);
         }
@@ -138,7 +138,7 @@ public class TByteBuffer extends TObject
             buf.order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int LOOPTO = (int)1;
+        int LOOPTO = 1;
         for (int i = 0; i <= LOOPTO; i++) {
             UnsignedByte ub = fArray.get(pos + i);
             buf.put((byte)(ub != null ? ub.byteValue() & 0xff : 0));
@@ -164,7 +164,7 @@ public class TByteBuffer extends TObject
 
         buf.putChar((char)uintval);
         byte[] byteArray = buf.array();
-        int LOOPTO = (int)1;
+        int LOOPTO = 1;
         for (int bNum = 0; bNum <= LOOPTO; bNum++) {
             PutByte(offset + bNum, (byte)byteArray[bNum]);
         }
@@ -184,7 +184,7 @@ public class TByteBuffer extends TObject
             buf.order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int LOOPTO = (int)1;
+        int LOOPTO = 1;
         for (int i = 0; i <= LOOPTO; i++) {
             UnsignedByte ub = fArray.get(pos + i);
             buf.put((byte)(ub != null ? ub.byteValue() & 0xff : 0));
@@ -205,7 +205,7 @@ public class TByteBuffer extends TObject
 
         buf.putInt((int)longint);
         byte[] byteArray = buf.array();
-        int LOOPTO = (int)3;
+        int LOOPTO = 3;
         for (int bNum = 0; bNum <= LOOPTO; bNum++) {
             PutByte(offset + bNum, (byte)byteArray[bNum]);
         }
@@ -221,7 +221,7 @@ public class TByteBuffer extends TObject
             buf.order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int LOOPTO = (int)3;
+        int LOOPTO = 3;
         for (int i = 0; i <= LOOPTO; i++) {
             UnsignedByte ub = fArray.get(pos + i);
             buf.put((byte)(ub != null ? ub.byteValue() & 0xff : 0));
@@ -242,7 +242,7 @@ public class TByteBuffer extends TObject
 
         buf.putFloat((float)floatVal);
         byte[] byteArray = buf.array();
-        int LOOPTO = (int)3;
+        int LOOPTO = 3;
         for (int bNum = 0; bNum <= LOOPTO; bNum++) {
             PutByte(offset + bNum, (byte)byteArray[bNum]);
         }
@@ -258,7 +258,7 @@ public class TByteBuffer extends TObject
             buf.order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int LOOPTO = (int)3;
+        int LOOPTO = 3;
         for (int i = 0; i <= LOOPTO; i++) {
             UnsignedByte ub = fArray.get(pos + i);
             buf.put((byte)(ub != null ? ub.byteValue() & 0xff : 0));
@@ -279,7 +279,7 @@ public class TByteBuffer extends TObject
 
         buf.putDouble((double)doubleVal);
         byte[] byteArray = buf.array();
-        int LOOPTO = (int)7;
+        int LOOPTO = 7;
         for (int bNum = 0; bNum <= LOOPTO; bNum++) {
             PutByte(offset + bNum, (byte)byteArray[bNum]);
         }
@@ -295,7 +295,7 @@ public class TByteBuffer extends TObject
             buf.order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int LOOPTO = (int)7;
+        int LOOPTO = 7;
         for (int i = 0; i <= LOOPTO; i++) {
             UnsignedByte ub = fArray.get(pos + i);
             buf.put((byte)(ub != null ? ub.byteValue() & 0xff : 0));
@@ -331,7 +331,7 @@ public class TByteBuffer extends TObject
         }
         buf.flip();
         byte[] bytes = buf.array();
-        int LOOPTO = (int)7;
+        int LOOPTO = 7;
         for (int bNum = 0; bNum <= LOOPTO; bNum++) {
             PutByte(offset + bNum, (byte)bytes[bNum]);
         }
@@ -347,7 +347,7 @@ public class TByteBuffer extends TObject
             buf.order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int LOOPTO = (int)7;
+        int LOOPTO = 7;
         for (int i = 0; i <= LOOPTO; i++) {
             UnsignedByte ub = fArray.get(pos + i);
             buf.put((byte)(ub != null ? ub.byteValue() & 0xff : 0));

@@ -66,7 +66,7 @@ public class TUpdateInfo extends TModuleHandler {
 			doSoon = (fInfoQueue < 7);
 		}
 		if (doSoon) {
-			int percent = (int)((((int)fInfoQueue * (int)100) / (int)9));
+			int percent = (int)((((int)fInfoQueue * 100) / 9));
 			TDictionary aProgressDict = new TDictionary();
 			lanroRo.__Global.SetDictionaryNumber(aProgressDict, "progress.update.current LONGINT", percent);
 			lanroRo.__Global.SetDictionaryNumber(aProgressDict, "progress.update.max LONGINT", 100);

@@ -6,19 +6,19 @@ package p001Global;
  */
 public final class EThemeColor
 {
-  public static final int kNoThemeOption = (int)0;
-  public static final int kWhiteThemeOption = (int)1;
-  public static final int kAlmostWhiteThemeOption = (int)2;
-  public static final int kExtraLightThemeOption = (int)3;
-  public static final int kLightThemeOption = (int)4;
-  public static final int kMediumThemeOption = (int)5;
-  public static final int kInfoPaneThemeOption = (int)6;
-  public static final int kPowerThemeOption = (int)7;
-  public static final int kDarkThemeOption = (int)8;
-  public static final int kDividerThemeOption = (int)9;
-  public static final int kImportantControlThemeOption = (int)10;
-  public static final int kGrayTextThemeOption = (int)11;
-  public static final int kBlackThemeOption = (int)12;
+  public static final int kNoThemeOption = 0;
+  public static final int kWhiteThemeOption = 1;
+  public static final int kAlmostWhiteThemeOption = 2;
+  public static final int kExtraLightThemeOption = 3;
+  public static final int kLightThemeOption = 4;
+  public static final int kMediumThemeOption = 5;
+  public static final int kInfoPaneThemeOption = 6;
+  public static final int kPowerThemeOption = 7;
+  public static final int kDarkThemeOption = 8;
+  public static final int kDividerThemeOption = 9;
+  public static final int kImportantControlThemeOption = 10;
+  public static final int kGrayTextThemeOption = 11;
+  public static final int kBlackThemeOption = 12;
 
   int value__;
 }

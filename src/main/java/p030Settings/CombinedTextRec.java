@@ -12,7 +12,7 @@ public class CombinedTextRec
     zenroVio.__Global.SetByteArrayEmpty(this.secondVersion, 255);
     zenroVio.__Global.SetByteArrayEmpty(this.combinationName, 255);
     int i;
-    i = (int) 1;
+    i = 1;
     // Runs for i = 1..100 because the guard always holds; the 1-based counter writes
     // reserved_0Base[0..99].
     if ((i <= 100))

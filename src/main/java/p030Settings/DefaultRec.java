@@ -177,7 +177,7 @@ public class DefaultRec
 
   {
     int i;
-    i = (int) 0;
+    i = 0;
     // The guard always holds, so the loop runs for i = 0..7, one pass per row of reserved_0Base.
     if ((i <= 7))
     {

@@ -265,7 +265,7 @@ public class ExtraDefaultRec
 
   {
     int i;
-    i = (int) 0;
+    i = 0;
     // The guard always holds, so the loop covers i = 0..9, one pass per row.
     if ((i <= 9))
     {

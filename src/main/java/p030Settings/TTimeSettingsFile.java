@@ -28,7 +28,7 @@ public class TTimeSettingsFile extends TSettingsFile
 		TimeGroupRec myTimeGroupRec = null;
 		TFile gUserPreferencesFolder = __Global.gUserPreferencesFolder;
 		VarParameter<Boolean> tempVar = new VarParameter<>(hasError.Value);
-		ITSettingsFile((short)7, gUserPreferencesFolder, (int)0, tempVar);
+		ITSettingsFile((short)7, gUserPreferencesFolder, 0, tempVar);
 		hasError.Value = tempVar.Value;
 		/*long*/ int recSize;
 		fDataFilePathNamePos = 4;
@@ -71,7 +71,7 @@ public class TTimeSettingsFile extends TSettingsFile
 		TimeGroupRec theGroupInfo = new TimeGroupRec();
 		revNumber = GetRevNumber();
 		VarParameter<Boolean> tempVar = new VarParameter<>(hasError.Value);
-		WriteDataType((short)0, (int)0, jalreTor.__Global.ToByteBuffer(revNumber), false, tempVar);
+		WriteDataType((short)0, 0, jalreTor.__Global.ToByteBuffer(revNumber), false, tempVar);
 		hasError.Value = tempVar.Value;
 		if (!hasError.Value)
 		{
@@ -82,13 +82,13 @@ public class TTimeSettingsFile extends TSettingsFile
 		if (!hasError.Value)
 		{
 			VarParameter<Boolean> tempVar2 = new VarParameter<>(hasError.Value);
-			WriteDataType((short)501, (int)0, __Global.GetByteBufferFromTimeDefaultRec(theDefault), false, tempVar2);
+			WriteDataType((short)501, 0, __Global.GetByteBufferFromTimeDefaultRec(theDefault), false, tempVar2);
 			hasError.Value = tempVar2.Value;
 		}
 		if (!hasError.Value)
 		{
 			VarParameter<Boolean> tempVar3 = new VarParameter<>(hasError.Value);
-			WriteDataType((short)502, (int)0, __Global.GetByteBufferFromLayerDefaultRec(theLayerDefault), false, tempVar3);
+			WriteDataType((short)502, 0, __Global.GetByteBufferFromLayerDefaultRec(theLayerDefault), false, tempVar3);
 			hasError.Value = tempVar3.Value;
 		}
 		if (!hasError.Value)
@@ -96,7 +96,7 @@ public class TTimeSettingsFile extends TSettingsFile
 			VarParameter<Boolean> tempVar4 = new VarParameter<>(hasError.Value);
 			// A new file starts with zero regions, and the time and custom time counts below are
 			// also zero.
-			WriteDataType((short)503, (int)0, jalreTor.__Global.ToByteBuffer(nZero), false, tempVar4);
+			WriteDataType((short)503, 0, jalreTor.__Global.ToByteBuffer(nZero), false, tempVar4);
 			hasError.Value = tempVar4.Value;
 		}
 		if (!hasError.Value)
@@ -115,7 +115,7 @@ public class TTimeSettingsFile extends TSettingsFile
 		if (!hasError.Value)
 		{
 			VarParameter<Boolean> tempVar6 = new VarParameter<>(hasError.Value);
-			WriteDataType((short)505, (int)0, jalreTor.__Global.ToByteBuffer(nZero), false, tempVar6);
+			WriteDataType((short)505, 0, jalreTor.__Global.ToByteBuffer(nZero), false, tempVar6);
 			hasError.Value = tempVar6.Value;
 		}
 		if (!hasError.Value)
@@ -133,7 +133,7 @@ public class TTimeSettingsFile extends TSettingsFile
 		if (!hasError.Value)
 		{
 			VarParameter<Boolean> tempVar8 = new VarParameter<>(hasError.Value);
-			WriteDataType((short)507, (int)0, jalreTor.__Global.ToByteBuffer(nZero), false, tempVar8);
+			WriteDataType((short)507, 0, jalreTor.__Global.ToByteBuffer(nZero), false, tempVar8);
 			hasError.Value = tempVar8.Value;
 		}
 		if (!hasError.Value)

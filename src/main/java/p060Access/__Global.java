@@ -786,7 +786,7 @@ public class __Global {
 					theConjugates.AddString(CONCAT(new String[]{inVerb, "st"}));
 					theConjugates.AddString(CONCAT(new String[]{inVerb, "rs"}));
 					verb = new VarParameter<String>(inVerb);
-					DELETE(verb, (int)theLen, (int)1);
+					DELETE(verb, (int)theLen, 1);
 					theConjugates.AddString(CONCAT(new String[]{verb.Value, "ing"}));
 
 					break;
@@ -807,7 +807,7 @@ public class __Global {
 						theConjugates.AddString(CONCAT(new String[]{inVerb, "ing"}));
 						
 						verb = new VarParameter<String>(inVerb);
-						DELETE(verb, (int)theLen, (int)1); // consonant before the y ending, like carry
+						DELETE(verb, (int)theLen, 1); // consonant before the y ending, like carry
 						theConjugates.AddString(CONCAT(new String[]{verb.Value, "ied"}));
 						theConjugates.AddString(CONCAT(new String[]{verb.Value, "ies"}));
 						theConjugates.AddString(CONCAT(new String[]{verb.Value, "ier"}));

@@ -258,7 +258,7 @@ public static class MetaClass extends TObject.MetaClass{
 			aTable = forVersion.fVsTable;
 			newVsMatch = forVersion.fVsMatch;
 			matchInfo = forVersion.fVsMatch.fMatchInfo;
-			for(index=(int)1;index<=fNumItems;index++){
+			for(index=1;index<=fNumItems;index++){
 				VarParameter bkNumParam=new VarParameter(refBkNum);
 				VarParameter bkVerseParam=new VarParameter(refBkVerse);
 				
@@ -389,12 +389,12 @@ public static class MetaClass extends TObject.MetaClass{
 			ByteBuffer myBBG=ByteBuffer.allocate(8);
 			zalviVan.__Global.CheckSetEndianness(destFile,myBBG);
 			
-			myBBG.putInt((int)0,(int) fNumItems);
-			myBBG.putInt((int)4,(int)0);
+			myBBG.putInt(0,(int) fNumItems);
+			myBBG.putInt(4,0);
 			
 			VarParameter positionlessWriteParam;
 			positionlessWriteParam=new VarParameter(hasError.Value);
-			destFile.PosWriteFile(myBBG, (int)-1, (int)8, true, positionlessWriteParam); //this is the header and the count: first 8
+			destFile.PosWriteFile(myBBG, (int)-1, 8, true, positionlessWriteParam); //this is the header and the count: first 8
 			hasError.Value=(Boolean)positionlessWriteParam.Value;
 
 			TRefListInfoRec rlInfoRec=new TRefListInfoRec(); //an instance is needed to calculate the record size
@@ -404,7 +404,7 @@ public static class MetaClass extends TObject.MetaClass{
 			rlInfoRec.Free();
 			TByteBuffer aByteBuff=new TByteBuffer();
 			aByteBuff.ITByteBuffer(nBytes); 
-			aByteBuff.PutIntArray((int)0, (int)1, (int)fRefList.NumInts(), zalviVan.__Global.DoEndianSwap(destFile), fRefList);
+			aByteBuff.PutIntArray(0, 1, (int)fRefList.NumInts(), zalviVan.__Global.DoEndianSwap(destFile), fRefList);
 			positionlessWriteParam=new VarParameter(hasError.Value);
 			destFile.PosWriteBytes(aByteBuff, (int)-1, (int)nBytes, true, positionlessWriteParam);
 			hasError.Value=(Boolean)positionlessWriteParam.Value;
@@ -419,9 +419,9 @@ public static class MetaClass extends TObject.MetaClass{
 			VarParameter positionlessreadParam;
 			positionlessreadParam=new VarParameter(hasError.Value);
 			// The first of the two header ints is the item count; the second is not used.
-			myLongPair=sourceFile.PosReadFileArrayOfLongInt((int)-1, (int)2, true, positionlessreadParam);
+			myLongPair=sourceFile.PosReadFileArrayOfLongInt((int)-1, 2, true, positionlessreadParam);
 			hasError.Value=(Boolean)positionlessreadParam.Value;
-			fNumItems=(int)myLongPair[(int)0];
+			fNumItems=(int)myLongPair[0];
 
 			if((!(hasError.Value))){
 				int iSize = __Global.sizeOfRefListInfo();
@@ -439,7 +439,7 @@ public static class MetaClass extends TObject.MetaClass{
 				positionlessreadParam=new VarParameter(hasError.Value);
 				sourceFile.PosReadBytes(aByteBuff, (int)-1, (int)nBytes, true, positionlessreadParam);
 				hasError.Value=(Boolean)positionlessreadParam.Value;
-			    aByteBuff.GetIntArray((int)0, (int)1, (int)(nBytes/2), zalviVan.__Global.DoEndianSwap(sourceFile), fRefList); 
+			    aByteBuff.GetIntArray(0, 1, (int)(nBytes/2), zalviVan.__Global.DoEndianSwap(sourceFile), fRefList); 
 				aByteBuff.Free();
 			}
 			

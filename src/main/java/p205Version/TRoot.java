@@ -45,7 +45,7 @@ public TRoot(TFile aRootFile,
 	VarParameter<Boolean> vDummy;
 	fTheRootFile = aRootFile;
 	vDummy = new VarParameter<Boolean>(hasError.Value);
-	zalviVan.__Global.SetFilePosition(aRootFile, (int) 0, (short) -1, vDummy);
+	zalviVan.__Global.SetFilePosition(aRootFile, 0, (short) -1, vDummy);
 	hasError.Value = vDummy.Value;
 	vDummy = new VarParameter<Boolean>(hasError.Value);
 	getVersionInfo(aRootFile, vDummy);

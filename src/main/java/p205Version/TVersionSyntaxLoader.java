@@ -39,7 +39,7 @@ public void getSyntax()
 							{
 								// Strips the suffix from the name, since the header lookup uses
 								// the name without it.
-								syntaxName = zenroVio.__Global.COPY( syntaxName, (int) 1, (int) (syntaxName.length()-sSyntaxSuffix.length()));
+								syntaxName = zenroVio.__Global.COPY( syntaxName, 1, (int) (syntaxName.length()-sSyntaxSuffix.length()));
 							}
 						VarParameter<TextHeader> headerParameter = new VarParameter<TextHeader>(headerInfo);
 						boolean headerOK = p030Settings.__Global.GetSyntaxHeaderOK(syntaxName, headerParameter);

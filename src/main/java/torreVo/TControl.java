@@ -348,7 +348,7 @@ public boolean SetTheControlFocusOK( short textSelectType,boolean controlIsFocus
 				theErr = lanroRo.__Global.SetAccordWindowKeyboardFocus(this.fFromWindow,this,(int)-1);
 			}
 		} else {
-			theErr = lanroRo.__Global.SetAccordWindowKeyboardFocus(this.fFromWindow,this,(int)0);
+			theErr = lanroRo.__Global.SetAccordWindowKeyboardFocus(this.fFromWindow,this,0);
 		}
 		// Success means the last focus call returned 0, or that no call was needed.
 		result = theErr == 0;

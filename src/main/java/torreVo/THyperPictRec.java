@@ -31,7 +31,7 @@ public class THyperPictRec extends TRecord
   {
     theCharPos           = 0;
     thePictNum           = 0;
-    theAspectRatio       = (int)0;
+    theAspectRatio       = 0;
     forceMaxThumbsize    = false;
     doThumbSizeScaling   = false;
     thePicture           = null;

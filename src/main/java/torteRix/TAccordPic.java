@@ -160,7 +160,7 @@ public class TAccordPic extends TObject {
 					// Cleared after freeing so the cleanup at the end does not free it again.
 					aPicture = null;
 				}
-				zenroVio.__Global.LogException("ITPictureFromFileName", "new or LoadFromFile", aName, (int)0);
+				zenroVio.__Global.LogException("ITPictureFromFileName", "new or LoadFromFile", aName, 0);
 			}
 			if (aPicture != null) {
 				fIsTransparent = aPicture.Transparent;
@@ -180,7 +180,7 @@ public class TAccordPic extends TObject {
 						fThePicture.Free();
 					}
 					fThePicture = null;
-					zenroVio.__Global.LogException("ITPictureFromFileName", "new TBitmap", aName, (int)0);
+					zenroVio.__Global.LogException("ITPictureFromFileName", "new TBitmap", aName, 0);
 				}
 			}
 			// Bounds become 0,0,W,H only when a bitmap was built; otherwise they stay empty.
@@ -283,7 +283,7 @@ public class TAccordPic extends TObject {
     			}
     		}
     		catch( Throwable e) {
-    			zenroVio.__Global.LogException("TAccordPic.Copy", "new TBitmap or Assign", "fThePicture", (int)0);
+    			zenroVio.__Global.LogException("TAccordPic.Copy", "new TBitmap or Assign", "fThePicture", 0);
     			fThePicture = null;
     		}
     	}
@@ -445,7 +445,7 @@ public void Free() {
 			aRender.fTheCGContext.fTheCanvas.drawBitmap(fThePicture.fBitmap, null, myRect, null);
 		}
 		else if (fTheIcon != null) {
-			obveMex.__Global.DrawIconEx(aRender.fTheCGContext,(int)(int)(aRect).getLeft(),(int)(int)(aRect).getTop(),fTheIcon,(int)0,(int)0,(int)0,aRender.fBkBrush,(int)(1 | 2 | 8));
+			obveMex.__Global.DrawIconEx(aRender.fTheCGContext,(int)(int)(aRect).getLeft(),(int)(int)(aRect).getTop(),fTheIcon,0,0,0,aRender.fBkBrush,(int)(1 | 2 | 8));
 		}
 		}
 		aRender.UpdateCGContext(false);

@@ -3746,7 +3746,7 @@ public class __Global {
         VarParameter<Integer> _tempVar_revNum = new VarParameter<Integer>(revNum.Value);
         VarParameter<Boolean> _tempVar_hasError = new VarParameter<Boolean>(hasError);
         // The revision is the long int at offset 0, which SaveColorHiliteSettings writes first.
-        aFile.PosReadLongInt(_tempVar_revNum, (int) 0, true, _tempVar_hasError);
+        aFile.PosReadLongInt(_tempVar_revNum, 0, true, _tempVar_hasError);
         revNum.Value = _tempVar_revNum.Value;
         hasError = (Boolean) _tempVar_hasError.Value;
       }

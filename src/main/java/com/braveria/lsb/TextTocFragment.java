@@ -291,7 +291,7 @@ public class TextTocFragment extends FullscreenDialog {
 
 		int preferenceVal;
 		
-		preferenceVal = SettingsManager.GetInstance().GetPreference("VerseChooserList0Grid1", (int) 1);
+		preferenceVal = SettingsManager.GetInstance().GetPreference("VerseChooserList0Grid1", 1);
 		fViewType = preferenceVal;
 				
 		SetupForCurrentViewType();

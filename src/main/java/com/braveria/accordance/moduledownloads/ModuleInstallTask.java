@@ -52,14 +52,14 @@ class ModuleInstallTask
             if (theFileName.charAt((int)(theFileName.length() - 1)) == zenroVio.__Global.kPathSeparator.charAt(0))
             {
                 VarParameter<String> nameParam = new VarParameter<>(theFileName);
-                zenroVio.__Global.DELETE(nameParam, (int)theFileName.length(), (int)1);
+                zenroVio.__Global.DELETE(nameParam, (int)theFileName.length(), 1);
                 theFileName = nameParam.Value;
             }
 
-            if (theFileName.charAt((int)0) == zenroVio.__Global.kPathSeparator.charAt(0))
+            if (theFileName.charAt(0) == zenroVio.__Global.kPathSeparator.charAt(0))
             {
                 VarParameter<String> nameParam = new VarParameter<>(theFileName);
-                zenroVio.__Global.DELETE(nameParam, (int)1, (int)1);
+                zenroVio.__Global.DELETE(nameParam, 1, 1);
                 theFileName = nameParam.Value;
             }
 
