@@ -1430,8 +1430,8 @@ public class __Global {
 			// Fails when the pane has no hyperlink selection, which ends the chain with error 13.
 			GetHyperSelectInfo(thePane, theIndexRef, firstCharRef, lastCharRef, hyperOKRef);
 			theIndex = (Integer)theIndexRef.Value;
-			firstCharPos = (short)(short)firstCharRef.Value.shortValue();
-			lastCharPos = (short)(short)lastCharRef.Value.shortValue();
+			firstCharPos = (short)firstCharRef.Value.shortValue();
+			lastCharPos = (short)lastCharRef.Value.shortValue();
 			isOK = (Boolean)hyperOKRef.Value;
 			if ((!isOK)) {
 				p060Access.__Global.ShowError((short)7003, (short)13, "");
@@ -1442,8 +1442,8 @@ public class __Global {
 				VarParameter<Boolean> verseOKRef = new VarParameter<>(Boolean.valueOf(isOK));
 				GetLemmaStringOK$GetVerseRef(paneDoc, thePane, theIndex, refRef, verseNumRef, corrVsNumRef, verseOKRef);
 				theRef = (TRefList)refRef.Value;
-				locals.verseNum = (int)(int)verseNumRef.Value.intValue();
-				locals.corrVsNum = (int)(int)corrVsNumRef.Value.intValue();
+				locals.verseNum = (int)verseNumRef.Value.intValue();
+				locals.corrVsNum = (int)corrVsNumRef.Value.intValue();
 				isOK = (Boolean)verseOKRef.Value;
 			}
 			if (isOK) {
@@ -1465,8 +1465,8 @@ public class __Global {
 				VarParameter<Short> lastCharRef2 = new VarParameter<>(Short.valueOf((short)lastCharPos));
 				VarParameter<Boolean> fixOKRef = new VarParameter<>(Boolean.valueOf(isOK));
 				locals.GetLemmaStringOK$FixCharPos(thePane, theIndex, theRef, firstCharRef2, lastCharRef2, fixOKRef);
-				firstCharPos = (short)(short)firstCharRef2.Value.shortValue();
-				lastCharPos = (short)(short)lastCharRef2.Value.shortValue();
+				firstCharPos = (short)firstCharRef2.Value.shortValue();
+				lastCharPos = (short)lastCharRef2.Value.shortValue();
 				isOK = (Boolean)fixOKRef.Value;
 			}
 			if (isOK) {
@@ -1475,8 +1475,8 @@ public class __Global {
 				VarParameter<Short> lastWdRef = new VarParameter<>(Short.valueOf((short)((short)lastWdNum)));
 				VarParameter<Boolean> wordNumsOKRef = new VarParameter<>(Boolean.valueOf(isOK));
 				GetLemmaStringOK$GetWordNumbers(thePane, argcorrVsNum2, firstCharPos, lastCharPos, numWords, inflectInfo, firstWdRef, lastWdRef, wordNumsOKRef);
-				firstWdNum = (short)(short)firstWdRef.Value.shortValue();
-				lastWdNum = (short)(short)lastWdRef.Value.shortValue();
+				firstWdNum = (short)firstWdRef.Value.shortValue();
+				lastWdNum = (short)lastWdRef.Value.shortValue();
 				isOK = (Boolean)wordNumsOKRef.Value;
 			}
 			if (isOK) {
@@ -1693,8 +1693,8 @@ public class __Global {
 				VarParameter<Integer> firstCharRef = new VarParameter<>(Integer.valueOf(boundsInfo.firstCharPos));
 				VarParameter<Integer> lastCharRef = new VarParameter<>(Integer.valueOf(boundsInfo.lastCharPos));
 				GetToolsEntryOK$SelectNearestWord(fromPane, firstCharRef, lastCharRef);
-				boundsInfo.firstCharPos = (int)(int)firstCharRef.Value.intValue();
-				boundsInfo.lastCharPos = (int)(int)lastCharRef.Value.intValue();
+				boundsInfo.firstCharPos = (int)firstCharRef.Value.intValue();
+				boundsInfo.lastCharPos = (int)lastCharRef.Value.intValue();
 			}
 			VarParameter<BoundsRec> wordBoundsRef = new VarParameter<>(boundsInfo);
 			boolean wordOK = GetWordLimitsOK(fromPane, wordBoundsRef, true);
@@ -1706,7 +1706,7 @@ public class __Global {
 			VarParameter<Integer> verseNumRef = new VarParameter<>(Integer.valueOf(theVerseNum));
 			VarParameter<Boolean> isInTextRef = new VarParameter<>(Boolean.valueOf(isInText));
 			fromPane.CorrectVsNum(verseNumRef, isInTextRef);
-			theVerseNum = (int)(int)verseNumRef.Value.intValue();
+			theVerseNum = (int)verseNumRef.Value.intValue();
 			isInText = (Boolean)isInTextRef.Value;
 			// A verse outside the text fills no words but leaves hasError false, so the method
 			// still returns true.

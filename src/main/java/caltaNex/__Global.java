@@ -2382,7 +2382,7 @@ public class __Global {
         VarParameter = new VarParameter<Short> (Short.valueOf((short)theGlyph.Value));
         MapCharToMSSGlyph((char) theChar, VarParameter);
         // Copy the delegated result back into the caller's holder.
-        theGlyph.Value = (short) (short) VarParameter.Value;
+        theGlyph.Value = (short) VarParameter.Value;
     }
     /**
      * Writes the glyph number for theChar into theGlyph.Value. Every path assigns it, so the value

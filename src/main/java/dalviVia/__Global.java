@@ -2559,7 +2559,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
                 if ((inWdSequence.fTerms.get(0).fHitClauseCount > 0) && (scanInfo.Value.fromClauseNum > 0))
                     isHit.Value = (inWdSequence.fTerms.get(0).fHitClauseCount == scanInfo.Value.fromClauseNum);
             } else
-                isHit.Value = IsClauseNumberMatch(scanInfo.Value.syntaxStructInfo.get((int) iWdIndex - 1), (short) (short) inWdSequence.fTerms.get((int) iPhraseTerm - 1).fHitClauseCount, (short) (short) inWdSequence.fTerms.get(0).fHitClauseCount);
+                isHit.Value = IsClauseNumberMatch(scanInfo.Value.syntaxStructInfo.get((int) iWdIndex - 1), (short) inWdSequence.fTerms.get((int) iPhraseTerm - 1).fHitClauseCount, (short) inWdSequence.fTerms.get(0).fHitClauseCount);
 
         }
 
@@ -2607,9 +2607,9 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
                 // Terms at other levels are not compared.
                 if (isHit.Value)
                     if (iPhraseTerm == 1) {
-                        inWdSequence.fTerms.get(0).fSaveBracketLevel = (short) (short) hitBracketLevel;
+                        inWdSequence.fTerms.get(0).fSaveBracketLevel = (short) hitBracketLevel;
                         if (hitBracketLevel > 0)
-                            inWdSequence.fTerms.get(0).fSaveBracketCount = (short) (short) (short) scanInfo.Value.syntaxStructInfo.get((int) iWdIndex - 1).bracketCount[(int) hitBracketLevel - 1];
+                            inWdSequence.fTerms.get(0).fSaveBracketCount = (short) scanInfo.Value.syntaxStructInfo.get((int) iWdIndex - 1).bracketCount[(int) hitBracketLevel - 1];
                     } else if ((inWdSequence.fTerms.get(0).fSaveBracketLevel == hitBracketLevel) && (hitBracketLevel > 0))
                         isHit.Value = (inWdSequence.fTerms.get(0).fSaveBracketCount == scanInfo.Value.syntaxStructInfo.get((int) iWdIndex - 1).bracketCount[(int) hitBracketLevel - 1]);
             } else {
@@ -3858,7 +3858,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
             if (theChar - 128 >= -31 && theChar - 128 <= -6) {
                 myCharByteArray = zenroVio.__Global.StrToPureByteArray(sWord.Value, sWord.Value.length());
                 // charPos is 1-based, so the byte index is charPos - 1.
-                myCharByteArray[(charPos.Value - 1)] = (byte) (byte)(char) (((int) theChar & 0xFF) - 32);
+                myCharByteArray[(charPos.Value - 1)] = (byte)(char) (((int) theChar & 0xFF) - 32);
                 sWord.Value = zenroVio.__Global.SetStringFromCharByteArray(myCharByteArray);
             }
         }
@@ -4895,7 +4895,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
                 nCache = 0;
                 while (((iWord < unitWords) && !(hasError))) {
                     iWord++;
-                    verseWord = ((short) (short) verseWordList.LongIntAtIndex(iWord));
+                    verseWord = ((short) verseWordList.LongIntAtIndex(iWord));
                     {
                         VarParameter<Boolean> isPunctRef = new VarParameter<Boolean>(isPunct);
                         VarParameter<Boolean> isVariantRef = new VarParameter<Boolean>(isVariant);

@@ -1577,7 +1577,7 @@ public class TTagParse extends TObject {
 		// end gives 53.
 		tagType = 0;
 		atEnd = false;
-		tagChars = lanroRo.__Global.GetResourceString((short)(short)(tagCodeResID), (short)(short)(partNum + 1));
+		tagChars = lanroRo.__Global.GetResourceString((short)(tagCodeResID), (short)(partNum + 1));
 		isNeg = false;
 		isFirstItem = true;
 		nestLevel = 0; /* nestLevel of ()s set to 0 */

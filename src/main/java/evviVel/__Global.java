@@ -4290,7 +4290,7 @@ public class __Global {
 
                       if (yesno) {
                         // Adds 0x20 to the letter, e.g. 'D' 0x44 gives 0x64 'd'.
-                        myInt = p001Global.__Global.chrByte((short) (short) ((myInt & 0xFF) + 0x20));
+                        myInt = p001Global.__Global.chrByte((short) ((myInt & 0xFF) + 0x20));
                       } else {
                         // Unmapped chars are left exactly as they were, high bits included.
                         doChange = false;
@@ -16871,14 +16871,14 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
             // The table routines write through a VarParameter. theChar is boxed, passed in, and
             // the result is copied back into theChar.
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitWideOverstrikeCharacters((short) (short) (unicodeVal - 7936), charBox);
+            GreekExtendedUnicodeToChar$SplitWideOverstrikeCharacters((short) (unicodeVal - 7936), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 7951) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
             // Example: 7945 gives index 1. Entry 1 of the uppercase table is written to theChars,
             // and theChar becomes 0x41 afterwards.
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 7944), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 7944), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             // Uppercase blocks reverse the lowercase order: the overstrike byte is written first
             // and the base letter is handed back in theChar. This assignment must follow the table
@@ -16891,12 +16891,12 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
             // in theChar.
             SetCharAddPlain(theChars, (byte) 0x65, newIndex.Value);
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitNarrowOverstrikeCharacters((short) (short) (unicodeVal - 7952), charBox);
+            GreekExtendedUnicodeToChar$SplitNarrowOverstrikeCharacters((short) (unicodeVal - 7952), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 7967) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 7960), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 7960), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             SetCharAddPlain(theChars, (byte) (theChar.Value.byteValue() & 0xFF), newIndex.Value);
             theChar.Value = UnsignedByte.valueOf((byte) 0x45);
@@ -16904,12 +16904,12 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
         else if (unicodeVal <= 7975) {
             SetCharAddPlain(theChars, (byte) 0x68, newIndex.Value);
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitMediumOverstrikeCharacters((short) (short) (unicodeVal - 7968), charBox);
+            GreekExtendedUnicodeToChar$SplitMediumOverstrikeCharacters((short) (unicodeVal - 7968), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 7983) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 7976), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 7976), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             SetCharAddPlain(theChars, (byte) (theChar.Value.byteValue() & 0xFF), newIndex.Value);
             theChar.Value = UnsignedByte.valueOf((byte) 0x48);
@@ -16917,12 +16917,12 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
         else if (unicodeVal <= 7991) {
             SetCharAddPlain(theChars, (byte) 0x69, newIndex.Value);
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitNarrowOverstrikeCharacters((short) (short) (unicodeVal - 7984), charBox);
+            GreekExtendedUnicodeToChar$SplitNarrowOverstrikeCharacters((short) (unicodeVal - 7984), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 7999) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 7992), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 7992), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             SetCharAddPlain(theChars, (byte) (theChar.Value.byteValue() & 0xFF), newIndex.Value);
             theChar.Value = UnsignedByte.valueOf((byte) 0x49);
@@ -16930,12 +16930,12 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
         else if (unicodeVal <= 8007) {
             SetCharAddPlain(theChars, (byte) 0x6F, newIndex.Value);
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitMediumOverstrikeCharacters((short) (short) (unicodeVal - 8000), charBox);
+            GreekExtendedUnicodeToChar$SplitMediumOverstrikeCharacters((short) (unicodeVal - 8000), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 8015) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 8008), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 8008), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             SetCharAddPlain(theChars, (byte) (theChar.Value.byteValue() & 0xFF), newIndex.Value);
             theChar.Value = UnsignedByte.valueOf((byte) 0x4F);
@@ -16943,12 +16943,12 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
         else if (unicodeVal <= 8023) {
             SetCharAddPlain(theChars, (byte) 0x75, newIndex.Value);
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitMediumOverstrikeCharacters((short) (short) (unicodeVal - 8016), charBox);
+            GreekExtendedUnicodeToChar$SplitMediumOverstrikeCharacters((short) (unicodeVal - 8016), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 8031) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 8024), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 8024), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             SetCharAddPlain(theChars, (byte) (theChar.Value.byteValue() & 0xFF), newIndex.Value);
             theChar.Value = UnsignedByte.valueOf((byte) 0x55);
@@ -16956,12 +16956,12 @@ public static void GreekUnicodeToChar(short sourceChar, @ValueTypeParameter VarP
         else if (unicodeVal <= 8039) {
             SetCharAddPlain(theChars, (byte) 0x77, newIndex.Value);
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitWideOverstrikeCharacters((short) (short) (unicodeVal - 8032), charBox);
+            GreekExtendedUnicodeToChar$SplitWideOverstrikeCharacters((short) (unicodeVal - 8032), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
         }
         else if (unicodeVal <= 8047) {
             VarParameter charBox = new VarParameter<>(UnsignedByte.valueOf((byte) (theChar.Value.byteValue() & 0xFF)));
-            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (short) (unicodeVal - 8040), charBox);
+            GreekExtendedUnicodeToChar$SplitUpperCaseCharacters((short) (unicodeVal - 8040), charBox);
             theChar.Value = UnsignedByte.valueOf((byte) (((UnsignedByte) charBox.Value).byteValue() & 0xFF));
             SetCharAddPlain(theChars, (byte) (theChar.Value.byteValue() & 0xFF), newIndex.Value);
             theChar.Value = UnsignedByte.valueOf((byte) 0x57);

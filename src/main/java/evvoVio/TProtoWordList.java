@@ -529,7 +529,7 @@ static void GetWildCardGroup$FixNegStrings(VarParameter<String> theWd, VarParame
         theWd.Value = myString;
 	}
 	if (negStrings.Value != null)
-		nNegWds.Value = (short)(short)negStrings.Value.size();
+		nNegWds.Value = (short)negStrings.Value.size();
 	else
 		nNegWds.Value = (short)0;
 }

@@ -43,7 +43,7 @@ public class TVsMatch extends TObject {
 		if (fromTable == null)
 			fNBooks = (short) fromVersion.fNBks;
 		else
-			fNBooks = (short) (short) fromTable.fNBks;
+			fNBooks = (short) fromTable.fNBks;
 		
 		nBooks = fNBooks;
 		fMatchInfo = new TBookMatchObjArray();
@@ -98,7 +98,7 @@ public class TVsMatch extends TObject {
 			// A negative count flags that missing-verse tables follow the exceptions. The
 			// magnitude is the record count, so -5 means 5 records plus missing tables.
 			fUsesTable = nXRec < 0;
-			fNumXRec = (short) (short) zenroVio.__Global.ABS(nXRec);
+			fNumXRec = (short) zenroVio.__Global.ABS(nXRec);
 
 			//read in the exceptions
 			fBookX = new TXVsMatchArray(fNumXRec  );
@@ -117,7 +117,7 @@ public class TVsMatch extends TObject {
 				VarParameter<Boolean> missingCountErrorRef = new VarParameter<>( hasError.Value );
 				nXRec = zalviVan.__Global.ReadLongInt(aFile, missingCountErrorRef);
 				hasError.Value = missingCountErrorRef.Value;
-				fNumMissing = (short) (short) zenroVio.__Global.ABS(nXRec);
+				fNumMissing = (short) zenroVio.__Global.ABS(nXRec);
 
 				//read the missing verses
 				fMissing = new TXVsMatchArray(fNumMissing );

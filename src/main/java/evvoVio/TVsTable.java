@@ -307,7 +307,7 @@ public class TVsTable extends TObject
       VarParameter chNumRef, vsNumRef;
       VarParameter bkNum_Ref = new VarParameter<Short>((short) bkNum.Value);
       AbsVsToBk(absVsNum, bkNum_Ref);
-      bkNum.Value = (short) (short)bkNum_Ref.Value;
+      bkNum.Value = (short)bkNum_Ref.Value;
       if (bkNum.Value <= 1)
       {
          chStartsAt = 0;

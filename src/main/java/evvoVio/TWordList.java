@@ -167,7 +167,7 @@ public class TWordList extends TProtoWordList
           result = ((a - 128) >= -63) && ((a - 128) <= -38);
           if (result)
           {
-            aChar.Value = UnsignedByte.valueOf((byte) (byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
+            aChar.Value = UnsignedByte.valueOf((byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
           }
           else
           {
@@ -199,7 +199,7 @@ public class TWordList extends TProtoWordList
           // and 'v' both become 'C'.
           result = ((temp2 == 'K') || (temp2 == 'M') || (temp2 == 'N') || (temp2 == 'P') || (temp2 == 'X'));
           if (result)
-            aChar.Value = UnsignedByte.valueOf((byte) (byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
+            aChar.Value = UnsignedByte.valueOf((byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
           else if (this.fHasNoPointing && !this.fIsLexList)
           {
             char enh2 = (char) (((char) (aChar.Value.byteValue() & 0xff)));
@@ -239,7 +239,7 @@ public class TWordList extends TProtoWordList
                 // lowering.
                 result = ((a2 - 128) >= -63) && ((a2 - 128) <= -38);
                 if (result)
-                  aChar.Value = UnsignedByte.valueOf((byte) (byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
+                  aChar.Value = UnsignedByte.valueOf((byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
                 break;
               }
           }
@@ -286,7 +286,7 @@ public class TWordList extends TProtoWordList
           // a byte is never converted twice.
           if (!result && ((a3 - 128) >= -63) && ((a3 - 128) <= -38))
           {
-            aChar.Value = UnsignedByte.valueOf((byte) (byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
+            aChar.Value = UnsignedByte.valueOf((byte) (char) ((aChar.Value.byteValue() & 0xff & 0xff) + 32));
             result = true;
           }
           break;
@@ -643,7 +643,7 @@ public class TWordList extends TProtoWordList
     {
       // Pointers are moved from the top down, so slot inx - 1 is read before a later pass
       // overwrites it.
-      for (int _i_end = (int) (int) getfNWords(), _i_start = pos + 1, inx = _i_end; inx >= _i_start; inx--)
+      for (int _i_end = (int) getfNWords(), _i_start = pos + 1, inx = _i_end; inx >= _i_start; inx--)
       {
         fWdPtrs.SetLongIntAtIndex((int) (fWdPtrs.LongIntAtIndex(inx - 1)) + cSize, inx);
       }

@@ -1696,7 +1696,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 				HasEntryText = fTheText == fExtraEntryText[i - 1];
 			}
 			if(HasEntryText)
-				theWdGroupNum.Value = (short)(short)torreVo.__Global.GetViewControlVal(GetAccordView(), i+20);
+				theWdGroupNum.Value = (short)torreVo.__Global.GetViewControlVal(GetAccordView(), i+20);
 		}
 		return HasEntryText;
 	}
@@ -2337,7 +2337,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 
 	public void UpdateHelpsEntry()
 	{
-		fTheWdGroup = (short)(short)torreVo.__Global.GetViewControlVal(GetAccordView(), 3);
+		fTheWdGroup = (short)torreVo.__Global.GetViewControlVal(GetAccordView(), 3);
 		__Global.UpdateEntryHelperTextFromGroup(this);
 	}
 

@@ -2827,7 +2827,7 @@ public class TSingleVerse extends TObject
 				for(i = 1; i <= i1a; i++){
 				// The converted set is written over the slots it came from, so output longer than
 				// the input group overwrites the chars that follow.
-				theChars.SetCharAtIndex((byte)(byte)charSet.charAt(i-1), refChar+i);
+				theChars.SetCharAtIndex((byte)charSet.charAt(i-1), refChar+i);
 				};
 			}
 	    }

@@ -554,7 +554,7 @@ public class __Global {
 			@ValueTypeParameter VarParameter<Boolean> hasError) {
 		if (!hasError.Value.booleanValue()) {
 			boolean func = zalreRa.__Global.AddDataToClipboardOK(scrap, theChars,
-					(short) (short) Integer.parseInt(new String(dataType)), numChars.Value);
+					(short) Integer.parseInt(new String(dataType)), numChars.Value);
 			hasError.Value = !func;
 		}
 	}

@@ -268,7 +268,7 @@ public class TParallelVersion extends TProtoVersion {
 		//{ Create the word groups }
 		for (int I = 1, stop = this.fNumWdGroups; I <= stop; I++) {
 			VarParameter<Boolean> groupError = new VarParameter<>(hasError.Value);
-			__Global.AddNewWordGroup((short) (short) I, aFile, this, this.fWdGroups, false, groupError);
+			__Global.AddNewWordGroup((short) I, aFile, this, this.fWdGroups, false, groupError);
 			hasError.Value = groupError.Value;
 		}
 

@@ -176,7 +176,7 @@ public class TScriptureList extends TProtoWordList
 			TVsTable fVsTable = this.fVsTable;
 			VarParameter<Short> bkNumRef = new VarParameter(Short.valueOf((short)(theVsRef.Value.fBkNum)));
 			fVsTable.AbsVsToBk((short) vNum, bkNumRef);
-			theVsRef.Value.fBkNum = (short)(short)(Short)bkNumRef.Value;
+			theVsRef.Value.fBkNum = (short)(Short)bkNumRef.Value;
 		}
 		
 		// verses of book 1 are kept offset by 32767
@@ -197,8 +197,8 @@ public class TScriptureList extends TProtoWordList
 				VarParameter<Short> bkNumRef = new VarParameter(Short.valueOf((short)(theVsRef.Value.fBkNum)));
 				VarParameter<Short> bkVerseRef = new VarParameter(Short.valueOf((short)(theVsRef.Value.fBkVerse)));
 				this.fVsMatch.BkVsNumToStdBkVsNum(bkNumRef, bkVerseRef);
-				theVsRef.Value.fBkNum = (short)(short)(Short)bkNumRef.Value;
-				theVsRef.Value.fBkVerse = (short)(short)(Short)bkVerseRef.Value;
+				theVsRef.Value.fBkNum = (short)(Short)bkNumRef.Value;
+				theVsRef.Value.fBkVerse = (short)(Short)bkVerseRef.Value;
 			}
 		}
 	}
@@ -253,8 +253,8 @@ public class TScriptureList extends TProtoWordList
 			VarParameter<Short> foundBkNumRef = new VarParameter(Short.valueOf((short)(foundBkNum)));
 			VarParameter<Short> foundBkVerseRef = new VarParameter(Short.valueOf((short)(foundBkVerse)));
 			fTheVerses.GetBkVsAtIndex(intValue, foundBkNumRef, foundBkVerseRef);
-			foundBkNum = (short)(short)(Short)foundBkNumRef.Value;
-			foundBkVerse = (short)(short)(Short)foundBkVerseRef.Value;
+			foundBkNum = (short)(Short)foundBkNumRef.Value;
+			foundBkVerse = (short)(Short)foundBkVerseRef.Value;
 		}
 		ident.Value = theVsRef.fBkNum == foundBkNum;
 		if (ident.Value.booleanValue())
@@ -369,7 +369,7 @@ public class TScriptureList extends TProtoWordList
 				VarParameter<Boolean> hasErrorRef = new VarParameter(Boolean.valueOf(hasError.Value.booleanValue()));
 				evvoVio.__Global.GenRefToVerseGroup(fFromVersion, fVsTable, fVsMatch, fBkNames, null, false, vsTextRef_1, fTheVsGroups, nVGroupRef, errorMessage, true, false, hasErrorRef);
 				vsText.Value = vsTextRef_1.Value;
-				nVGroup = (short)(short)(Short)nVGroupRef.Value;
+				nVGroup = (short)(Short)nVGroupRef.Value;
 				hasError.Value = (boolean)(Boolean)hasErrorRef.Value;
 			}
 			hasNoItems.Value = true;
@@ -520,7 +520,7 @@ public class TScriptureList extends TProtoWordList
 			VarParameter<Short> absVsNumRef = new VarParameter(Short.valueOf((short)(absVsNum)));
 			evvoVio.__Global.GenSimpleRefToAbsVerse(fFromVersion, fVsTable, fVsMatch, fBkNames, null, false, sRefRef, absVsNumRef, errorMessage);
 			sRef = sRefRef.Value;
-			absVsNum = (short)(short)(Short)absVsNumRef.Value;
+			absVsNum = (short)(Short)absVsNumRef.Value;
 			Result = errorMessage.fErrorNum != 0;
 			// The parse error dialog is shown unless fSuppressErrorAlert is set. fHasSyntaxError
 			// is set in either case.
@@ -571,8 +571,8 @@ public class TScriptureList extends TProtoWordList
 				VarParameter<Short> refBkNumRef = new VarParameter(Short.valueOf((short)(refBkNum)));
 				VarParameter<Short> refBkVerseRef = new VarParameter(Short.valueOf((short)(refBkVerse)));
 				fTheVerses.GetBkVsAtIndex(wdIndex, refBkNumRef, refBkVerseRef);
-				refBkNum = (short)(short)(Short)refBkNumRef.Value;
-				refBkVerse = (short)(short)(Short)refBkVerseRef.Value;
+				refBkNum = (short)(Short)refBkNumRef.Value;
+				refBkVerse = (short)(Short)refBkVerseRef.Value;
 			}
 			if (this.fVsMatch != null)
 			{
@@ -580,8 +580,8 @@ public class TScriptureList extends TProtoWordList
 					VarParameter<Short> refBkNumRef = new VarParameter(Short.valueOf((short)(refBkNum)));
 					VarParameter<Short> refBkVerseRef = new VarParameter(Short.valueOf((short)(refBkVerse)));
 					this.fVsMatch.StdBkVsNumToBkVsNum(refBkNumRef, refBkVerseRef);
-					refBkNum = (short)(short)(Short)refBkNumRef.Value;
-					refBkVerse = (short)(short)(Short)refBkVerseRef.Value;
+					refBkNum = (short)(Short)refBkNumRef.Value;
+					refBkVerse = (short)(Short)refBkVerseRef.Value;
 				}
 			}
 			if (refBkNum == 1)
@@ -626,7 +626,7 @@ public class TScriptureList extends TProtoWordList
 				VarParameter<Short> bkNumRef = new VarParameter(Short.valueOf((short)(bkNum)));
 				VarParameter<String> sRefNumRef = new VarParameter(sRefNum);
 				fVsTable.AbsVsToStrRef((short) absVsNum, false, false, bkNumRef, sRefNumRef);
-				bkNum = (short)(short)(Short)bkNumRef.Value;
+				bkNum = (short)(Short)bkNumRef.Value;
 				sRefNum = sRefNumRef.Value;
 			}
 			bookAbr = this.fBkAbbrev.StringAtIndex(bkNum);

@@ -85,7 +85,7 @@ public class TUserNotesFonts extends TObject {
 						
 						VarParameter<String> theFontNameRef = new VarParameter(theFontName);
 						
-						lanroRo.__Global.ClassicFontNumToName((short)(short)dummyFontNum, theFontNameRef);
+						lanroRo.__Global.ClassicFontNumToName((short)dummyFontNum, theFontNameRef);
 						
 						theFontName = theFontNameRef.Value;
 
@@ -123,7 +123,7 @@ public class TUserNotesFonts extends TObject {
 									
 									VarParameter<String> theFontNameRef = new VarParameter(theFontName);
 									
-									lanroRo.__Global.ClassicFontNumToName((short)(short)dummyFontNum,theFontNameRef);
+									lanroRo.__Global.ClassicFontNumToName((short)dummyFontNum,theFontNameRef);
 									
 									theFontName = theFontNameRef.Value;
 									

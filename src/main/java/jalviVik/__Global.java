@@ -4323,7 +4323,7 @@ public class __Global {
                         VarParameter _refObj_theFontName = new VarParameter(theFontName);
                         VarParameter _refObj_ignoreRTL = new VarParameter(ignoreRTL);
                         OldNotesCodeToLanguageCode(oldNotes, id, _refObj_langCode, _refObj_theFontName, _refObj_ignoreRTL);
-        langCode = (short)(short)_refObj_langCode.Value; theFontName = (String) _refObj_theFontName.Value; ignoreRTL = (Boolean) _refObj_ignoreRTL.Value; }
+        langCode = (short)_refObj_langCode.Value; theFontName = (String) _refObj_theFontName.Value; ignoreRTL = (Boolean) _refObj_ignoreRTL.Value; }
                 iLastFixedStyle = iStyle;
             }
             if (iHyper < nDataHyper.Value) {
@@ -5546,7 +5546,7 @@ public class __Global {
 			lanroRo.__Global.ColorRefToColor$SN15java$lang$ShortN35RemObjects$Elements$System$SmallIntN12MacTypes$INTBN23p000TargetTypes$OTColor((short)1, colorRef);
 			fontColor.Value = (OTColor)colorRef.Value;
 		}
-		fontFace.Value = (byte)(byte)lanroRo.__Global.GetStyleParameter(0);
+		fontFace.Value = (byte)lanroRo.__Global.GetStyleParameter(0);
 		// When citation scaling is on, the scaled size replaces the index chosen above in both
 		// branches, then gets a per-language bump. For example, scaled size 10 in language 7 gives
 		// 10 + 5 = 15.
@@ -5574,9 +5574,9 @@ public class __Global {
 			}
 		}
 		short s = (short)fontIndex;
-		VarParameter sizeRef = new VarParameter<Short>((short)(short)fontSize.Value);
+		VarParameter sizeRef = new VarParameter<Short>((short)fontSize.Value);
 		caltaNex.__Global.FontRefToFontSize(s, sizeRef);
-		fontSize.Value = (short)(short)(Short)sizeRef.Value;
+		fontSize.Value = (short)(Short)sizeRef.Value;
 	}
 	
 	/**
@@ -5640,13 +5640,13 @@ public class __Global {
 			VarParameter styleRef = new VarParameter<HelpStyle>(theStyle);
 			styleInfo.GetStyleAtIndex(iStyle + 1, styleRef);
 			theStyle = (HelpStyle)styleRef.Value;
-			short charStart = (short)(short)theStyle.stHStartChar;
+			short charStart = (short)theStyle.stHStartChar;
 			short charStop;
 			// The last style has no successor, so its run extends to the end of this verse's text.
 			if ((iStyle + 1) == nStyles) {
 				charStop = (short)(aSingleVerse.fNumChars - aSingleVerse.fPrevNumChars);
 			} else {
-				charStop = (short)(short)styleInfo.StartCharAtIndex((iStyle + 1) + 1);
+				charStop = (short)styleInfo.StartCharAtIndex((iStyle + 1) + 1);
 			}
 			boolean isRTL1 = false;
 			// Direction comes from the style's font code alone, not from the default font's isRTL.
@@ -5656,7 +5656,7 @@ public class __Global {
 			}
 			// The style size is relative to a base of 12 and then snapped to an available size.
 			// For example, stHSize 10 with a default of 18 gives 10 * 18 / 12 = 15.
-			short fontSize = (short)(short)caltaNex.__Global.RoundToL(((double)(theStyle.stHSize * defaultFontSize)) / 12);
+			short fontSize = (short)caltaNex.__Global.RoundToL(((double)(theStyle.stHSize * defaultFontSize)) / 12);
 			VarParameter fontSizeRef2 = new VarParameter<Short>((short)fontSize);
 			caltaNex.__Global.SnapFontSize(fontSizeRef2);
 			fontSize = (Short)fontSizeRef2.Value;
@@ -5682,10 +5682,10 @@ public class __Global {
 				default: fontName = defaultFontName;
 				break;
 			}
-			short s = (short)(short)fontSize;
-			byte b = (byte)(byte)theStyle.stHFace;
+			short s = (short)fontSize;
+			byte b = (byte)theStyle.stHFace;
 			VarParameter fontColorRef2 = new VarParameter<OTColor>(fontColor);
-			short s1 = (short)(short)theStyle.stHSuperScript;
+			short s1 = (short)theStyle.stHSuperScript;
 			boolean stHUseSmallCaps = theStyle.stHUseSmallCaps;
 			VarParameter hasErrorRef = new VarParameter<Boolean>(hasError.Value);
 			aSingleVerse.SetAStyle(charStart, charStop, fontName, s, b, isRTL1, false, fontColorRef2, s1, stHUseSmallCaps, hasErrorRef);
@@ -5846,12 +5846,12 @@ public class __Global {
 		VarParameter markRef = new VarParameter<Short>((short)myRec.markHitsByArticle);
 		ByteBufferReaderWriter.GetIntValue(myRecordByteBuffer, offsetRef8, markRef);
 		offset = (Integer)offsetRef8.Value;
-		myRec.markHitsByArticle = (short)(short)(Short)markRef.Value;
+		myRec.markHitsByArticle = (short)(Short)markRef.Value;
 		VarParameter offsetRef9 = new VarParameter<Integer>(offset);
 		VarParameter showRef = new VarParameter<Short>((short)myRec.showAllText);
 		ByteBufferReaderWriter.GetIntValue(myRecordByteBuffer, offsetRef9, showRef);
 		offset = (Integer)offsetRef9.Value;
-		myRec.showAllText = (short)(short)(Short)showRef.Value;
+		myRec.showAllText = (short)(Short)showRef.Value;
 		VarParameter offsetRef10 = new VarParameter<Integer>(offset);
 		VarParameter exceptionRef = new VarParameter<Integer>((int)myRec.exceptionIndex);
 		ByteBufferReaderWriter.GetLongIntValue(myRecordByteBuffer, offsetRef10, exceptionRef);

@@ -384,7 +384,7 @@ public class TByteBuffer extends TObject
         short sLen = (short)(strastr[0] & 0xFF & 0xFFFF);
         if (sLen > destStringLength)
             sLen = (short)destStringLength;
-        PutByte(offset, (byte)(byte)sLen);
+        PutByte(offset, (byte)sLen);
         int LOOPTO = (int)sLen;
         for (int i = 1; i <= LOOPTO; i++)
         {
@@ -405,7 +405,7 @@ public class TByteBuffer extends TObject
         short sLen = (short)(int)strastr.length;
         if (sLen > destStringLength)
             sLen = (short)destStringLength;
-        PutByte(offset, (byte)(byte)sLen);
+        PutByte(offset, (byte)sLen);
         int LOOPTO = (int)sLen;
         for (int i = 1; i <= LOOPTO; i++)
         {
@@ -425,7 +425,7 @@ public class TByteBuffer extends TObject
         if (lenByte != null && sLen > (short)(lenByte.byteValue() & 0xFF & 0xFFFF))
             sLen = (short)((short)(lenByte.byteValue() & 0xFF & 0xFFFF));
         strastr = new byte[destStringLength];
-        strastr[0] = (byte)(byte)sLen;
+        strastr[0] = (byte)sLen;
         int LOOPTO = (int)sLen;
         for (int i = 1; i <= LOOPTO; i++)
         {

@@ -52,7 +52,7 @@ public class TClickManager extends TObject
     {
         fNumClicks = 0;
         fWParam = aWParam;
-        fLParam = (int)(int)anLParam;
+        fLParam = (int)anLParam;
         fdwLastClick = (int)obveMex.__Global.GetMessageTime();
     }
 

@@ -45,16 +45,16 @@ final class TRender$2 {
 			owner.fSpecialGlyph = ((short) 0);
 
 		found = false;
-		iIndex = __Global.IsFontInCache(fontName, (short) (short) theSize, (short) nYLogPix, isBold, isItalic,
+		iIndex = __Global.IsFontInCache(fontName, (short) theSize, (short) nYLogPix, isBold, isItalic,
 				owner.fHasUnderlineStyle);
 		// A cache index of 0 or less counts as a miss and falls through to creating a cache entry.
 		if (iIndex > 0) {
 			found = true;
 		}
 		if (found) {
-			owner.fCurrFontIndex = ((short) (short) iIndex);
+			owner.fCurrFontIndex = ((short) iIndex);
 		} else {
-			owner.fCurrFontIndex = ((short) (short) __Global.GetFontCacheIndexCreateIfNotCached(aDC, fontName,
+			owner.fCurrFontIndex = ((short) __Global.GetFontCacheIndexCreateIfNotCached(aDC, fontName,
 					(short) owner.fSaveSize, isBold, isItalic, owner.fHasUnderlineStyle, false));
 		}
 	}

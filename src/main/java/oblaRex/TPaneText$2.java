@@ -317,9 +317,9 @@ final class TPaneText$2 {
 	      PenHiliteRec val = hiliteInfo.Value;
 	      OTColor color;
 	      short s;
-	      s = (short) (short) val.penSizeIndex;
+	      s = (short) val.penSizeIndex;
 	      short s2;
-	      s2 = (short) (short) val.penColorIndex;
+	      s2 = (short) val.penColorIndex;
 	      color = lanroRo.__Global.RGBColorToOT((val.customPenColor != null) ? ((RGBColor) val.customPenColor.clone()) : val.customPenColor);
 	      valraRa.__Global.SetPenHiliteRender(inRender, s, s2, (color != null) ? ((OTColor) color.clone()) : color, intersectInfo);
 	  }
@@ -390,9 +390,9 @@ final class TPaneText$2 {
 	      PenHiliteRec val = hiliteInfo.Value;
 	      OTColor color;
 	      short s;
-	      s = (short) (short) val.penSizeIndex;
+	      s = (short) val.penSizeIndex;
 	      short s2;
-	      s2 = (short) (short) val.penColorIndex;
+	      s2 = (short) val.penColorIndex;
 	      color = lanroRo.__Global.RGBColorToOT((val.customPenColor != null) ? ((RGBColor) val.customPenColor.clone()) : val.customPenColor);
 	      valraRa.__Global.SetPenHiliteRender(inRender, s, s2, (color != null) ? ((OTColor) color.clone()) : color, intersectInfo);
 	  }
@@ -510,9 +510,9 @@ final class TPaneText$2 {
 	  {
 	      OTColor color;
 	      short s;
-	      s = (short) (short) val.penSizeIndex;
+	      s = (short) val.penSizeIndex;
 	      short s2;
-	      s2 = (short) (short) val.penColorIndex;
+	      s2 = (short) val.penColorIndex;
 	      color = lanroRo.__Global.RGBColorToOT((val.customPenColor != null) ? ((RGBColor) val.customPenColor.clone()) : val.customPenColor);
 	      valraRa.__Global.SetPenHiliteRender(inRender, s, s2, (color != null) ? ((OTColor) color.clone()) : color, intersectInfo);
 	  }

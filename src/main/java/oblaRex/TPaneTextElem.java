@@ -98,7 +98,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 		verseInfo.Value.hasParagraphs = aVersion.fSntcTable != null;
 		// Paragraph markers in vsListA carry this 32500 offset, and checkNewParagraph compares
 		// list entries against this value directly. A paragraph char of 10 is stored as 32510.
-		verseInfo.Value.paragraphChar = (short)(short)(aVersion.fTheParagraphChar + 32500);
+		verseInfo.Value.paragraphChar = (short)(aVersion.fTheParagraphChar + 32500);
 		verseInfo.Value.isUnicodeText = aVersion.fIsUnicodeText;
 		verseInfo.Value.unicodeCharIsWd = aVersion.fUseUnicodeCharForWd;
 		verseDisplay = fInProtoPane.fPaneDefaultDisplay.verseDisplay;
@@ -250,7 +250,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 			boolean z = fTheVersion instanceof TVersion;
 			TVersion version1 = !z ? null : ((TVersion) fTheVersion);
 			
-			short corrVsNum = (short)(short) verseInfo.Value.corrVsNum;
+			short corrVsNum = (short) verseInfo.Value.corrVsNum;
 			boolean fullReference = breakInfo.Value.fullReference;
 			boolean doInterlinear = false;
 			VarParameter displayRef = new VarParameter(displayInfo);
@@ -309,7 +309,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 					if (verseInfo.Value.saveHitInfo)
 					{
 						fInProtoPane.fInDoc.AddTextHitInfo(fInProtoPane.fTheVersion,
-						                                   (short)(short) verseInfo.Value.corrVsNum,
+						                                   (short) verseInfo.Value.corrVsNum,
 						                                   tempLongInt + verseInfo.Value.totalVs.getnChars(),
 						                                   verseInfo.Value.boldHits,
 						                                   null);
@@ -352,7 +352,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 					if (verseInfo.Value.saveHitInfo)
 					{
 						fInProtoPane.fInDoc.AddTextHitInfo(fInProtoPane.fTheVersion,
-						                                   (short)(short) verseInfo.Value.corrVsNum,
+						                                   (short) verseInfo.Value.corrVsNum,
 						                                   saveNChars + verseInfo.Value.totalVs.getnChars(),
 						                                   verseInfo.Value.boldHits,
 						                                   verseInfo.Value.wdPosList);
@@ -882,7 +882,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 				theCorrectedVsNum = verseInfo.Value.priorCorrVsNum + 1;
 			}
 			
-			newParagraph.Value = verseInfo.Value.aTable.IsFirstBkVerse((short)(short) theCorrectedVsNum);
+			newParagraph.Value = verseInfo.Value.aTable.IsFirstBkVerse((short) theCorrectedVsNum);
 			if (!newParagraph.Value)
 			{
 				newParagraph.Value = verseInfo.Value.hasParagraphs;
@@ -960,7 +960,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 				}
 				else
 				{
-					newParagraph.Value = verseInfo.Value.aTable.IsFirstChVerse((short)(short)theCorrectedVsNum);
+					newParagraph.Value = verseInfo.Value.aTable.IsFirstChVerse((short)theCorrectedVsNum);
 				}
 			}
 		}
@@ -971,7 +971,7 @@ public class TPaneTextElem extends TPaneProtoTextElem
 		
 		if (!newParagraph.Value)
 		{
-			newParagraph.Value = verseInfo.Value.aTable.IsFirstChVerse((short)(short) theCorrectedVsNum);
+			newParagraph.Value = verseInfo.Value.aTable.IsFirstChVerse((short) theCorrectedVsNum);
 		}
 	}
 	
@@ -1149,8 +1149,8 @@ public class TPaneTextElem extends TPaneProtoTextElem
 			        ((verseInfo.Value.sSeparator != null) ? verseInfo.Value.sSeparator.length : 0));
 		}
 		
-		myVsRefRec.refLength = (short)(short) verseInfo.Value.singleVs.numRef;
-		myVsRefRec.totalVsLength = (short)(short) verseInfo.Value.singleVs.getnChars();
+		myVsRefRec.refLength = (short) verseInfo.Value.singleVs.numRef;
+		myVsRefRec.totalVsLength = (short) verseInfo.Value.singleVs.getnChars();
 		
 		verseInfo.Value.totalVs.textRefH.add((VsRefRec) myVsRefRec.clone());
 	}

@@ -188,13 +188,13 @@ public class ByteBufferReaderWriter {
 			{
 				VarParameter vOffset = new VarParameter(offset.Value);
 				// v is written first at offset and h at offset + 2; readers must keep this order.
-				SetIntValue(myRecordByteBuffer, vOffset, (short) (short) value.v);
+				SetIntValue(myRecordByteBuffer, vOffset, (short) value.v);
 				offset.Value = (int) vOffset.Value;
 			}
 
 			{
 				VarParameter hOffset = new VarParameter(offset.Value);
-				SetIntValue(myRecordByteBuffer, hOffset, (short) (short) value.h);
+				SetIntValue(myRecordByteBuffer, hOffset, (short) value.h);
 				offset.Value = (int) hOffset.Value;
 			}
 		}
@@ -459,7 +459,7 @@ public class ByteBufferReaderWriter {
 				// bits.
 				Integer element = myArray.get(index);
 				myRecordByteBuffer.putShort(offset.Value + (index * 2),
-						(short) (short) (element != null ? element.intValue() : 0));
+						(short) (element != null ? element.intValue() : 0));
 			}
 		}
 

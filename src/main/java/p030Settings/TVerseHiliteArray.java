@@ -346,17 +346,17 @@ public class TVerseHiliteArray extends TLongIntArray  {
             // The loop runs zero-based, so iHilite*4+1 is the first slot of hilite iHilite+1.
             for (iHilite = 0; iHilite <= nHilites-1; iHilite++) {
                 // Text index, start and stop are written as shorts, so values are cut to 16 bits.
-                iHold = ((short) (short) LongIntAtIndex(iHilite*4+1));
+                iHold = ((short) LongIntAtIndex(iHilite*4+1));
                 // item 1 is short text
                 tmpInt = new VarParameter<>(offset);
                 __Global.SetIntValue(aByteBuff, iHold, doSwap, tmpInt);
                 offset = tmpInt.Value;
-                iHold = ((short) (short) LongIntAtIndex(iHilite*4+2));
+                iHold = ((short) LongIntAtIndex(iHilite*4+2));
                 // item 2 is short startChar
                 tmpInt = new VarParameter<>(offset);
                 __Global.SetIntValue(aByteBuff, iHold, doSwap, tmpInt);
                 offset = tmpInt.Value;
-                iHold = ((short) (short) LongIntAtIndex(iHilite*4+3));
+                iHold = ((short) LongIntAtIndex(iHilite*4+3));
                 // item 3 is short stopChar
                 tmpInt = new VarParameter<>(offset);
                 __Global.SetIntValue(aByteBuff, iHold, doSwap, tmpInt);

@@ -693,7 +693,7 @@ public class TUserText extends TObject
 		if ((maxLines > 0) && (controlReducedValue == 0)) {
 			controlReducedValue = 1;
 		}
-		this.fMaxScrollValue = (short)(short)  controlReducedValue;
+		this.fMaxScrollValue = (short)  controlReducedValue;
 		if (__Global.IsUserDocumentScrollUserText( this.fInDocument, this)) {
 			torreVo.__Global.SetViewControlMax( this.fInDocument.GetAccordView(), 1002,  controlReducedValue);
 		}

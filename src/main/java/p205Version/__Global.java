@@ -3384,7 +3384,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
         var useHebrewTags = isHebrew ? true : isTransliterate;
         byte firstChar = 0;
         if (((useHebrewTags))) {
-            firstChar = (byte) (byte)(lanroRo.__Global.StrChar(sWord.Value, (short)1));
+            firstChar = (byte)(lanroRo.__Global.StrChar(sWord.Value, (short)1));
             // Out-values come back through a boxed holder and must be copied into the local after
             // the call; the local is never updated otherwise.
             VarParameter partSpeechRef = new VarParameter<Integer>( (Integer)partSpeechBoxed);
@@ -3398,7 +3398,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
                 aResID = 6000;
         }
         else {
-            firstChar = (byte) (byte)(lanroRo.__Global.StrChar(sWord.Value, (short)1));
+            firstChar = (byte)(lanroRo.__Global.StrChar(sWord.Value, (short)1));
             VarParameter partSpeechRef = new VarParameter<Integer>( (Integer)partSpeechBoxed);
             GetPartSpeechValue( firstChar,  partSpeechRef);
                 partSpeech = (Integer)(partSpeechRef.Value);
@@ -3463,7 +3463,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
                         // charIndex is a 0-based offset, so index 0 reads the leading
                         // part-of-speech character; only indices inside the padded word are read,
                         // and other slots add nothing.
-                        byte charByte = (byte) (byte)(sWord.Value.charAt(charIndex + 1 - 1));
+                        byte charByte = (byte)(sWord.Value.charAt(charIndex + 1 - 1));
                         VarParameter tagPartRef = new VarParameter<String>( tagPart);
                         GetHebrewTagPart( charByte,  (byte)verbAspect, (short)charIndex, (short)partSpeech, (short)abbrevType, 
                                 isTransliterate,  tagPartRef);
@@ -3475,7 +3475,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
                     MapGreekTagPart((short)(pos - 1), partSpeech,  indexRef);
                         charIndex = (short)(Short)(indexRef.Value);
                     if (charIndex < sWord.Value.length()) {
-                        byte charByte = (byte) (byte)(sWord.Value.charAt(charIndex + 1 - 1));
+                        byte charByte = (byte)(sWord.Value.charAt(charIndex + 1 - 1));
                         VarParameter tagPartRef = new VarParameter<String>( tagPart);
                         GetTagPart( charByte, (short)charIndex, (short)partSpeech, (short)abbrevType,  tagPartRef);
                             tagPart = (String)(tagPartRef.Value);
@@ -3684,7 +3684,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
                     // 128 and above, are left unchanged.
                     if ((((charCode - offset >= -31)) && ((charCode - offset <= -6)))) {
                         var caseShift = -32;
-                        myCharByteArray[idx] = (byte) (byte)(charCode + caseShift);
+                        myCharByteArray[idx] = (byte)(charCode + caseShift);
                     }
                 }
             } while(++idx != limit);
@@ -3732,7 +3732,7 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
         }
         var wordCount = theWdList.getfNWords();
         // The stored long value is cut to a short before it is decoded.
-        short wordCode = (short)(short)wordsH.LongIntAtIndex( wordNum);
+        short wordCode = (short)wordsH.LongIntAtIndex( wordNum);
         VarParameter punctRef = new VarParameter<Boolean>( isPunct);
         VarParameter variantRef = new VarParameter<Boolean>( isVariant);
         var testWd = GetActualWdNum( wordCount, (short)wordCode,  punctRef,  variantRef);
@@ -3797,13 +3797,13 @@ static void GetParticleClass (byte aChar, @ValueTypeParameter VarParameter<Integ
                         // Count the letters (non-diacritics) until more than one is found
                         while (((((index < sWord.Value.length()))) && ((numLets <= 1)))) {
                             index = index + 1;
-                            if (!evviVel.__Global.IsHebrewDiacritic( (byte) (byte)(sWord.Value.charAt(index - 1)))) {
+                            if (!evviVel.__Global.IsHebrewDiacritic( (byte)(sWord.Value.charAt(index - 1)))) {
                                 numLets = numLets + 1;
                                 letNum = index;
                             }
                         }
                         // Single-letter word: 'M' becomes 'm', 'K' becomes 'k' with its vowel adjusted
-                        if (((numLets == 1)) && ((((theVersion.fTheCorpus == 0)) && ((!evviVel.__Global.IsHebrewDiacritic( (byte) (byte)(sWord.Value.charAt(0)))))))) {
+                        if (((numLets == 1)) && ((((theVersion.fTheCorpus == 0)) && ((!evviVel.__Global.IsHebrewDiacritic( (byte)(sWord.Value.charAt(0)))))))) {
                             byte[] myCharByteArray = zenroVio.__Global.StrToByteArray(sWord.Value, sWord.Value.length());
                             switch (myCharByteArray[letNum - 1] & 0xFF) {
                                 case 77 : {

@@ -395,8 +395,8 @@ public void GetControlRect(@ValueTypeParameter VarParameter<Rect> theRect) {
 
 public void GetExtraRect(@ValueTypeParameter VarParameter<Rect> theRect) {
 	VarParameter parameter = new VarParameter((Rect)theRect.Value);
-	lanroRo.__Global.OTSetRect(parameter, (short)(short)0,
-                           (short)(short)0, (short)(short)0, (short)(short)0);
+	lanroRo.__Global.OTSetRect(parameter, (short)0,
+                           (short)0, (short)0, (short)0);
 	theRect.Value = (Rect)parameter.Value;
 }
 
@@ -453,8 +453,8 @@ public int GetTheControlMax() {
 public void GetControlEditTextInfo(VarParameter<EditTextInfoRec> theEditTextInfo) {
 	VarParameter parameter = new VarParameter((Rect)theEditTextInfo.Value.viewRect);
 	lanroRo.__Global.OTSetRect(parameter,
-                           (short)(short)0, (short)(short)0,(short)(short)0,
-                           (short)(short)0);
+                           (short)0, (short)0,(short)0,
+                           (short)0);
 	theEditTextInfo.Value.viewRect = (Rect)parameter.Value;
 	theEditTextInfo.Value.selectStart = (short)0;
 	theEditTextInfo.Value.selectEnd = (short)0;
@@ -719,8 +719,8 @@ public void GetTextPointCharacter( boolean doPointToChar,
                             @ValueTypeParameter VarParameter<Point> thePoint,
                             @ValueTypeParameter VarParameter<Integer> theCharNum) {
 	VarParameter parameter = new VarParameter((Point)thePoint.Value);
-	lanroRo.__Global.OTSetPt(parameter, (short)(short)0,
-                         (short)(short)0);
+	lanroRo.__Global.OTSetPt(parameter, (short)0,
+                         (short)0);
 	thePoint.Value = (Point)parameter.Value;
 	theCharNum.Value = 0;
 }

@@ -1424,7 +1424,7 @@ public class __Global
 		contentRect = theWindow.GetWindowContentRect();
 
 		// Sub views are sized to the content rect, not the outer frame.
-		theWindow.SizeTheSubViews((short)(short)(contentRect.getRight() - contentRect.getLeft()), (short)(short)(contentRect.getBottom() - contentRect.getTop()), fixZoneFraction);
+		theWindow.SizeTheSubViews((short)(contentRect.getRight() - contentRect.getLeft()), (short)(contentRect.getBottom() - contentRect.getTop()), fixZoneFraction);
 	}
 
 	/**
@@ -3235,7 +3235,7 @@ public static void SelectListRowName(TAccordView theAccordView, int fromListItem
 		rowNum = tempOut_rowNum.Value;
 
 		if (found) {
-			theControl.SelectTheListRowNum((short) (short) rowNum);
+			theControl.SelectTheListRowNum((short) rowNum);
 		}
 	}
 }
@@ -3389,7 +3389,7 @@ public static void AdvanceListSelection(TAccordView theAccordView, int fromListI
 			break;
 		}
 
-		SelectListRowNum(theAccordView, fromListItem, (short)(short) selectedRow);
+		SelectListRowNum(theAccordView, fromListItem, (short) selectedRow);
 		selectedRow++;
 	}
 
@@ -3397,7 +3397,7 @@ public static void AdvanceListSelection(TAccordView theAccordView, int fromListI
 	// GetListDataNumRows, because every lookup resets it. If no control is found it is 0, and the
 	// final selection is skipped.
 	if (nextSelectedRow <= numRows) {
-		SelectListRowNum(theAccordView, fromListItem, (short)(short) nextSelectedRow);
+		SelectListRowNum(theAccordView, fromListItem, (short) nextSelectedRow);
 	}
 }
 

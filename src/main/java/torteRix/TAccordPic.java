@@ -445,7 +445,7 @@ public void Free() {
 			aRender.fTheCGContext.fTheCanvas.drawBitmap(fThePicture.fBitmap, null, myRect, null);
 		}
 		else if (fTheIcon != null) {
-			obveMex.__Global.DrawIconEx(aRender.fTheCGContext,(int)(int)(aRect).getLeft(),(int)(int)(aRect).getTop(),fTheIcon,0,0,0,aRender.fBkBrush,(int)(1 | 2 | 8));
+			obveMex.__Global.DrawIconEx(aRender.fTheCGContext,(int)(aRect).getLeft(),(int)(aRect).getTop(),fTheIcon,0,0,0,aRender.fBkBrush,(int)(1 | 2 | 8));
 		}
 		}
 		aRender.UpdateCGContext(false);

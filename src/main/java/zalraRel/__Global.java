@@ -3566,7 +3566,7 @@ public class __Global {
   static void FillHiliteFilesArray(TUStrArray inArray, boolean doClearSuffix) {
     // A null array is ignored.
     if (inArray != null) {
-      AddFilesInFolderToArrayFindFileTypeU(gHighlightsFolder, (short) (short) 3, "hlt", 0, inArray, doClearSuffix);
+      AddFilesInFolderToArrayFindFileTypeU(gHighlightsFolder, (short) 3, "hlt", 0, inArray, doClearSuffix);
     }
 
   }
@@ -3651,7 +3651,7 @@ public class __Global {
             {
               VarParameter<String> _tempVar_aFileName = new VarParameter<String>(currentHiliteFileName);
               VarParameter<TFile> _tempVar_aFile = new VarParameter<TFile>(currentHiliteFile);
-              currentHiliteFileOK = FindLostFileOK(_tempVar_aFileName, currentHiliteFileName, (short) (short) 3, (short) (short) 0, (short) (short) 7, (short) 116, (short) 117, _tempVar_aFile);
+              currentHiliteFileOK = FindLostFileOK(_tempVar_aFileName, currentHiliteFileName, (short) 3, (short) 0, (short) 7, (short) 116, (short) 117, _tempVar_aFile);
               currentHiliteFileName = _tempVar_aFileName.Value;
               currentHiliteFile = (TFile) _tempVar_aFile.Value;
             }
@@ -3685,7 +3685,7 @@ public class __Global {
     }
 
     if (!currentHiliteFileOK) {
-      currentHiliteFileName = GetResourceString((short) gPreferencesFileNamesID, (short) (short) 32);
+      currentHiliteFileName = GetResourceString((short) gPreferencesFileNamesID, (short) 32);
     }
 
     {

@@ -186,7 +186,7 @@ public class TCharArray extends TObject {
 
     public void SetCharAtIndex(char inChar, int atIndex) {
         // Keeps only the low 8 bits of the char, so 0x141 is stored as 0x41.
-        SetCharAtIndex((byte)(byte)inChar, atIndex);
+        SetCharAtIndex((byte)inChar, atIndex);
     }
 
     public void InsertCharsAtIndex(TCharArray inChars, int inIndex, int inCount, int selfIndex, boolean bResized) {

@@ -568,7 +568,7 @@ public class __Global {
 
         int iCount, iEnd;
         for (iCount = 0, iEnd = (myTempString.length() - 1); iCount <= iEnd; iCount++) {
-            myArray[iCount] = (byte) (byte) myTempString.charAt(iCount);
+            myArray[iCount] = (byte) myTempString.charAt(iCount);
         }
 
         return myArray;
@@ -655,15 +655,15 @@ public class __Global {
     public static byte[] StrToStrXX(String inStr, int iLen) {
         byte theArr[] = new byte[iLen + 1];
         if (inStr.length() < iLen) {
-            theArr[0] = (byte) (byte) inStr.length();
+            theArr[0] = (byte) inStr.length();
         } else {
-            theArr[0] = (byte) (byte) iLen;
+            theArr[0] = (byte) iLen;
         }
 
         int i1, iLast;
         for (i1 = 1, iLast = (iLen); i1 <= iLast; i1++) {
             if ((i1 - 1) < inStr.length()) {
-                theArr[i1] = (byte) (byte) inStr.charAt((i1 - 1));
+                theArr[i1] = (byte) inStr.charAt((i1 - 1));
             } else {
                 theArr[i1] = (byte) (0x0);
             }
@@ -681,9 +681,9 @@ public class __Global {
 
         int numBytes = inStr.length() * 2;
         if (numBytes < iLen) {
-            Result[0] = (byte) (byte) numBytes;
+            Result[0] = (byte) numBytes;
         } else {
-            Result[0] = (byte) (byte) iLen;
+            Result[0] = (byte) iLen;
         }
 
         // UTF-16LE writes no byte-order mark, so rawBytes holds exactly two bytes per char and

@@ -46,7 +46,7 @@ final class CoverArtState {
 			else if( iContentType == 1 )
 				modType = 2;
 
-			coverAccordPic = caldeLin.__Global.GetBookCoverIcon((short) (short)modType, (short)iHelpsType, moduleName); 
+			coverAccordPic = caldeLin.__Global.GetBookCoverIcon((short)modType, (short)iHelpsType, moduleName); 
 			coverBitmap = coverAccordPic.fThePicture.fBitmap;
 
 			// ConcurrentHashMap rejects a null bitmap. That throws, gets logged, and nothing is
