@@ -54,15 +54,10 @@ public class HighlightTest
 		return colors;
 	}
 
-	@Test
-	public void aChosenStyleColoursTheSelectionIsStoredAndCleared()
+	/** Adds a highlight of the first style to the selection and gives the fill colours that it adds. */
+	static Set<Integer> highlightWithFirstStyle(AccordActivity accord, TPaneContentView pane)
 	{
-		AccordActivity accord = DetailsTest.start();
-		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
-		Point land = DetailsTest.wordInPane(pane, "land", 0);
-		DetailsTest.longPress(pane, land);
 		Set<Integer> before = fills(pane);
-
 		accord.fBtnTextSelectionAddHighlight.performClick();
 		StartTest.settle();
 		HighlightChooser chooser = (HighlightChooser)accord.getSupportFragmentManager().findFragmentByTag("HighlightChooser");
@@ -71,6 +66,17 @@ public class HighlightTest
 		StartTest.settle();
 		Set<Integer> after = fills(pane);
 		after.removeAll(before);
+		return after;
+	}
+
+	@Test
+	public void aChosenStyleColoursTheSelectionIsStoredAndCleared()
+	{
+		AccordActivity accord = DetailsTest.start();
+		TPaneContentView pane = accord.findViewById(R.id.first_pane_content_view);
+		Point land = DetailsTest.wordInPane(pane, "land", 0);
+		DetailsTest.longPress(pane, land);
+		Set<Integer> after = highlightWithFirstStyle(accord, pane);
 		assertEquals(1, after.size());
 
 		// read back from the highlight file, the word is still highlighted
@@ -128,16 +134,7 @@ public class HighlightTest
 		__Global.RefreshPane(textPane);
 		StartTest.settle();
 		DetailsTest.longPress(pane, DetailsTest.wordInPane(pane, "appeared", 0));
-		Set<Integer> before = fills(pane);
-
-		accord.fBtnTextSelectionAddHighlight.performClick();
-		StartTest.settle();
-		HighlightChooser chooser = (HighlightChooser)accord.getSupportFragmentManager().findFragmentByTag("HighlightChooser");
-		GridView styles = chooser.getView().findViewById(R.id.highlight_chooser_gridview);
-		styles.performItemClick(styles.getChildAt(0), 0, styles.getAdapter().getItemId(0));
-		StartTest.settle();
-		Set<Integer> after = fills(pane);
-		after.removeAll(before);
+		Set<Integer> after = highlightWithFirstStyle(accord, pane);
 		assertEquals(1, after.size());
 
 		// cleared again: the highlights and the display outlive this test
