@@ -88,15 +88,13 @@ public class WebViewFragment extends DialogFragment {
 				}
 			});
 
-			// Saved state takes priority over the stored URL.
-			if (fPageLoaded) {
-				// The view keeps its current page when the dialog starts again.
-			}
-			else if (fTheWebView != null && fSavedState != null) {
+			// Saved state takes priority over the stored URL. A page already shown stays when the
+			// dialog starts again.
+			if (!fPageLoaded && fTheWebView != null && fSavedState != null) {
 				fTheWebView.restoreState(fSavedState);
 				fPageLoaded = true;
 			}
-			else if (!fTheUrl.equals("")) {
+			else if (!fPageLoaded && !fTheUrl.equals("")) {
 				LoadUrl(fTheUrl);
 			}
 		}
