@@ -309,10 +309,6 @@ public class HighlightChooser extends FullscreenDialog {
 	    });
 	
 	
-		fRecentsGridView.setVisibility(View.VISIBLE);
-		fRecentsHeader.setVisibility(View.VISIBLE);
-		fRecentsDivider.setVisibility(View.VISIBLE);
-
 	    if (SettingsManager.GetInstance().GetPreference("HighlightsShowRecents", true)) {
 			fBtnShowHideRecents.setText("(hide)");
 			fRecentsGridView.setVisibility(View.VISIBLE);
