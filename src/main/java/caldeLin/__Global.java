@@ -596,14 +596,6 @@ public class __Global
 			outCancel = new VarParameter<>(cancel.Value);
 			result = SelectModuleWithTextVersion((short)5, (short)(-1), docAbr, userNotesTextVersion, ignoreLostTextVersion, outCancel, true);
 			cancel.Value = outCancel.Value;
-			if (!(result instanceof TVersion))
-			{
-				userNotesTextVersion = null;
-			}
-			else
-			{
-				userNotesTextVersion = (TVersion)result;
-			}
 		}
 		return result;
 	}
