@@ -299,7 +299,6 @@ final class AccordActivity$70
             theSectionDoc = (THelpsMainDoc)theDoc;
         } else
         {
-            theSectionDoc = null;
             return;
         }
         // The index is stored on the document before the action, and that stored value is passed
