@@ -307,7 +307,7 @@ final class PluralSearch {
 		searchStrings[4] = "ef";
 		// A "fe" ending drops two characters; the other f endings below drop one.
 		if (__Global.GetPluralOf$EndsIn(inString, "fe")) {
-			if ((inString.length() < 3) || Remobjects.Elements.System.__Global.op_Inequality(Character.toString(inString.charAt
+			if ((inString.length() >= 3) && Remobjects.Elements.System.__Global.op_Inequality(Character.toString(inString.charAt
 				(inString.length() - 3)), 'f')) {
 				done.Value = true;
 				numDel = 2;
