@@ -888,7 +888,6 @@ public class TScanHit extends TObject {
       while((j < termInfo.Value.wdSequence.getfNTerms() && tokenISOK.Value)) {
         j = j + 1;
         wdPos = (int) (termInfo.Value.wdSequence.fTerms.get(j - 1).fTrialPos + wdPosStart - nTrialPunct);
-        TLongIntArray tempVar = scanInfo.Value.refHandle;
         VarParameter tempRef_charPos = new VarParameter(charPos);
         VarParameter tempRef_endPos = new VarParameter(endPos);
         __Global.WordPosToCharPos(wdPos, scanInfo.Value.wdinfoH, tempRef_charPos, tempRef_endPos);

@@ -77,7 +77,6 @@ return theNumber;
 public void CopyRefList(THelpsRefList fromRefList)
 /* Copy specified Ref list to this one */
 {
-int iCounter;
 
 // The source version is shared by reference, not duplicated.
 fFromVersion = fromRefList.fFromVersion;

@@ -2270,7 +2270,6 @@ public class __Global {
 		hasError.Value = false;
 		
 		short insertLen = (short) sRef.length();
-		int saveNChar = nChars.Value;
 		
 		// The reference goes in at the start of the text, before the existing characters.
 		nChars.Value = nChars.Value + insertLen;

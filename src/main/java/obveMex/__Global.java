@@ -1052,11 +1052,7 @@ public static int ROUND(double d) {
 //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 
-private static int colorRefFromAndroid(int ac) {
-	return RGB(UnsignedByte.valueOf((byte) Color.red(ac)), UnsignedByte.valueOf((byte) Color.green(ac)), UnsignedByte.valueOf((byte) Color.blue(ac)));
-}
-
-public static int AndroidColorToColorRef(short ac) {
+public static int AndroidColorToColorRef(int ac) {
 	return RGB(UnsignedByte.valueOf((byte) Color.red(ac)), UnsignedByte.valueOf((byte) Color.green(ac)), UnsignedByte.valueOf((byte) Color.blue(ac)));
 }
 
@@ -1680,7 +1676,6 @@ public static Rect GetPathBounds(DrawingContext Handle) {
 
 
 public static short GetRgnBox(Region hrgn, Rect lprc) {
-	Rect myRect = new Rect();
 	android.graphics.Rect bounds = new android.graphics.Rect();
 	// Returns SIMPLEREGION (2) for a non-empty region and NULLREGION (1) for an empty one.
 	if(hrgn.getBounds(bounds)) {
@@ -1815,7 +1810,7 @@ public static DrawingContext GetDC(Object hWnd) {
 
 
 public static int GetDCPenColor(DrawingContext hdc) {
-	return colorRefFromAndroid(hdc.fThePaint.getColor());
+	return AndroidColorToColorRef(hdc.fThePaint.getColor());
 }
 
 
@@ -1888,7 +1883,7 @@ public static int SetBkMode(DrawingContext Handle, short Mode) {
 public static int SetDCPenColor(DrawingContext hdc, int crColor) {
 	int ret = hdc.fThePaint.getColor();
 	hdc.fThePaint.setColor(crColor);
-	return colorRefFromAndroid(ret);
+	return AndroidColorToColorRef(ret);
 }
 
 /**
@@ -1897,7 +1892,7 @@ public static int SetDCPenColor(DrawingContext hdc, int crColor) {
 public static int SetDCBrushColor(DrawingContext hdc, int crColor) {
 	int ret = hdc.fThePaint.getColor();
 	hdc.fThePaint.setColor(crColor);
-	return colorRefFromAndroid(ret);
+	return AndroidColorToColorRef(ret);
 }
 
 public static short SetROP2(DrawingContext Handle, short nDrawMode) {

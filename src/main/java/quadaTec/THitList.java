@@ -117,9 +117,7 @@ public class THitList extends TObject
 		boolean doAdd = iHitIndex <= 0;
 		if (! doAdd)
 		{
-			doAdd = iHitIndex > getfNHits();
-			if (! doAdd)
-					doAdd = fHits.SInt64AtIndex(iHitIndex) != hitPos;
+			doAdd = fHits.SInt64AtIndex(iHitIndex) != hitPos;
 		}
 		if (doAdd)
 		{

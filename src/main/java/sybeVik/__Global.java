@@ -3,7 +3,6 @@ package sybeVik;
 import ObjIntf.TObject;
 
 import Remobjects.Elements.System.UnsignedByte;
-import Remobjects.Elements.System.UnsignedShort;
 import Remobjects.Elements.System.ValueTypeParameter;
 import Remobjects.Elements.System.VarParameter;
 
@@ -523,7 +522,7 @@ public class __Global
     {
       sTime = zenroVio.__Global.COPY(sResource.Value, (sResource.Value != null ? sResource.Value.length() : 0) + 1 - 8, 8);
 
-      VarParameter<String> resourceParam = new VarParameter<>((sResource.Value));
+      VarParameter<String> resourceParam = new VarParameter<>(sResource.Value);
       // Deletes nine characters starting at the '#', which are the marker and the time.
       zenroVio.__Global.DELETE(resourceParam, (sResource.Value != null ? sResource.Value.length() : 0) - 8, 9);
       sResource.Value = resourceParam.Value;
@@ -571,7 +570,7 @@ public class __Global
       found = iPos > 0;
       if (found)
       {
-        VarParameter<String> deleteParam = new VarParameter<>((inString.Value));
+        VarParameter<String> deleteParam = new VarParameter<>(inString.Value);
         zenroVio.__Global.DELETE(deleteParam, iPos, 1);
         inString.Value = deleteParam.Value;
         VarParameter<String> insertParam = new VarParameter<>(inString.Value);
@@ -597,7 +596,7 @@ public class __Global
       found = iPos > 0;
       if (found)
       {
-        VarParameter<String> deleteParam = new VarParameter<>((inString.Value));
+        VarParameter<String> deleteParam = new VarParameter<>(inString.Value);
         zenroVio.__Global.DELETE(deleteParam, iPos, 1);
         inString.Value = deleteParam.Value;
         VarParameter<String> insertParam = new VarParameter<>(inString.Value);
@@ -625,7 +624,7 @@ public class __Global
       subStr = zenroVio.__Global.COPY(inString.Value, iIndex, lookLength);
       if (lanroRo.__Global.StringsAreEqual(lookFor, subStr, false, false))
       {
-        VarParameter<String> deleteParam = new VarParameter<>((inString.Value));
+        VarParameter<String> deleteParam = new VarParameter<>(inString.Value);
         zenroVio.__Global.DELETE(deleteParam, iIndex, lookLength);
         inString.Value = deleteParam.Value;
         VarParameter<String> insertParam = new VarParameter<>(inString.Value);
@@ -653,7 +652,7 @@ public class __Global
       subStr = zenroVio.__Global.COPY(inString.Value, iIndex, lookLength);
       if (lanroRo.__Global.StringsAreEqualU(lookFor, subStr, false, false))
       {
-        VarParameter<String> deleteParam = new VarParameter<>((inString.Value));
+        VarParameter<String> deleteParam = new VarParameter<>(inString.Value);
         zenroVio.__Global.DELETE(deleteParam, iIndex, lookLength);
         inString.Value = deleteParam.Value;
         VarParameter<String> insertParam = new VarParameter<>(inString.Value);

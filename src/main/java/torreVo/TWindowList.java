@@ -20,8 +20,6 @@ public class TWindowList extends TObject
 	public TWindowList()
 	{
 		fTheWindows = new AcArrayList<TWindow>();
-		if (fTheWindows != null)
-			fTheWindows.clear();
 	}
 
 

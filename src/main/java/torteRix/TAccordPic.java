@@ -527,7 +527,7 @@ public void Free() {
 		}
 		// The last decode attempt decides the size; fPictW and fPictH keep their old values if it
 		// returned null.
-		if (fThePicture != null && fThePicture.fBitmap != null) {
+		if (fThePicture != null) {
 			fPictW = fThePicture.fBitmap.getWidth();
 			fPictH = fThePicture.fBitmap.getHeight();
 		}

@@ -31,7 +31,6 @@ import static lanroRo.__Global.OptionKeyIsPressed;
 import static lanroRo.__Global.SetOTRect;
 import static lanroRo.__Global.ShowDebugStr;
 
-import static sybeVik.__Global.FileNameFound;
 import static sybeVik.__Global.NumAsString;
 
 import static zalviVan.__Global.AddFilesInFolderToArrayFindFileTypeU;
@@ -2583,32 +2582,6 @@ public class __Global {
         }
 
         ShowOptDebugStr("************");
-      }
-
-    }
-
-  }
-
-  //******************************************************************************************************
-  // Change all of the occurrence of any textnum of a given text hilite verse to be to as indicated
-  //******************************************************************************************************
-  public
-  static void ChangeTextNum(TVerseHiliteArray hilitesArray, int numHilite, short fromTextNum, short toTextNum) {
-    // Rewrites text index fromTextNum to toTextNum in hilites 1 to numHilite. Other indices are
-    // kept.
-    int curPos = 0;
-
-    curPos = 1;
-    {
-      int _stop1 = numHilite;
-      if (curPos <= _stop1) {
-        do {
-          if (hilitesArray.TextIndexAtIndex(curPos) == fromTextNum) {
-            hilitesArray.SetTextIndexAtIndex((short) toTextNum, curPos);
-          }
-
-          curPos = curPos + 1;
-        } while (!(curPos == (_stop1 + 1)));
       }
 
     }
