@@ -757,7 +757,7 @@ public class __Global {
             } while (!((pos == nVGroup.Value + 1)));
         // The count changes only when at least one group was joined.
         if (groupCount < nVGroup.Value) {
-            theVGroup.removeRange(groupCount, groupCount + (theVGroup.size() - groupCount));
+            theVGroup.removeRange(groupCount, theVGroup.size());
             nVGroup.Value = (short) (groupCount);
         }
         return;

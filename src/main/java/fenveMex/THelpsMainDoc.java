@@ -1130,12 +1130,12 @@ public class THelpsMainDoc extends THelpsPaneDoc
 	{
 		int saveParagraph;
 		boolean hasError = false;
+		fCurrentIndex = 1;
+		RemoveAllHitMarks();
 		if(doRefresh)
 			saveParagraph = (int)fHelpsRefList.GetRefListValue(fCurrentIndex, false);
 		else
 			saveParagraph = 1;
-		fCurrentIndex = 1;
-		RemoveAllHitMarks();
 		boolean doFill = fTheDisplayMode == 1;
 		if(doFill)
 			doFill = (fHelpsRefList.fNumRefs > 0) && !fHelpsRefList.fHasAllRefs;
@@ -2248,8 +2248,7 @@ public class THelpsMainDoc extends THelpsPaneDoc
 		HelpsPaneInfoRec paneInfo;
 		HelpsDisplayRec defaultDisplay;
 		ByteBuffer paneBuffer;
-		paneInfo = null;
-		paneInfo = __Global.GetFromByteBufferHelpsPaneInfoRec(ByteBuffer.allocate(__Global.GetRecordSize(paneInfo)), 0);
+		paneInfo = new HelpsPaneInfoRec();
 		defaultDisplay = null;
 		paneInfo.toolPaneVersionNumber = 1;
 		for(i = 1; i <= 9; i++)

@@ -130,13 +130,11 @@ public class __Global {
     }
 
     public static String UTF8StrToUStr(String inStr) throws UnsupportedEncodingException {
-        String outStr = new String(inStr.getBytes("UTF-8"), "UTF-8");
-        return outStr;
+        return inStr;
     }
 
     public static String UStrToUTF8Str(String inStr) throws UnsupportedEncodingException {
-        String outStr = new String(inStr.getBytes("UTF-16"), "UTF-16");
-        return outStr;
+        return inStr;
     }
 
     /**

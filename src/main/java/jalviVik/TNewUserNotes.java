@@ -724,7 +724,6 @@ int iIndex;
 	 * succeeded.
 	 */
 	void initTextInfoFromText(TText theText, boolean newItemAdded, VarParameter<TextInfoRec> textInfo, VarParameter<Boolean> hasError) {
-		int anIndex=0; 
 		hasError.Value= false;
 		TextInfoRec rec = textInfo.Value;
 		rec.theChars=new TCharArray( theText.fLength);
@@ -732,7 +731,7 @@ int iIndex;
 		rec.theStyles=new AcArrayList<NewNoteStyleRec>();
 		fillStylesFromText(theText,rec.getnTextStyles(),rec.theStyles);
 	
-		fixStylesForOriginalLanguage(rec.getnTextChars(),rec.theChars,new VarParameter<Integer>(rec.theStyles.size()),rec.theStyles,hasError);
+		fixStylesForOriginalLanguage(rec.getnTextChars(),rec.theChars,new VarParameter<Integer>(rec.getnTextStyles()),rec.theStyles,hasError);
 	
 		rec.theHyper= new AcArrayList<NewNoteHyperRec>();
 		if(!hasError.Value)

@@ -657,20 +657,8 @@ public class TRender extends TObject {
   }
 
   public void SetGlobalRectToLocal(@ValueTypeParameter VarParameter<Rect> theRect) {
-    Rect rect = theRect.Value;
-    Point corner = __Global.RectTopLeft(rect != null ? (Rect)rect.clone() : rect);
-    WINDOWS_POINT winPoint = __Global.OTPtToWinPt(corner != null ? (Point)corner.clone() : corner);
-    WINDOWS_POINT aPt = winPoint != null ? (WINDOWS_POINT)winPoint.clone() : winPoint;
-    obveMex.__Global.ScreenToClient(fTheWindow, aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
-    Point result = __Global.WinPtToOTPt(aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
-    theRect.Value.topLeft = result != null ? (Point)result.clone() : result;
-    rect = theRect.Value;
-    corner = __Global.RectBotRight(rect != null ? (Rect)rect.clone() : rect);
-    winPoint = __Global.OTPtToWinPt(corner != null ? (Point)corner.clone() : corner);
-    aPt = winPoint != null ? (WINDOWS_POINT)winPoint.clone() : winPoint;
-    obveMex.__Global.ScreenToClient(fTheWindow, aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
-    result = __Global.WinPtToOTPt(aPt != null ? (WINDOWS_POINT)aPt.clone() : aPt);
-    theRect.Value.botRight = result != null ? (Point)result.clone() : result;
+    obveMex.__Global.ScreenToClient(fTheWindow, theRect.Value.topLeft);
+    obveMex.__Global.ScreenToClient(fTheWindow, theRect.Value.botRight);
   }
 
   public void SetLocalRectToGlobal(@ValueTypeParameter VarParameter<Rect> theRect) {

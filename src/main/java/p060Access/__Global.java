@@ -74,9 +74,7 @@ public class __Global {
 
 	static {
 		RecentModuleInfo[] infos = new RecentModuleInfo[kMaxRecentModules];
-		for (int i = 0; i < kMaxRecentModules; i++) {
-			infos[i] = new RecentModuleInfo();
-		}
+		ArrayUtils.fill(infos, new RecentModuleInfo());
 		gRecentModules = infos;
 	}
 
