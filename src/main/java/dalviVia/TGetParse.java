@@ -872,9 +872,9 @@ public class TGetParse extends TObject {
 		boolean isExact = false;
 		short numRanges = p030Settings.__Global.GetNumRanges();
 		int rangeIndex = 0;
-		// i is raised before use, so the names compared are gRangeNames entries 0 through
-		// numRanges-1.
-		int i = 0;
+		// i is raised before use, so the names compared are gRangeNames entries 1 through
+		// numRanges-1. Entry 0 is not compared.
+		int i = 1;
 		//an exact name wins; otherwise the name must be an unambiguous prefix
 		while (i < numRanges && !isExact) {
 			i++;

@@ -196,7 +196,7 @@ boolean didConvertOK = true;
 		if (zenroVio.__Global.gbAccDiagramFormat
 )
 		{
-			nFormat = zenroVio.__Global.gnAccDiagramFormat;
+			nFormat = 0;
 		}
 		else
 		{
