@@ -85,16 +85,16 @@ final class PrePostScan
 	} // checkTaggedWords
 
 	/**
-	 * The hit holds only if every punct position, shifted by clauseFieldOffset, equals the current
-	 * position. A null entry fails, and with no entries the hit is kept. The caller must ensure
-	 * fPunctField>0.
+	 * The hit holds only if some punct position, shifted by clauseFieldOffset, equals the current
+	 * position. A null entry never matches, and with no entries there is no hit. The caller must
+	 * ensure fPunctField>0.
 	 */
 	void checkCharacters (@ValueTypeParameter VarParameter<Integer> iWdPos, @ValueTypeParameter VarParameter<Integer> nPunct, @ValueTypeParameter VarParameter<Boolean> isHit)
 		{
 		 Integer pPos;  int i; 
 		
-		i = 0;
-		while (!(i>=owner.fTagSet.getfNumPunct() || !isHit.Value))
+		i = 0;  isHit.Value = false;
+		while (!(i>=owner.fTagSet.getfNumPunct() || isHit.Value))
 			{
 			i += 1;
 			Integer tempVar = owner.fTagSet.fPunctWdPos.get(i-1);
