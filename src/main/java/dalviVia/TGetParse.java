@@ -228,7 +228,7 @@ public class TGetParse extends TObject {
 						errorNum.Value = (short) 32; //scope wider than main scope
 				}
 			} else {
-				OK = (iScope > 6) && (iScope <= 5);
+				OK = iScope > 6;
 				if (!OK)
 					errorNum.Value = (short) 29; //invalid scope
 				if (OK) {
