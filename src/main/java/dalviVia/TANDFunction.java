@@ -190,9 +190,11 @@ public class TANDFunction extends dalviVia.TFunction
 
 	   
 	  if (canCombine) {
-	    // If either side has all words, the result is all words.
+	    // If either side has all words, DoMergeAll gives the result.
 	    if (!hit1.fHasAll ? hit2.fHasAll : true) {
-	      hit_Merge.AddAllWords();
+	      hasErrorRef = new VarParameter<Boolean>(hasError.Value);
+	      DoMergeAll(hit_Merge, hit1, hit2, hasErrorRef);
+	      hasError.Value = hasErrorRef.Value;
 	    }
 	    else {
 	       
