@@ -404,7 +404,7 @@ static void SkipToClauseEnd (VarParameter<ScanDataRec> scanInfo,
       while ((theIndex < scanInfo.Value.numSyntaxWds) && !stop) {
         theIndex++;
         
-        if (scanInfo.Value.syntaxStructInfo.get(iWdIndex -1).isNewSentence) {    
+        if (scanInfo.Value.syntaxStructInfo.get(theIndex -1).isNewSentence) {    
         	nextItemFound = false;
         } else 
         	if (isPhraseSearch ) {
@@ -439,7 +439,7 @@ static void SkipToClauseEnd (VarParameter<ScanDataRec> scanInfo,
           doFindBegin = !doFindBegin;
         }
         
-        stop = scanInfo.Value.syntaxStructInfo.get(iWdIndex -1).
+        stop = scanInfo.Value.syntaxStructInfo.get(theIndex -1).
         		isNewSentence;
         
       }
