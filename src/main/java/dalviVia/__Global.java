@@ -1988,7 +1988,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
 		doSyntaxSearch = true;
 	  else if (theSyntax.numBracket < scanInfo.Value.fromPhraseBracketLevel)
 		doSyntaxSearch = false;
-	  if (doSyntaxSearch)
+	  else
 	   doSyntaxSearch = 
 		(scanInfo.Value.fromPhraseBracketType) == (theSyntax.bracketType[scanInfo.Value.fromPhraseBracketLevel-1]);
 	 }
