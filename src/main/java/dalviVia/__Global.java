@@ -404,7 +404,7 @@ static void SkipToClauseEnd (VarParameter<ScanDataRec> scanInfo,
       while ((theIndex < scanInfo.Value.numSyntaxWds) && !stop) {
         theIndex++;
         
-        if (scanInfo.Value.syntaxStructInfo.get(iWdIndex -1).isNewSentence) {    
+        if (scanInfo.Value.syntaxStructInfo.get(theIndex -1).isNewSentence) {    
         	nextItemFound = false;
         } else 
         	if (isPhraseSearch ) {
@@ -439,7 +439,7 @@ static void SkipToClauseEnd (VarParameter<ScanDataRec> scanInfo,
           doFindBegin = !doFindBegin;
         }
         
-        stop = scanInfo.Value.syntaxStructInfo.get(iWdIndex -1).
+        stop = scanInfo.Value.syntaxStructInfo.get(theIndex -1).
         		isNewSentence;
         
       }
@@ -1988,7 +1988,7 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
 		doSyntaxSearch = true;
 	  else if (theSyntax.numBracket < scanInfo.Value.fromPhraseBracketLevel)
 		doSyntaxSearch = false;
-	  if (doSyntaxSearch)
+	  else
 	   doSyntaxSearch = 
 		(scanInfo.Value.fromPhraseBracketType) == (theSyntax.bracketType[scanInfo.Value.fromPhraseBracketLevel-1]);
 	 }
