@@ -400,12 +400,13 @@ public class THistory extends TObject {
 	    }
 
 	    for (iHistory = 1; !((iHistory > getfNumHistory()) || hasError.Value); iHistory++){
-	      //  THIS WRITES OUT A NEW SearchHistoryInfo record.
-	      myBBG = __Global.GetByteBufferFromSearchHistoryInfoRec((SearchHistoryInfoRec) aSearchHistoryInfoRec.clone());
+	      //  THIS READS IN THE SearchHistoryInfo record.
+	      myBBG = ByteBuffer.allocate(__Global.GetRecordSize((SearchHistoryInfoRec) aSearchHistoryInfoRec.clone()));
 	      ((Buffer)myBBG).position(0);
 	      VarParameter<Boolean> refhasError = new VarParameter<Boolean>(hasError.Value);
-	      aDocFile.PosWriteFile(myBBG, -1, __Global.GetRecordSize((SearchHistoryInfoRec) aSearchHistoryInfoRec.clone()), true, refhasError);
+	      aDocFile.PosReadFile(myBBG, -1, __Global.GetRecordSize((SearchHistoryInfoRec) aSearchHistoryInfoRec.clone()), true, refhasError);
 		  hasError.Value = refhasError.Value;
+	      aSearchHistoryInfoRec = __Global.GetFromByteBufferSearchHistoryInfoRec(myBBG, 0);
 	      ((Buffer)myBBG).clear();
 	      fSearchHistoryInfo.set(iHistory - 1, (SearchHistoryInfoRec) aSearchHistoryInfoRec.clone());
 
