@@ -6891,12 +6891,12 @@ public class __Global {
         }
     }
 	/**
-	 * Here a dagesh is detected as char 0 in the second slot, not through CharIsDagesh. charAt(1)
-	 * is read before the length test, so the string needs at least two characters.
+	 * Here a dagesh is detected as char 0 in the second slot, not through CharIsDagesh. The length
+	 * is tested first, so a lone diacritic is read as the vowel itself.
 	 */
 	static void HebrewToSuperHebrewSet$FixVowel(VarParameter<String> charSet) {
         short nVowel;
-        boolean hasDagesh = charSet.Value.charAt(1) == (char)0 && charSet.Value.length() > 2;
+        boolean hasDagesh = charSet.Value.length() > 2 && charSet.Value.charAt(1) == (char)0;
         // The vowel's 1-based position: letter, char 0, vowel gives 3; letter, vowel gives 2.
         nVowel = hasDagesh ? 3 : charSet.Value.length() > 1 ? (short)2 : (short)1;
         boolean doFix = true;

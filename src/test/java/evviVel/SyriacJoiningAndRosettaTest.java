@@ -64,4 +64,14 @@ public class SyriacJoiningAndRosettaTest {
         __Global.UnicodeValToChar(0x0304, 0, theChar, chars, newIndex, fontNum, converted);
         return new int[] {theChar.Value.intValue(), fontNum.Value};
     }
+
+    @Test
+    public void aLoneVowelTakesItsSuperHebrewForm() {
+        // a vowel point standing alone in its set
+        VarParameter<String> charSet = new VarParameter<String>("A");
+        VarParameter<Boolean> firstWasVowel = new VarParameter<Boolean>(false);
+        __Global.HebrewToSuperHebrewSet(charSet, false, firstWasVowel);
+        assertEquals("'", charSet.Value);
+        assertEquals(true, firstWasVowel.Value);
+    }
 }
