@@ -7486,7 +7486,7 @@ public class __Global {
             // The first mismatch ends the scan, because previous is always false.
             while ((iWord < sWord.Value.length()) && nameFound.Value) {
                 iWord++;
-                if (iWord > 0 && iWord < sWord.Value.length()) {
+                if (iWord > 0 && iWord <= sWord.Value.length()) {
                     byte newChar = (byte) sWord.Value.charAt(iWord - 1);
                     if (!IsHebrewDiacritic(newChar) && !IsHebrewCantillation(newChar)) {
                         // iYHWH starts at 2 because the leading 'y' is already checked; any letter

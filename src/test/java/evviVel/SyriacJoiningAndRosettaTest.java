@@ -74,4 +74,13 @@ public class SyriacJoiningAndRosettaTest {
         assertEquals("'", charSet.Value);
         assertEquals(true, firstWasVowel.Value);
     }
+
+    @Test
+    public void aWordEndingAwayFromTheNameIsLeftAsItIs() {
+        VarParameter<String> word = new VarParameter<String>("yhwr");
+        VarParameter<Boolean> nameFound = new VarParameter<Boolean>(false);
+        __Global.StripYhwhVowelsString(word, nameFound);
+        assertEquals("yhwr", word.Value);
+        assertEquals(false, nameFound.Value);
+    }
 }
