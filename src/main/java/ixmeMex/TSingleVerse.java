@@ -737,7 +737,7 @@ public class TSingleVerse extends TObject
 		short textScrapType = (short)1;
 		
 		hasError.Value = false;
-		theChars = null;
+		theChars = new TCharArray(0);
 		
 		/* load text  */
 		
