@@ -6891,12 +6891,12 @@ public class __Global {
         }
     }
 	/**
-	 * Here a dagesh is detected as char 0 in the second slot, not through CharIsDagesh. charAt(1)
-	 * is read before the length test, so the string needs at least two characters.
+	 * Here a dagesh is detected as char 0 in the second slot, not through CharIsDagesh. The length
+	 * is tested first, so a lone diacritic is read as the vowel itself.
 	 */
 	static void HebrewToSuperHebrewSet$FixVowel(VarParameter<String> charSet) {
         short nVowel;
-        boolean hasDagesh = charSet.Value.charAt(1) == (char)0 && charSet.Value.length() > 2;
+        boolean hasDagesh = charSet.Value.length() > 2 && charSet.Value.charAt(1) == (char)0;
         // The vowel's 1-based position: letter, char 0, vowel gives 3; letter, vowel gives 2.
         nVowel = hasDagesh ? 3 : charSet.Value.length() > 1 ? (short)2 : (short)1;
         boolean doFix = true;
@@ -7486,7 +7486,7 @@ public class __Global {
             // The first mismatch ends the scan, because previous is always false.
             while ((iWord < sWord.Value.length()) && nameFound.Value) {
                 iWord++;
-                if (iWord > 0 && iWord < sWord.Value.length()) {
+                if (iWord > 0 && iWord <= sWord.Value.length()) {
                     byte newChar = (byte) sWord.Value.charAt(iWord - 1);
                     if (!IsHebrewDiacritic(newChar) && !IsHebrewCantillation(newChar)) {
                         // iYHWH starts at 2 because the leading 'y' is already checked; any letter
