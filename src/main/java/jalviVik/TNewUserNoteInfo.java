@@ -84,7 +84,7 @@ public class TNewUserNoteInfo extends TObject {
     Boolean noError;
 
     fTheNotes = new AcArrayList<NewNoteHeaderRec>();
-    for (i = 1; i <= getfNumNotes(); i++) {
+    for (i = 1; i <= fNotesInfo.numNotes; i++) {
       noError = !aFileError.Value;
       if (noError) {
         // pv is only a typed null here; its static type picks the NewNoteHeaderRec overload of
@@ -102,7 +102,7 @@ public class TNewUserNoteInfo extends TObject {
         pv = __Global.GetFromByteBufferNewNoteHeaderRec(myBB, 0);
       }
       if (!aFileError.Value) {
-        NewNoteHeaderRec tempVar = fTheNotes.set(i - 1, pv);
+        fTheNotes.add(pv);
       }
     }
     // The URL and picture pointer lists stay null when their counts are zero, so callers must
