@@ -397,8 +397,8 @@ public class TParallelVersion extends TProtoVersion {
 			nBuf = zalviVan.__Global.ReadLongInt(aFile, countError);
 			hasError.Value = countError.Value;
 			this.fNumChars = nBuf;
+			this.fTheText = new TCharArray(0);
 			VarParameter<Boolean> fillError = new VarParameter<>(hasError.Value);
-			// Fills the existing fTheText in place; it is not created here.
 			zalviVan.__Global.FillCharArrayFromFile(aFile, this.fTheText, -1, 0, nBuf, fillError);
 			hasError.Value = fillError.Value;
 		}
