@@ -345,13 +345,13 @@ public class TToolsIndex extends TObject
   public void AddIndex(int articleNum, String theName)
      // Add an index item.
   {
-    // The count always advances, but names and article numbers are stored only when fIndexNames
-    // exists, which is never for general tools or a suppressed top layer.
+    // The count and the article numbers always advance, but names are stored only when
+    // fIndexNames exists, which is never for general tools or a suppressed top layer.
     fNumIndex++;
+    fIndexArticles.AddLongInt(articleNum);
     if (fIndexNames != null)  // we might not want them, but need to count them
     {
       fIndexNames.AddString(theName);
-      fIndexArticles.AddLongInt(articleNum);
     }
   }
 
