@@ -3994,6 +3994,10 @@ public class __Global {
             // Data type 200 holds the notes install records; the update below must use the same
             // type.
             p030Settings.__Global.FillNumDataAndDataTypeH(p030Settings.__Global.gUserNotesSettingsFile, (short) 200, myBBG, false, tmpVPInt, tmpVPBool);
+            // The first call, with no buffer, only counts the records; the second fills a buffer
+            // of that size.
+            myBBG = ByteBuffer.allocate(tmpVPInt.Value * iSize);
+            p030Settings.__Global.FillNumDataAndDataTypeH(p030Settings.__Global.gUserNotesSettingsFile, (short) 200, myBBG, false, tmpVPInt, tmpVPBool);
             numNotesInSettings = tmpVPInt.Value.intValue();
             hasError.Value = tmpVPBool.Value;
             myBBG.position(0);
