@@ -22,6 +22,8 @@ public void getSyntax()
 		String syntaxName = null;
 		aArray = new  TStrArray(0);
 		sSyntaxSuffix = lanroRo.__Global.GetResourceString((short) 10400, (short) 4);
+		// The syntax files installed in the syntax folder, by their names with the suffix.
+		aArray.SetItemsAtIndex(zalviVan.__Global.GetFilenamesInFolder(galveFen.SettingsManager.GetInstance().mManagedFoldersArray[12], sSyntaxSuffix.substring(1), true).toArray(new String[0]), 1);
 		int iIndex;
 		int iNum;
 		int iStop;
@@ -50,7 +52,7 @@ public void getSyntax()
 								// database is kept.
 								if (owner.fVersionSyntax[headerInfo.hebrewDatabase] == null)
 									{
-										String morphName = ( headerInfo.morphTextName == null ? null :  headerInfo.morphTextName.toString());
+										String morphName = zenroVio.__Global.StrXXTypeToString(headerInfo.morphTextName, 31);
 										if (morphName != null && morphName.equals(owner.fVersionAbbr))
 											{
 												// The full file name, with its suffix, is passed on.

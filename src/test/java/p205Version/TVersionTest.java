@@ -3,9 +3,12 @@ package p205Version;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -151,5 +154,34 @@ public class TVersionTest {
         zalviVan.__Global.OpenFileWithOptions(aFile, 258, err);
         VarParameter<TVersion> version = new VarParameter<>(null);
         assertFalse(__Global.CreateTVersionFromFileOK(aFile, (short) 1, version));
+    }
+
+    @Test
+    public void aSyntaxFileMadeForTheTextIsLoadedWithIt() throws Exception {
+        galveFen.SettingsManager.GetInstance().CheckInitGFolders();
+        File syntaxFolder = new File(galveFen.SettingsManager.GetInstance().mManagedFoldersArray[12].GetAbsolutePath());
+        syntaxFolder.mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(syntaxFolder, "SAMPLE.syntax")))) {
+            // the header: version, endian flag, the text it is made for, no book groups, the data
+            // version, minimum program version 0, database 1, flags, unlocked, description
+            out.writeInt(1);
+            out.writeInt(0);
+            out.write(TextModuleWriter.pascal("SAMPLE", 31));
+            out.writeInt(0);
+            out.write(TextModuleWriter.pascal("1.0", 31));
+            out.writeShort(0);
+            out.writeShort(1);
+            out.write(new byte[32]);
+            out.writeInt(0);
+            out.write(TextModuleWriter.pascal("Sample syntax", 255));
+            // no copyright; the text list (verse, sentence, sentence to verse, word pointers) and
+            // the characters are empty
+            for (int i = 0; i < 6; i++)
+                out.writeInt(0);
+        }
+        TextModuleWriter.sample().tagged().write(moduleFile);
+        TVersion version = open();
+        assertNotNull(version.fVersionSyntax[1]);
+        assertEquals("SAMPLE", version.fVersionSyntax[1].fSyntaxMorphText);
     }
 }

@@ -29,6 +29,7 @@ public final class TextModuleWriter
 
 	String fName = "Sample Text", fAbbrev = "SAMPLE";
 	short fDocClass;
+	boolean fTagged;
 	final List<String> fBooks = new ArrayList<>(), fAbbrevs = new ArrayList<>();
 	final List<int[]> fBookChapters = new ArrayList<>();
 	final List<Integer> fStdBooks = new ArrayList<>();
@@ -40,6 +41,13 @@ public final class TextModuleWriter
 		fName = name;
 		fAbbrev = abbrev;
 		fDocClass = docClass;
+		return this;
+	}
+
+	/** a tagged text (flag 0x1), whose lex lists, lex stream and lex index are written empty */
+	public TextModuleWriter tagged()
+	{
+		fTagged = true;
 		return this;
 	}
 
@@ -109,7 +117,7 @@ public final class TextModuleWriter
 			VersionInfoRec info = new VersionInfoRec();
 			info.fDocName = zenroVio.__Global.StrToStrXX(fAbbrev, 31);
 			info.fLang = 1;
-			info.fFlags = (short)(0x8 | 0x80 | 0x400);
+			info.fFlags = (short)(0x8 | 0x80 | 0x400 | (fTagged ? 0x1 : 0));
 			info.fDocClass = fDocClass;
 			writeHeader(out, fName, info, "Public domain");
 
@@ -132,6 +140,11 @@ public final class TextModuleWriter
 			writeWordList(out, wordList);
 			writeWordList(out, new ArrayList<String>());
 			writeWordList(out, markList);
+			if (fTagged)
+			{
+				writeWordList(out, new ArrayList<String>());
+				writeWordList(out, new ArrayList<String>());
+			}
 			writeWordList(out, keyList);
 			writeWordList(out, keyList);
 			// the Greek and the Hebrew lemma lists (empty) are followed by their word index
@@ -167,9 +180,13 @@ public final class TextModuleWriter
 			writeShorts(out, wds);
 			out.writeInt(0);
 			writeShorts(out, tags);
+			if (fTagged)
+				out.writeInt(0);
 
 			// 5. indexes of words and of key numbers
 			writeIndex(out, wordList.size(), wds, vsPtrs);
+			if (fTagged)
+				writeIndex(out, 0, wds, vsPtrs);
 			writeIndex(out, keyList.size(), tags, vsPtrs);
 
 			// 6. display: word counts, word ends (marks too: the display counts the words of the
