@@ -149,7 +149,7 @@ public class TUpdateInfo extends TModuleHandler {
 				obreDex.__Global.gUpdateStream = new TMemoryStream();
 				obreDex.__Global.gUpdateStream.Clear();
 				AndroidLogger_2.Log(0, "accord-ei", zenroVio.__Global.CONCAT("Getting available download servers", new byte[] {}));
-				galdaLio.__Global.DownloadURLToStream(zenroVio.__Global.CONCAT(new String[] {"http://", "downloads.vendor.example", "/xml/", "updatessizes.xml"}), obreDex.__Global.gUpdateStream, this, false, false);
+				galdaLio.__Global.DownloadURLToStream(zenroVio.__Global.CONCAT(new String[] {"http://", "downloads.vendor.example", "/xml/", "serverinfo.xml"}), obreDex.__Global.gUpdateStream, this, false, false);
 				break;
 			case 6:
 				if (!hasError) {

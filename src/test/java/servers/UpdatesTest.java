@@ -61,9 +61,9 @@ public class UpdatesTest extends ServersTestBase
 			+ "<version>2002-01-01 00:00</version><min_acc_ver>0</min_acc_ver></module></modules>");
 		serve("downloads.vendor.example/xml/uploads.xml", "<uploads><module><code>Phoebe</code><file>phoebe</file></module></uploads>");
 		serve("downloads.vendor.example/xml/upgrades.xml", "<upgrades></upgrades>");
-		serve("downloads.vendor.example/xml/updatessizes.xml", "<updatessizes><updates><server><url>downloads.vendor.example</url>"
-			+ "<scheme>HTTP</scheme><requiresacc>0</requiresacc><canresume>0</canresume></server></updates>"
-			+ "<module><file>phoebe</file><size>3</size></module></updatessizes>");
+		serve("downloads.vendor.example/xml/serverinfo.xml", "<serverinfo><updates><server><url>downloads.vendor.example</url>"
+			+ "<scheme>HTTP</scheme><requiresacc>0</requiresacc><canresume>0</canresume></server></updates></serverinfo>");
+		serve("downloads.vendor.example/xml/updatessizes.xml", "<updatessizes><module><file>phoebe</file><size>3</size></module></updatessizes>");
 
 		EasyInstallUpdatesActivity activity = Robolectric.buildActivity(EasyInstallUpdatesActivity.class,
 			new Intent().putExtra("easy_install_initial_screen", 2)).setup().get();
