@@ -345,6 +345,12 @@ public class TModuleInstaller extends TObject
             {
               TFile desktopFolder = null;
               String aAccString  = lanroRo.__Global.GetResourceString((short)10453, (short)6);
+              // The backup folder is made beside the user preferences folder.
+              fileParam = new VarParameter<TFile>(desktopFolder);
+              errorParam = new VarParameter<Boolean>(hasError);
+              zalviVan.__Global.GetParentFolder(p030Settings.__Global.gUserPreferencesFolder, fileParam, errorParam);
+              desktopFolder = fileParam.Value;
+              hasError = errorParam.Value;
               if (!hasError)
               {
                 errParam = new VarParameter<Short>(theErr);
