@@ -151,6 +151,7 @@ void ITToolSetsSettingsFile$UpdateToolSetsInfo(@ValueTypeParameter VarParameter<
 		// With zero tool sets, every list stays null rather than empty.
 		if (fNumToolSets > 0)
 		{
+			dataHndl = ByteBuffer.allocate(fNumToolSets * (int) jalreTor.__Global.SizeOfStr(31));
 			__Global.FillDataTypeH(this,(short)(353), dataHndl, false, fNumToolSets, anErr);
 			dataHndl.position(0);
 			
@@ -180,6 +181,7 @@ void ITToolSetsSettingsFile$UpdateToolSetsInfo(@ValueTypeParameter VarParameter<
 	{
 		if (fNumToolSets > 0)
 		{
+			dataHndl = ByteBuffer.allocate(fNumToolSets * __Global.GetRecordSize((ToolSetRec) null));
 			__Global.FillDataTypeH(this,(short)(354), dataHndl, false, fNumToolSets, anErr);
 			dataHndl.position(0);
 			itemLoc = 0;
@@ -199,6 +201,7 @@ void ITToolSetsSettingsFile$UpdateToolSetsInfo(@ValueTypeParameter VarParameter<
 	{
 		if (fNumToolSets > 0)
 		{
+			dataHndl = ByteBuffer.allocate(fNumToolSets * 2);
 			__Global.FillDataTypeH(this,(short)(355), dataHndl, false, fNumToolSets, anErr);
 			dataHndl.position(0);
 			itemLoc = 0;
@@ -217,6 +220,7 @@ void ITToolSetsSettingsFile$UpdateToolSetsInfo(@ValueTypeParameter VarParameter<
 		{
 			// The last entry of fToolSetItemSum gives the number of item names stored under type
 			// 356.
+			dataHndl = ByteBuffer.allocate(fToolSetItemSum.get(fNumToolSets - 1).intValue() * (int) jalreTor.__Global.SizeOfStr(31));
 			__Global.FillDataTypeH(this,(short)(356), dataHndl, false, fToolSetItemSum.get(fNumToolSets - 1).intValue(), anErr);
 			dataHndl.position(0);
 			itemLoc = 0;
