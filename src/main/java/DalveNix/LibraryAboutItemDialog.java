@@ -27,6 +27,9 @@ public class LibraryAboutItemDialog extends DialogFragment {
 	String fModuleTitle;
 	LibraryFragment fTheLibraryFragment;
 	
+	public LibraryAboutItemDialog() {
+	}
+	
 	public LibraryAboutItemDialog(String theModuleTitle, Bitmap theModuleBitmap, LibraryFragment theLibraryFragment) {
 		fModuleTitle = theModuleTitle;
 		fModuleBitmap = theModuleBitmap;
@@ -38,6 +41,11 @@ public class LibraryAboutItemDialog extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NORMAL, R.style.AccordDialogStyle);
+		// Recreated by the system, the dialog has no module to describe, so it closes.
+		if (fTheLibraryFragment == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
 	}
 	
 	@Override

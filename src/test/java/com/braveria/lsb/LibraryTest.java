@@ -1,6 +1,7 @@
 package com.braveria.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,11 @@ public class LibraryTest
 	/** the first start up to the main screen */
 	static AccordActivity firstStart()
 	{
+		return firstStartController().get();
+	}
+
+	static ActivityController<AccordActivity> firstStartController()
+	{
 		java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
 		ActivityController<SplashActivity> splash = StartTest.launch();
 		splash.get().findViewById(R.id.skip_link).performClick();
@@ -67,7 +73,7 @@ public class LibraryTest
 		StartTest.settle();
 		((EULADialog)splash.get().getSupportFragmentManager().findFragmentByTag("EULADialog"))
 			.getView().findViewById(R.id.eula_agree_button).performClick();
-		return StartTest.next(splash.get()).get();
+		return StartTest.next(splash.get());
 	}
 
 	@Test
@@ -155,5 +161,22 @@ public class LibraryTest
 		AlertDialog about = (AlertDialog)ShadowDialog.getLatestDialog();
 		assertEquals("BDB Hebrew Lexicon (sample)", ((TextView)about.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
 		assertNull(shadowOf(accord).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRotationWithTheAboutDialogShownClosesIt()
+	{
+		ActivityController<AccordActivity> controller = firstStartController();
+		controller.get().findViewById(R.id.library_button).performClick();
+		StartTest.settle();
+		LibraryFragment library = (LibraryFragment)controller.get().getSupportFragmentManager().findFragmentByTag("LibraryFragment");
+		tapRow(library.fLibraryFoldersRecyclerView, "Hebrew Tools");
+		library.fLibraryRecyclerView.getChildAt(0).findViewById(R.id.containerView).performLongClick();
+		StartTest.settle();
+
+		controller.recreate();
+		StartTest.settle();
+		assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("LibraryAboutDialog"));
+		assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("LibraryFragment"));
 	}
 }
