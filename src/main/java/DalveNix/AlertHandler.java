@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.regex.Matcher;
+
 import lanroRo.IAlertDialogCallback;
 
 /**
@@ -125,14 +127,14 @@ public class AlertHandler
 
 			//Insert the optional strings in place of "%@".
 			boolean aInsert1 = (!Remobjects.Elements.System.__Global.op_Equality(insertString1, null) && insertString1.length()>0);
-			// String.replace substitutes every occurrence, so the first non-empty insert fills
-			// every "%@", and the second has any effect only when the first is null or empty.
+			// Each non-empty insert fills the first "%@" still left, so two inserts fill two "%@"
+			// in order.
 			if(aInsert1)
-				strMain = strMain.replace("%@",insertString1);
+				strMain = strMain.replaceFirst("%@", Matcher.quoteReplacement(insertString1));
 
 			boolean aInsert2 = (!Remobjects.Elements.System.__Global.op_Equality(insertString2, null) && insertString2.length()>0);
 			if(aInsert2)
-				strMain = strMain.replace("%@", insertString2);
+				strMain = strMain.replaceFirst("%@", Matcher.quoteReplacement(insertString2));
 			
 			// All of the text goes in the explanation field.
 			mDialogFragment.msExplain = strMain;
