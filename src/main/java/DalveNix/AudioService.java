@@ -342,6 +342,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		//  Try to start playback of our current audio media file.
 		if (fMediaPlayer != null) {
 			fMediaPlayer.start();
+			UpdateMediaSessionPlaybackState(PlaybackState.STATE_PLAYING, fMediaPlayer.getCurrentPosition());
 			if (!fIsUrl) {
 				AccordanceApp.SetAudioState((short) 3);
 			};
@@ -406,6 +407,12 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		aBuilder.putString(MediaMetadata.METADATA_KEY_ARTIST, fArtist);
 		aBuilder.putString(MediaMetadata.METADATA_KEY_TITLE, fTitle);
 		fMediaSession.setMetadata(aBuilder.build());
+	}
+
+	void UpdateMediaSessionPlaybackState(int theState, int thePosition) {
+		//  Report the playback state and position to the media session, keeping its actions.
+		fPlaybackState = new PlaybackState.Builder(fPlaybackState).setState(theState, thePosition, fSpeed).build();
+		fMediaSession.setPlaybackState(fPlaybackState);
 	}
 
 	/**
@@ -513,6 +520,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 			//  The user has done something that should stop all playback.  Stop the player.
 			fIsPauseTransient = false;
 			fMediaPlayer.pause();
+			UpdateMediaSessionPlaybackState(PlaybackState.STATE_PAUSED, fMediaPlayer.getCurrentPosition());
 			AccordanceApp.SetAudioState((short) 1);
 			__Global.RemoveAudioFocus(fAudioManager, this);
 			if (android.os.Build.VERSION.SDK_INT >= 24) {
@@ -535,6 +543,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		//  Pause the media player, but do not release the media player focus
 		if ((fMediaPlayer != null) && fMediaPlayer.isPlaying()) {
 			fMediaPlayer.pause();
+			UpdateMediaSessionPlaybackState(PlaybackState.STATE_PAUSED, fMediaPlayer.getCurrentPosition());
 			AccordanceApp.SetAudioState((short) 1);
 			BuildNotification(false);
 		}
@@ -548,6 +557,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		//  Stopping the audio service
 		DestroyMediaPlayer();
 		__Global.RemoveAudioFocus(fAudioManager, this);
+		UpdateMediaSessionPlaybackState(PlaybackState.STATE_STOPPED, 0);
 		AccordanceApp.SetAudioState((short) 0);
 		if (android.os.Build.VERSION.SDK_INT >= 24) {
 			stopForeground(STOP_FOREGROUND_REMOVE);
@@ -657,6 +667,8 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 			AccordanceApp.SetAudioCurPosition(seekPos);
 			AccordanceApp.CallUpdateUIControls();
 		}
+		// The session keeps its playing or paused state at the new position.
+		UpdateMediaSessionPlaybackState(fPlaybackState.getState(), seekPos);
 	}
 
 	public void UpdateMetadata(String title, String artist) {

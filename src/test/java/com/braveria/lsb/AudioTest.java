@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.media.session.PlaybackState;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.braveria.accordance.ui.TPaneContentView;
 
@@ -146,5 +148,27 @@ public class AudioTest
 		assertEquals(3, AccordanceApp.GetAudioState());
 		assertTrue(AccordanceApp.GetAudioCurPosition() > paused);
 		assertEquals(View.VISIBLE, accord.fMediaBar.getVisibility());
+	}
+
+	@Test
+	public void aPauseAndAStopAreReportedToTheMediaSession() throws Exception
+	{
+		AccordActivity accord = NavigationTest.start().get();
+		File clip = new File(accord.getFilesDir(), "clip.wav");
+		writeWav(clip);
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		AccordanceApp.StartAudioPlayback(clip.getPath());
+		runStartedServices();
+
+		// what the lock screen and headset controls read from the service's session
+		AccordanceApp.PauseAudioPlayback();
+		runStartedServices();
+		PlaybackState state = ReflectionHelpers.getStaticField(AudioService.class, "fPlaybackState");
+		assertEquals(PlaybackState.STATE_PAUSED, state.getState());
+		assertEquals(galveFen.SettingsManager.GetInstance().GetPreference("SettingsAudioSeekPosition", 0), state.getPosition());
+		AccordanceApp.StopAudioPlayback();
+		runStartedServices();
+		state = ReflectionHelpers.getStaticField(AudioService.class, "fPlaybackState");
+		assertEquals(PlaybackState.STATE_STOPPED, state.getState());
 	}
 }
