@@ -6006,10 +6006,11 @@ public class __Global {
                 32, (VarParameter<int[]>)  tempArrayVar);
         offset = tempVarOffset.Value;
         tempArray = tempArrayVar.Value;
-        // The array is taken only when the helper reports it was read. Otherwise filler_0Base
-        // keeps whatever the NewNotesFileHeaderRec constructor gave it. Cloning keeps the record
-        // from sharing the helper's array.
-        if (gotArray) {
+        // The array is taken only when the helper reports it was read from a buffer; a pass over
+        // a null buffer only measures. Otherwise filler_0Base keeps whatever the
+        // NewNotesFileHeaderRec constructor gave it. Cloning keeps the record from sharing the
+        // helper's array.
+        if (gotArray && myRecordByteBuffer != null) {
             Object arrayCopy = tempArray.clone();
             myRec.filler_0Base = !(arrayCopy instanceof int[]) ? null : (int[]) arrayCopy;
         }
@@ -6221,7 +6222,7 @@ public class __Global {
         tempArray = tempArrayVar.Value;
         // As in the file header reader, filler_0Base is replaced only when the helper reports
         // success, and it gets a copy of the array.
-        if (gotArray) {
+        if (gotArray && myRecordByteBuffer != null) {
                     Object arrayCopy = tempArray.clone();
                     myRec.filler_0Base = !(arrayCopy instanceof int[]) ? null : (int[]) arrayCopy;
         }
@@ -6497,7 +6498,7 @@ public class __Global {
                 tempIntArray = (int[]) fillerRef.Value;
                 // When the array read reports failure, filler_0Base keeps the value it had after
                 // construction.
-                if (gotFiller) {
+                if (gotFiller && myRecordByteBuffer != null) {
                     // clone gives the record its own array instead of the one left in
                     // tempIntArray.
                     myRec.filler_0Base = tempIntArray.clone();
@@ -7191,7 +7192,7 @@ public class __Global {
       tempArrayOfLongint = tempVar2.Value;
       // If the read reports failure, the field keeps whatever the constructor gave it. The clone
       // gives the record its own array rather than the one the reader handed back.
-      if (tempBool) {
+      if (tempBool && myRecordByteBuffer != null) {
         myRec.filler_0Base = tempArrayOfLongint.clone();
       }
     }
@@ -7368,7 +7369,7 @@ public class __Global {
       boolean tempBool13 = ByteBufferReaderWriter.GetArrayOfLongIntValue(myRecordByteBuffer, tempVar7, 7, tempVar8);
       offset = tempVar7.Value;
       tempArrayOfLongint2 = tempVar8.Value;
-      if (tempBool13) {
+      if (tempBool13 && myRecordByteBuffer != null) {
         myRec.filler_0Base = tempArrayOfLongint2.clone();
       }
     }
