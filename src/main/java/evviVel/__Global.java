@@ -14242,7 +14242,7 @@ public class __Global {
     String addedString;
     VarParameter<String> wordParameter;
 
-    addedString = null;
+    addedString = "";
     // The leading underscore stays first: word-start h sounds are inserted at position 2, just
     // after it, and stress marks go after it as well.
     fixedWord = "_";
