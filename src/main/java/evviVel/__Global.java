@@ -14924,7 +14924,7 @@ public class __Global {
          case '\u00a0':
          case '\u00ba':
          case '\u00ff':
-            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"T", "\u00a0", "\u00a0", "\u00ba"});
+            theChars.Value = zenroVio.__Global.CONCAT(new String[]{"T", "\u00a0", "\u00ff", "\u00ba"});
             break;
          case 'U':
          case '\u009f':

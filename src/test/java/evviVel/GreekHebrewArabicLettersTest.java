@@ -16,6 +16,13 @@ import zenroVio.TCharArray;
 public class GreekHebrewArabicLettersTest {
 
     @Test
+    public void aHatafSegolVariantFindsItsWholeGroup() {
+        VarParameter<String> group = new VarParameter<String>(null);
+        __Global.GetAllHebrewDiacritics((byte) 0xff, group);
+        assertEquals("T\u00a0\u00ff\u00ba", group.Value);
+    }
+
+    @Test
     public void aWordStartingWithARoughBreathingIsSpoken() {
         VarParameter<String> word = new VarParameter<String>("\u00efA");
         __Global.FixGreekSpeechWord(word, true);
