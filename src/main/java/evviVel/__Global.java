@@ -17520,7 +17520,7 @@ static void GreekExtendedUnicodeToChar$SplitIotaSubscript(short unicodeVal,
 	else if (unicodeVal <= 8171)
 	{
 		VarParameter<UnsignedByte> charParam = new VarParameter<UnsignedByte>(UnsignedByte.valueOf(theChar.Value.byteValue()));
-		GreekExtendedUnicodeToChar$SplitSimpleUpperCase((short)(unicodeVal - 8152), charParam);
+		GreekExtendedUnicodeToChar$SplitSimpleUpperCase((short)(unicodeVal - 8168), charParam);
 		theChar.Value = UnsignedByte.valueOf(charParam.Value.byteValue());
 		if (theChar.Value.byteValue() != 0)
 		{

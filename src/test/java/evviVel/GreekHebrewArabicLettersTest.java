@@ -15,6 +15,26 @@ import zenroVio.TCharArray;
  */
 public class GreekHebrewArabicLettersTest {
 
+    /** The bytes written before the character, then the character, then the font number. */
+    private static String fromUnicode(int unicodeVal) {
+        TCharArray chars = new TCharArray(4);
+        VarParameter<UnsignedByte> theChar = new VarParameter<UnsignedByte>(UnsignedByte.valueOf((byte) 0));
+        VarParameter<Integer> newIndex = new VarParameter<Integer>(0);
+        VarParameter<Short> fontNum = new VarParameter<Short>((short) 1);
+        __Global.UnicodeValToChar(unicodeVal, 0, theChar, chars, newIndex, fontNum, new VarParameter<Boolean>(true));
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < newIndex.Value; i++) {
+            result.append((char) (chars.CharAtIndex(i) & 0xff));
+        }
+        return result.append((char) (theChar.Value.byteValue() & 0xff)).append(' ').append(fontNum.Value).toString();
+    }
+
+    @Test
+    public void aCapitalGreekLetterWithAnAccentKeepsLetterAndAccent() {
+        // upsilon with macron
+        assertEquals("\u009cU 2", fromUnicode(0x1FE9));
+    }
+
     @Test
     public void aHatafSegolVariantFindsItsWholeGroup() {
         VarParameter<String> group = new VarParameter<String>(null);
