@@ -17408,13 +17408,13 @@ static void GreekExtendedUnicodeToChar$SplitIotaSubscript(short unicodeVal,
 	}
 	else if (unicodeVal <= 8143)
 	{
-		// Handles 8136 to 8143. Code points 8136 to 8138 write one of two mark bytes and return a
-		// capital byte, advancing by 1. Code points 8139 and 8140 reach the default and give 0.
+		// Handles 8136 to 8143. Code points 8136 to 8139 write the varia (142) or oxia (135) mark
+		// and return capital E or H, advancing by 1. Code point 8140 reaches the default and gives 0.
 		switch (unicodeVal - 8135)
 		{
-			case 0:
 			case 1://8136
-				if (unicodeVal == 8135)
+			case 2:
+				if (unicodeVal == 8136)
 				{
 					SetCharAddPlain(theChars, (byte)(142), newIndex.Value.intValue());
 				}
@@ -17425,9 +17425,9 @@ static void GreekExtendedUnicodeToChar$SplitIotaSubscript(short unicodeVal,
 				theChar.Value = UnsignedByte.valueOf((byte)69);
 				newIndex.Value = newIndex.Value.intValue() + 1;
 				break;
-			case 2:
 			case 3://8138
-				if (unicodeVal == 8137)
+			case 4:
+				if (unicodeVal == 8138)
 				{
 					SetCharAddPlain(theChars, (byte)(142), newIndex.Value.intValue());
 				}

@@ -31,8 +31,10 @@ public class GreekHebrewArabicLettersTest {
 
     @Test
     public void aCapitalGreekLetterWithAnAccentKeepsLetterAndAccent() {
-        // upsilon with macron
+        // upsilon with macron, then epsilon with oxia and eta with varia
         assertEquals("\u009cU 2", fromUnicode(0x1FE9));
+        assertEquals("\u0087E 2", fromUnicode(0x1FC9));
+        assertEquals("\u008eH 2", fromUnicode(0x1FCA));
     }
 
     @Test
