@@ -16008,10 +16008,10 @@ static void ArabicUnicodeToChar$GetBasicArabicChar(int unicodeVal , @ValueTypePa
     	        return;
           default  :
 	    {
-    	    // Digits pass their offset 0..9 to chrByte. For example, 0x663 passes 3.
+    	    // Digits become the ASCII digits '0'..'9'. For example, 0x663 gives '3'.
     	    if (((unicodeVal >= 0x660) && (unicodeVal <= 0x669)))                   	     // numbers
    	        {
-     	        theChar .Value=UnsignedByte.valueOf((byte) p001Global.__Global.chrByte((short) (unicodeVal-0x660)));
+     	        theChar .Value=UnsignedByte.valueOf((byte) p001Global.__Global.chrByte((short) (unicodeVal-0x660+'0')));
      	        return;
 	        }
     	    // 0xfb50 and 0xfb51 are already handled above, so this covers values from 0xfb52 up.

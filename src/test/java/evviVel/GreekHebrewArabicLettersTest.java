@@ -38,6 +38,11 @@ public class GreekHebrewArabicLettersTest {
     }
 
     @Test
+    public void anArabicIndicDigitBecomesAnAsciiDigit() {
+        assertEquals("3 7", fromUnicode(0x0663));
+    }
+
+    @Test
     public void aHatafSegolVariantFindsItsWholeGroup() {
         VarParameter<String> group = new VarParameter<String>(null);
         __Global.GetAllHebrewDiacritics((byte) 0xff, group);
