@@ -836,8 +836,8 @@ public class TSingleVerse extends TObject
 	
 	public void ConsolidateStyles()
 	{
-		// Removes empty runs, then runs that match their successor. Both passes walk backwards, so
-		// a removal never shifts an index that is still to be visited.
+		// Removes empty runs, then runs that match the run before them. Both passes walk
+		// backwards, so a removal never shifts an index that is still to be visited.
 		int i, lastRun, startChar;
 		
 		if (fNumStyles > 0) {
@@ -865,11 +865,11 @@ public class TSingleVerse extends TObject
 			i = fNumStyles - 1;
 			if (i>=1) {
 				do {
-					// When IdenticalStyleInfoRecords reports a match, the earlier record of the
-					// pair is removed.
+					// When IdenticalStyleInfoRecords reports a match, the later record of the
+					// pair is removed, so the earlier run takes over its chars.
 					if (__Global.IdenticalStyleInfoRecords(false, fStyleInfo.get(i-1), fStyleInfo.get(i+1-1))){
 						fNumStyles-=1;
-						fStyleInfo.remove(i-1);
+						fStyleInfo.remove(i+1-1);
 					}					
 					i-=1;
 				} while (!(i == 0));

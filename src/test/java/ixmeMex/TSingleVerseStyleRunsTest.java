@@ -1,0 +1,57 @@
+package ixmeMex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import p100Text.StyleInfoRec;
+
+/**
+ * Style runs of a single verse keep their chars when runs are merged, stripped, split or copied.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TSingleVerseStyleRunsTest {
+
+    static final byte[] HELENA = zenroVio.__Global.StrToByteArray("Helena", 31);
+
+    @Before
+    public void setUp() {
+        // The verses' own renderers need a UI context.
+        AppContext.AppContext_2.SetUIContext(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    static StyleInfoRec run(int start, int face, int superScript) {
+        StyleInfoRec rec = new StyleInfoRec();
+        rec.stStartChar = start;
+        rec.stFontName = HELENA;
+        rec.stSize = 12;
+        rec.stFace = (byte) face;
+        rec.stSuperScript = (short) superScript;
+        return rec;
+    }
+
+    static TSingleVerse verse(String text, StyleInfoRec... runs) {
+        TSingleVerse v = new TSingleVerse(null);
+        v.AddNewText(text, text.length());
+        for (StyleInfoRec rec : runs)
+            v.fStyleInfo.add(rec);
+        v.fNumStyles = runs.length;
+        return v;
+    }
+
+    @Test
+    public void matchingNeighbourRunsMergeIntoTheEarlierOne() {
+        TSingleVerse v = verse("abcdefghijkl", run(0, 0, 0), run(4, 1, 0), run(8, 1, 0));
+        v.ConsolidateStyles();
+        assertEquals(2, v.fNumStyles);
+        assertEquals(4, v.fStyleInfo.get(1).stStartChar);
+    }
+}
