@@ -2375,8 +2375,9 @@ public class TSingleVerse extends TObject
 
 				i = stopChar-startChar;
 				
-				if (fNumChars > stopChar)
+				if (fNumChars >= stopChar)
 					fTheChars.RemoveCharsAtIndex(startChar, i, false);
+				fNumChars = fNumChars - i;
 			
 				fStyleInfo.remove(iStyle-1);
 				

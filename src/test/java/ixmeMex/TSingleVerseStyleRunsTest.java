@@ -54,4 +54,14 @@ public class TSingleVerseStyleRunsTest {
         assertEquals(2, v.fNumStyles);
         assertEquals(4, v.fStyleInfo.get(1).stStartChar);
     }
+
+    @Test
+    public void strippingSuperscriptsDropsTheirCharsAlsoAtTheEnd() {
+        TSingleVerse v = verse("ab12cd34", run(0, 0, 0), run(2, 0, 1), run(4, 1, 0), run(6, 0, 1));
+        v.StripSuperscriptCharacters();
+        assertEquals(4, v.fNumChars);
+        assertEquals("abcd", v.fTheChars.CharArrayToString(0, v.fNumChars));
+        assertEquals(2, v.fNumStyles);
+        assertEquals(2, v.fStyleInfo.get(1).stStartChar);
+    }
 }
