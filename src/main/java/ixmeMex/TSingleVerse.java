@@ -249,9 +249,9 @@ public class TSingleVerse extends TObject
 			fStyleInfo.clear();
 		else
 			fStyleInfo = new AcArrayList<StyleInfoRec>();
-		// addAll copies references, so both verses share the same StyleInfoRec objects afterwards.
-		// Editing a run in one verse changes the other.
-		fStyleInfo.addAll(singleVerse.fStyleInfo);
+		// Each record is copied, so editing a run in one verse leaves the other alone.
+		for (StyleInfoRec fromRec : singleVerse.fStyleInfo)
+			fStyleInfo.add(CopyStyleInfoRec(fromRec));
 
 		/* paragraphinfo */
 		boolean hasParagraphs = (singleVerse.fParagraphInfo != null) && (singleVerse.getfNumParagraphs() > 0);
@@ -307,6 +307,28 @@ public class TSingleVerse extends TObject
 	
 	}
 
+//
+//	CopyStyleInfoRec: a separate record with the same fields
+//
+
+	static StyleInfoRec CopyStyleInfoRec(StyleInfoRec fromRec)
+	{
+		// The font name array is shared: a rename always stores a new array, never edits it.
+		StyleInfoRec aStyle = new StyleInfoRec();
+		aStyle.stStartChar = fromRec.stStartChar;
+		aStyle.stHeight = fromRec.stHeight;
+		aStyle.stAscent = fromRec.stAscent;
+		aStyle.stFontName = fromRec.stFontName;
+		aStyle.stSize = fromRec.stSize;
+		aStyle.stFace = fromRec.stFace;
+		aStyle.stRev = fromRec.stRev;
+		aStyle.stIsRef = fromRec.stIsRef;
+		aStyle.stColor = fromRec.stColor != null ? (RGBColor)fromRec.stColor.clone() : null;
+		aStyle.stSuperScript = fromRec.stSuperScript;
+		aStyle.stUseSmallCaps = fromRec.stUseSmallCaps;
+		return aStyle;
+	}
+
 // 
 //	MergeSingleVerse: append another single verse to this one
 //
@@ -345,9 +367,9 @@ public class TSingleVerse extends TObject
     		for (int i=1; i<=inNumStyles; i++){
     			StyleInfoRec	theStyleRec;
 
-    			theStyleRec = verseToAppend.fStyleInfo.get(i-1);
-    			// Appended records are shifted and added as they are, so verseToAppend's own
-    			// records change too. With 30 chars here, its run at 4 becomes 34.
+    			// Appended records are copies, so verseToAppend keeps its own starts. With 30
+    			// chars here, its run at 4 is added at 34.
+    			theStyleRec = CopyStyleInfoRec(verseToAppend.fStyleInfo.get(i-1));
     			theStyleRec.stStartChar = theStyleRec.stStartChar + oldNumChars;
     			fStyleInfo.add(theStyleRec);
     		}

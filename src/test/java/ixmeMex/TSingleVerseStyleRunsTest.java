@@ -64,4 +64,18 @@ public class TSingleVerseStyleRunsTest {
         assertEquals(2, v.fNumStyles);
         assertEquals(2, v.fStyleInfo.get(1).stStartChar);
     }
+
+    @Test
+    public void copiedAndMergedVersesKeepTheirOwnRuns() {
+        TSingleVerse v = verse("abcd", run(0, 0, 0));
+        TSingleVerse snapshot = new TSingleVerse(null);
+        snapshot.CopyFrom(v);
+        v.FixNewStyles("Helena", "Geneva");
+        assertEquals("Helena", zenroVio.__Global.StrXXTypeToString(snapshot.fStyleInfo.get(0).stFontName, 31));
+
+        TSingleVerse appended = verse("ef", run(0, 1, 0));
+        v.MergeSingleVerse(appended);
+        assertEquals(0, appended.fStyleInfo.get(0).stStartChar);
+        assertEquals(4, v.fStyleInfo.get(1).stStartChar);
+    }
 }
