@@ -3194,7 +3194,7 @@ public class TSingleVerse extends TObject
 	}
 
 //
-//	FixHebrewRTL$InsertNewStyle inserts an empty style record
+//	FixHebrewRTL$InsertNewStyle splits style run styleNum at startPos
 //
 	
 	void FixHebrewRTL$InsertNewStyle(int styleNum, int startPos)
@@ -3202,11 +3202,11 @@ public class TSingleVerse extends TObject
 		StyleInfoRec	myStyleInfoRec;
 		
 		fNumStyles++;
-		myStyleInfoRec = new StyleInfoRec();
-		// The empty record goes in at list index styleNum, which is 1-based position styleNum+1.
-		// The start is then written to record styleNum.
+		myStyleInfoRec = CopyStyleInfoRec(fStyleInfo.get(styleNum -1));
+		// The copy of record styleNum goes in at list index styleNum, which is 1-based position
+		// styleNum+1, and starts at startPos.
 		fStyleInfo.add(styleNum, myStyleInfoRec);
-		fStyleInfo.get(styleNum -1).stStartChar = startPos;
+		myStyleInfoRec.stStartChar = startPos;
 	}
 	
 //

@@ -66,6 +66,18 @@ public class TSingleVerseStyleRunsTest {
     }
 
     @Test
+    public void splittingARunForRightToLeftCopiesItsStyle() {
+        TSingleVerse v = verse("abcdefghij", run(0, 1, 0), run(5, 2, 0));
+        v.FixHebrewRTL$InsertNewStyle(1, 3);
+        assertEquals(3, v.fNumStyles);
+        assertEquals(0, v.fStyleInfo.get(0).stStartChar);
+        assertEquals(3, v.fStyleInfo.get(1).stStartChar);
+        assertEquals(1, v.fStyleInfo.get(1).stFace);
+        assertEquals("Helena", zenroVio.__Global.StrXXTypeToString(v.fStyleInfo.get(1).stFontName, 31));
+        assertEquals(5, v.fStyleInfo.get(2).stStartChar);
+    }
+
+    @Test
     public void copiedAndMergedVersesKeepTheirOwnRuns() {
         TSingleVerse v = verse("abcd", run(0, 0, 0));
         TSingleVerse snapshot = new TSingleVerse(null);
