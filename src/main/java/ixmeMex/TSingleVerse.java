@@ -249,9 +249,9 @@ public class TSingleVerse extends TObject
 			fStyleInfo.clear();
 		else
 			fStyleInfo = new AcArrayList<StyleInfoRec>();
-		// addAll copies references, so both verses share the same StyleInfoRec objects afterwards.
-		// Editing a run in one verse changes the other.
-		fStyleInfo.addAll(singleVerse.fStyleInfo);
+		// Each record is copied, so editing a run in one verse leaves the other alone.
+		for (StyleInfoRec fromRec : singleVerse.fStyleInfo)
+			fStyleInfo.add(CopyStyleInfoRec(fromRec));
 
 		/* paragraphinfo */
 		boolean hasParagraphs = (singleVerse.fParagraphInfo != null) && (singleVerse.getfNumParagraphs() > 0);
@@ -307,6 +307,28 @@ public class TSingleVerse extends TObject
 	
 	}
 
+//
+//	CopyStyleInfoRec: a separate record with the same fields
+//
+
+	static StyleInfoRec CopyStyleInfoRec(StyleInfoRec fromRec)
+	{
+		// The font name array is shared: a rename always stores a new array, never edits it.
+		StyleInfoRec aStyle = new StyleInfoRec();
+		aStyle.stStartChar = fromRec.stStartChar;
+		aStyle.stHeight = fromRec.stHeight;
+		aStyle.stAscent = fromRec.stAscent;
+		aStyle.stFontName = fromRec.stFontName;
+		aStyle.stSize = fromRec.stSize;
+		aStyle.stFace = fromRec.stFace;
+		aStyle.stRev = fromRec.stRev;
+		aStyle.stIsRef = fromRec.stIsRef;
+		aStyle.stColor = fromRec.stColor != null ? (RGBColor)fromRec.stColor.clone() : null;
+		aStyle.stSuperScript = fromRec.stSuperScript;
+		aStyle.stUseSmallCaps = fromRec.stUseSmallCaps;
+		return aStyle;
+	}
+
 // 
 //	MergeSingleVerse: append another single verse to this one
 //
@@ -345,9 +367,9 @@ public class TSingleVerse extends TObject
     		for (int i=1; i<=inNumStyles; i++){
     			StyleInfoRec	theStyleRec;
 
-    			theStyleRec = verseToAppend.fStyleInfo.get(i-1);
-    			// Appended records are shifted and added as they are, so verseToAppend's own
-    			// records change too. With 30 chars here, its run at 4 becomes 34.
+    			// Appended records are copies, so verseToAppend keeps its own starts. With 30
+    			// chars here, its run at 4 is added at 34.
+    			theStyleRec = CopyStyleInfoRec(verseToAppend.fStyleInfo.get(i-1));
     			theStyleRec.stStartChar = theStyleRec.stStartChar + oldNumChars;
     			fStyleInfo.add(theStyleRec);
     		}
@@ -836,8 +858,8 @@ public class TSingleVerse extends TObject
 	
 	public void ConsolidateStyles()
 	{
-		// Removes empty runs, then runs that match their successor. Both passes walk backwards, so
-		// a removal never shifts an index that is still to be visited.
+		// Removes empty runs, then runs that match the run before them. Both passes walk
+		// backwards, so a removal never shifts an index that is still to be visited.
 		int i, lastRun, startChar;
 		
 		if (fNumStyles > 0) {
@@ -865,11 +887,11 @@ public class TSingleVerse extends TObject
 			i = fNumStyles - 1;
 			if (i>=1) {
 				do {
-					// When IdenticalStyleInfoRecords reports a match, the earlier record of the
-					// pair is removed.
+					// When IdenticalStyleInfoRecords reports a match, the later record of the
+					// pair is removed, so the earlier run takes over its chars.
 					if (__Global.IdenticalStyleInfoRecords(false, fStyleInfo.get(i-1), fStyleInfo.get(i+1-1))){
 						fNumStyles-=1;
-						fStyleInfo.remove(i-1);
+						fStyleInfo.remove(i+1-1);
 					}					
 					i-=1;
 				} while (!(i == 0));
@@ -2375,8 +2397,9 @@ public class TSingleVerse extends TObject
 
 				i = stopChar-startChar;
 				
-				if (fNumChars > stopChar)
+				if (fNumChars >= stopChar)
 					fTheChars.RemoveCharsAtIndex(startChar, i, false);
+				fNumChars = fNumChars - i;
 			
 				fStyleInfo.remove(iStyle-1);
 				
@@ -3171,7 +3194,7 @@ public class TSingleVerse extends TObject
 	}
 
 //
-//	FixHebrewRTL$InsertNewStyle inserts an empty style record
+//	FixHebrewRTL$InsertNewStyle splits style run styleNum at startPos
 //
 	
 	void FixHebrewRTL$InsertNewStyle(int styleNum, int startPos)
@@ -3179,11 +3202,11 @@ public class TSingleVerse extends TObject
 		StyleInfoRec	myStyleInfoRec;
 		
 		fNumStyles++;
-		myStyleInfoRec = new StyleInfoRec();
-		// The empty record goes in at list index styleNum, which is 1-based position styleNum+1.
-		// The start is then written to record styleNum.
+		myStyleInfoRec = CopyStyleInfoRec(fStyleInfo.get(styleNum -1));
+		// The copy of record styleNum goes in at list index styleNum, which is 1-based position
+		// styleNum+1, and starts at startPos.
 		fStyleInfo.add(styleNum, myStyleInfoRec);
-		fStyleInfo.get(styleNum -1).stStartChar = startPos;
+		myStyleInfoRec.stStartChar = startPos;
 	}
 	
 //
