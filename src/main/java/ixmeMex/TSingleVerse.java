@@ -1468,7 +1468,7 @@ public class TSingleVerse extends TObject
 			
 		while (!(testIChar >= lastChar))
 		{
-			c = (char)theChars.CharAtIndex(testIChar);
+			c = (char)(theChars.CharAtIndex(testIChar) & 0xFF);
 			/* prepositive accents */
 			if ((c == '\u00a3') || (c == '\u0095') || (c == '\u00cf') || (c == '\u00b7') ||
 				(c == '\u00ce') || (c == '\u00df'))
@@ -1483,7 +1483,7 @@ public class TSingleVerse extends TObject
 					theChar = theChars.CharAtIndex(newIChar);
 					done = ((char)theChar == '_') || ((char)theChar == ' ');
 					if (!done)
-						done = (theChar != 202) && !ConvertTextToUnicode$IsHebrewConsonant(theChar);
+						done = ((theChar & 0xFF) != 202) && !ConvertTextToUnicode$IsHebrewConsonant(theChar);
 					if (!done)
 						newIChar = newIChar + 1;
 				}
@@ -1496,7 +1496,7 @@ public class TSingleVerse extends TObject
 					theChar = theChars.CharAtIndex(newIChar);
 					done = ((char)theChar == '_') || ((char)theChar == ' ');
 					if (!done)
-						done = (theChar != 202) && !evviVel.__Global.IsHebrewDiacritic(theChar);
+						done = ((theChar & 0xFF) != 202) && !evviVel.__Global.IsHebrewDiacritic(theChar);
 					if (!done)
 						newIChar = newIChar + 1;
 				}
@@ -2321,7 +2321,7 @@ public class TSingleVerse extends TObject
 		iChar = fNumChars;
 		while (iChar > 0) {
 			iChar--;
-			theChar = (char)fTheChars.CharAtIndex(iChar);
+			theChar = (char)(fTheChars.CharAtIndex(iChar) & 0xFF);
 			doFill = (theChar == 'c') || (theChar == 'v') || (theChar == '\u00d1');
 			if (doFill)
 			{
@@ -2505,7 +2505,7 @@ public class TSingleVerse extends TObject
 			// A level of 4 or more also turns '_' and ':' into spaces and 'c' and 'v' into 'C',
 			// and drops the brackets and other listed chars.
 			if ((language == 3) && (fStripHebrew >= 4))
-				switch ((char)theChar) {
+				switch ((char)(theChar & 0xFF)) {
 					case '_':
 						case ':':
 						fTheChars.SetCharAtIndex((byte)' ', iChar);
@@ -2776,12 +2776,12 @@ public class TSingleVerse extends TObject
 					done = ((char)theChar == '(') || ((char)theChar == ')') || ((char)theChar == ',') || ((char)theChar == '.') || ((char)theChar == '/') || ((char)theChar == '<') || ((char)theChar == '>') || ((char)theChar == 'C') || ((char)theChar == 'K') || ((char)theChar == 'M') || ((char)theChar == 'N') || ((char)theChar == 'P') || ((char)theChar == 'X') || ((char)theChar == '[') || ((char)theChar == ']') ||
 					((char)theChar == '^') || ((char)theChar == '_') || ((char)theChar == '{') || ((char)theChar == '}');  
 					if (!done)
-					done = ((char)theChar == 92) || ((char)theChar == 248) || ((char)theChar == 249) || ((char)theChar == 192);
+					done = ((char)theChar == 92) || ((theChar & 0xFF) == 248) || ((theChar & 0xFF) == 249) || ((theChar & 0xFF) == 192);
 					if (!done)
-					done = ((char)theChar == ':') || ((char)theChar == 13) || ((char)theChar == 9) || ((char)theChar == 178) ||
-					((char)theChar == 179);
+					done = ((char)theChar == ':') || ((char)theChar == 13) || ((char)theChar == 9) || ((theChar & 0xFF) == 178) ||
+					((theChar & 0xFF) == 179);
 					if (!done)
-					done = ((char)theChar == 214) || ((char)theChar == 190) || ((char)theChar == 173) || ((char)theChar == 185);
+					done = ((theChar & 0xFF) == 214) || ((theChar & 0xFF) == 190) || ((theChar & 0xFF) == 173) || ((theChar & 0xFF) == 185);
 				}
 			
 				if (!done)
