@@ -769,7 +769,7 @@ static short GetTestBracketNum (int iWdIndex,
 			// bracketOffset is counted on the first pass only.
 			if (tmpi == 1) {
 				int tmpj = 0;
-				short tmpk = (short) (sNull != null ? sNull.length : 0);
+				short tmpk = (short) (sNull != null ? sNull.length - 1 : 0);
 				if (tmpj < tmpk) {
 					do {
 						tmpj++;
@@ -785,7 +785,7 @@ static short GetTestBracketNum (int iWdIndex,
 				}
 			}
 			int tmpj = 0;
-			short tmpk = (short) (sNull != null ? sNull.length : 0);
+			short tmpk = (short) (sNull != null ? sNull.length - 1 : 0);
 			// nullCount is not reset between the two passes, so hits in sText count towards the
 			// occurrence wanted in sEndText.
 			while (tmpj < tmpk && !isHit.Value) {
@@ -845,7 +845,7 @@ static short GetTestBracketNum (int iWdIndex,
 		isHit.Value = false;
 		wasNullInfo.Value.onEndText = false;
 		int tmpj = 0;
-		while (tmpj < theSyntax.Value.sText.length && !isHit.Value) {
+		while (tmpj < theSyntax.Value.sText.length - 1 && !isHit.Value) {
 			tmpj++;
 			var tempRef_sText = new VarParameter<>(theSyntax.Value.sText);
 			var tempRef_isHit = new VarParameter<>(isHit.Value);
@@ -855,7 +855,7 @@ static short GetTestBracketNum (int iWdIndex,
 		}
 		if (!isHit.Value) {
 			tmpj = 0;
-			while (tmpj < theSyntax.Value.sEndText.length && !isHit.Value) {
+			while (tmpj < theSyntax.Value.sEndText.length - 1 && !isHit.Value) {
 				tmpj++;
 				var tempRef_sEndText = new VarParameter<>(theSyntax.Value.sEndText);
 				var tempRef_isHit2 = new VarParameter<>(isHit.Value);
@@ -965,7 +965,7 @@ static short GetTestBracketNum (int iWdIndex,
 					// count the brackets still open after the hit
 					int bracketOffset = 0;
 					// bracketOffset ends as the number of '[' still unclosed after the hit.
-					short tmpk = (short) (sNull != null ? sNull.length : 0);
+					short tmpk = (short) (sNull != null ? sNull.length - 1 : 0);
 					for (int tmpj = tmpi + 1; tmpj <= tmpk; tmpj++) {
 						switch ((char) ((short) sNull[tmpj] & 0xFF)) {
 							case '[':

@@ -1,0 +1,73 @@
+package dalviVia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import Remobjects.Elements.System.VarParameter;
+
+import evvoVio.TWordList;
+
+import p205Version.SyntaxWdRec;
+import p205Version.TVersion;
+
+import zalviVan.TFile;
+
+import zenroVio.AcArrayList;
+
+/** Null hits in a word's syntax text, and the word groups of a phrase sequence. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class NullHitAndWordGroupTest {
+
+    static SyntaxWdRec phraseWord(String sText) {
+        SyntaxWdRec w = new SyntaxWdRec();
+        w.sText = zenroVio.__Global.StrToByteArray(sText, 255);
+        w.numBracket = 1;
+        w.bracketType[0] = (byte) 'P';
+        return w;
+    }
+
+    static NullCharRec noNull() {
+        NullCharRec n = new NullCharRec();
+        n.wasNullChar = (byte) ' ';
+        n.wasNullNum = (byte) ' ';
+        return n;
+    }
+
+    @Test
+    public void nullSearchesStopAtTheEndOfTheSyntaxText() {
+        // full '0' null search: the hit is the '0' at position 5
+        SyntaxModifierRec mods = new SyntaxModifierRec();
+        mods.theChar = (byte) 'P';
+        mods.typeChar = (byte) '0';
+        mods.compoundChar = (byte) ' ';
+        VarParameter<NullCharRec> nullInfo = new VarParameter<>(noNull());
+        VarParameter<Boolean> isHit = new VarParameter<>(false);
+        __Global.CheckHitsInNull(new VarParameter<>(phraseWord("[Px 0")), null, nullInfo,
+                new VarParameter<>(mods), isHit);
+        assertTrue(isHit.Value);
+        assertEquals(5, (short) nullInfo.Value.nullCharPos);
+
+        // the next word checks its bracket against that '0' null
+        isHit.Value = false;
+        __Global.CheckHitCharInNull(new VarParameter<>(phraseWord("[Px 0")), new VarParameter<>(new ScanDataRec()),
+                nullInfo, new VarParameter<>(mods), (short) 2, isHit);
+        assertTrue(isHit.Value);
+
+        // a simple '-' null search over a word without one
+        nullInfo.Value = noNull();
+        __Global.CheckHitsInSimpleNulls(new VarParameter<>(phraseWord("[Px")), nullInfo, (byte) 66, isHit);
+        assertFalse(isHit.Value);
+    }
+
+}
