@@ -2666,12 +2666,16 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
     }
 
     /**
-     * Replaces fTempHits with the saved list. The count argument is not read.
+     * Replaces fTempHits with the saved list. The count argument is not read. A null saved list
+     * means there were no hits to save, so fTempHits is left empty.
      */
     static void DoRestoreTempHits(TWdSequence inWdSequence, int saveNumTempHits, AcArrayList<HitRec> saveTempHits)
     {
-        inWdSequence.fTempHits.clear();
-        inWdSequence.fTempHits.addAll(saveTempHits);
+        if (inWdSequence.fTempHits != null) {
+            inWdSequence.fTempHits.clear();
+            if (saveTempHits != null)
+                inWdSequence.fTempHits.addAll(saveTempHits);
+        }
     }
 
     /**

@@ -70,4 +70,18 @@ public class NullHitAndWordGroupTest {
         assertFalse(isHit.Value);
     }
 
+    @Test
+    public void aFailedTagCheckRestoresAnEmptySnapshot() {
+        TWdSequence seq = new TWdSequence();
+        VarParameter<Integer> numSaved = new VarParameter<>(0);
+        VarParameter<AcArrayList<HitRec>> saved = new VarParameter<>(null);
+        __Global.DoSaveTempHits(seq, numSaved, saved);
+        seq.fTempHits = new AcArrayList<>();
+        seq.fTempHits.add(new HitRec());
+
+        __Global.DoRestoreTempHits(seq, numSaved.Value, saved.Value);
+
+        assertEquals(0, seq.getfNumTempHits());
+    }
+
 }
