@@ -4424,9 +4424,8 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
         // a removal.
         while (iPhrase > 0) {
             if (wdSequence.fGroups.get(iIndex - 1) == 0) {
-                hNum = (wdSequence.getfNGroup() - iPhrase) * wdSequence.fNumInGroup * 4;
-                if (hNum > 0)
-                    wdSequence.fGroups.removeRange(iIndex - 1, iIndex + hNum - 1);
+                hNum = wdSequence.fNumInGroup;
+                wdSequence.fGroups.removeRange(iIndex - 1, iIndex + hNum - 1);
             }
             iPhrase = iPhrase - 1;
             iIndex = iIndex - wdSequence.fNumInGroup;

@@ -84,4 +84,15 @@ public class NullHitAndWordGroupTest {
         assertEquals(0, seq.getfNumTempHits());
     }
 
+    @Test
+    public void markedGroupsAreRemovedWholeIncludingTheLast() {
+        TWdSequence seq = new TWdSequence();
+        seq.fNumInGroup = 1;
+        seq.fGroups = new AcArrayList<>(Arrays.asList(5, 0, 7, 0));
+
+        __Global.EliminateMarkedPhrases(seq, new VarParameter<>(false));
+
+        assertEquals(Arrays.asList(5, 7), seq.fGroups);
+    }
+
 }
