@@ -4502,18 +4502,14 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
                     newWord = (wordAtPos != null) ? wordAtPos.intValue() : 0;
                 }
             } else if (!hasError.Value) {
-                if (thePos < ++numVocab) {
-                    int hNum = (numVocab - thePos);
-                    origWords.removeRange(thePos - 1, thePos - 1 + hNum);
-                    newWords.removeRange(thePos - 1, thePos - 1 + hNum);
-                }
-                origWords.add(theWord);
+                ++numVocab;
+                origWords.add(thePos - 1, theWord);
                 {
                     VarParameter<Integer> newWordRef = new VarParameter<Integer>(newWord);
                     GetNewWordNum(theWord, fromWdList, toWdList, newWordRef);
                     newWord = newWordRef.Value;
                 }
-                newWords.add(newWord);
+                newWords.add(thePos - 1, newWord);
             }
             if (!hasError.Value) {
                 // A word with no counterpart in the target list is stored as -1 and counted toward

@@ -95,4 +95,40 @@ public class NullHitAndWordGroupTest {
         assertEquals(Arrays.asList(5, 7), seq.fGroups);
     }
 
+    /** Word n reads as "wn" and maps to n + 100 in the other list. */
+    static class ShiftedWordList extends TWordList {
+        @Override
+        public void GetWord(int indx, boolean run, boolean keepLowerCase, VarParameter<String> sWord) {
+            sWord.Value = "w" + indx;
+        }
+
+        @Override
+        public boolean ExactWordFound(VarParameter<String> theWord, VarParameter<Integer> location) {
+            location.Value = Integer.parseInt(theWord.Value.substring(1)) + 100;
+            return true;
+        }
+    }
+
+    @Test
+    public void remappingKeepsEarlierWordsWhenASmallerWordComesLater() throws Exception {
+        // versions read from an empty file, holding only the lists set below
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "EMPTY.atext");
+        file.createNewFile();
+        TFile empty = new TFile(file);
+        VarParameter<Boolean> err = new VarParameter<>(false);
+        zalviVan.__Global.OpenFileWithOptions(empty, 258, err);
+        TVersion from = new TVersion(empty, (short) 0, err);
+        TVersion to = new TVersion(empty, (short) 0, err);
+        from.fLexList = new ShiftedWordList();
+        to.fLexList = new ShiftedWordList();
+        TWdSequence seq = new TWdSequence();
+        seq.fNumInGroup = 1;
+        seq.fGroups = new AcArrayList<>(Arrays.asList(5, 3, 5, 9));
+        VarParameter<Boolean> hasError = new VarParameter<>(false);
+
+        __Global.RemapWdGroupData(to, from, (short) -2, (short) 0, seq, hasError);
+
+        assertFalse(hasError.Value);
+        assertEquals(Arrays.asList(105, 103, 105, 109), seq.fGroups);
+    }
 }
