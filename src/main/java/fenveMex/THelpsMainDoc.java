@@ -612,7 +612,9 @@ public class THelpsMainDoc extends THelpsPaneDoc
 		}
 		else
 		{
-			short theLogic = 0;
+			// The only extra pass searches the reference string, whose hits narrow the entry's
+			// hits, so the passes are joined by AND (1).
+			short theLogic = 1;
 			switch(theLogic)
 			{
 				case 1:
