@@ -769,7 +769,7 @@ static short GetTestBracketNum (int iWdIndex,
 			// bracketOffset is counted on the first pass only.
 			if (tmpi == 1) {
 				int tmpj = 0;
-				short tmpk = (short) (sNull != null ? sNull.length : 0);
+				short tmpk = (short) (sNull != null ? sNull.length - 1 : 0);
 				if (tmpj < tmpk) {
 					do {
 						tmpj++;
@@ -785,7 +785,7 @@ static short GetTestBracketNum (int iWdIndex,
 				}
 			}
 			int tmpj = 0;
-			short tmpk = (short) (sNull != null ? sNull.length : 0);
+			short tmpk = (short) (sNull != null ? sNull.length - 1 : 0);
 			// nullCount is not reset between the two passes, so hits in sText count towards the
 			// occurrence wanted in sEndText.
 			while (tmpj < tmpk && !isHit.Value) {
@@ -845,7 +845,7 @@ static short GetTestBracketNum (int iWdIndex,
 		isHit.Value = false;
 		wasNullInfo.Value.onEndText = false;
 		int tmpj = 0;
-		while (tmpj < theSyntax.Value.sText.length && !isHit.Value) {
+		while (tmpj < theSyntax.Value.sText.length - 1 && !isHit.Value) {
 			tmpj++;
 			var tempRef_sText = new VarParameter<>(theSyntax.Value.sText);
 			var tempRef_isHit = new VarParameter<>(isHit.Value);
@@ -855,7 +855,7 @@ static short GetTestBracketNum (int iWdIndex,
 		}
 		if (!isHit.Value) {
 			tmpj = 0;
-			while (tmpj < theSyntax.Value.sEndText.length && !isHit.Value) {
+			while (tmpj < theSyntax.Value.sEndText.length - 1 && !isHit.Value) {
 				tmpj++;
 				var tempRef_sEndText = new VarParameter<>(theSyntax.Value.sEndText);
 				var tempRef_isHit2 = new VarParameter<>(isHit.Value);
@@ -965,7 +965,7 @@ static short GetTestBracketNum (int iWdIndex,
 					// count the brackets still open after the hit
 					int bracketOffset = 0;
 					// bracketOffset ends as the number of '[' still unclosed after the hit.
-					short tmpk = (short) (sNull != null ? sNull.length : 0);
+					short tmpk = (short) (sNull != null ? sNull.length - 1 : 0);
 					for (int tmpj = tmpi + 1; tmpj <= tmpk; tmpj++) {
 						switch ((char) ((short) sNull[tmpj] & 0xFF)) {
 							case '[':
@@ -2666,12 +2666,16 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
     }
 
     /**
-     * Replaces fTempHits with the saved list. The count argument is not read.
+     * Replaces fTempHits with the saved list. The count argument is not read. A null saved list
+     * means there were no hits to save, so fTempHits is left empty.
      */
     static void DoRestoreTempHits(TWdSequence inWdSequence, int saveNumTempHits, AcArrayList<HitRec> saveTempHits)
     {
-        inWdSequence.fTempHits.clear();
-        inWdSequence.fTempHits.addAll(saveTempHits);
+        if (inWdSequence.fTempHits != null) {
+            inWdSequence.fTempHits.clear();
+            if (saveTempHits != null)
+                inWdSequence.fTempHits.addAll(saveTempHits);
+        }
     }
 
     /**
@@ -4420,9 +4424,8 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
         // a removal.
         while (iPhrase > 0) {
             if (wdSequence.fGroups.get(iIndex - 1) == 0) {
-                hNum = (wdSequence.getfNGroup() - iPhrase) * wdSequence.fNumInGroup * 4;
-                if (hNum > 0)
-                    wdSequence.fGroups.removeRange(iIndex - 1, iIndex + hNum - 1);
+                hNum = wdSequence.fNumInGroup;
+                wdSequence.fGroups.removeRange(iIndex - 1, iIndex + hNum - 1);
             }
             iPhrase = iPhrase - 1;
             iIndex = iIndex - wdSequence.fNumInGroup;
@@ -4499,18 +4502,14 @@ static void FillSyntaxModifierRec(short theTerm, VarParameter<SyntaxModifierRec>
                     newWord = (wordAtPos != null) ? wordAtPos.intValue() : 0;
                 }
             } else if (!hasError.Value) {
-                if (thePos < ++numVocab) {
-                    int hNum = (numVocab - thePos);
-                    origWords.removeRange(thePos - 1, thePos - 1 + hNum);
-                    newWords.removeRange(thePos - 1, thePos - 1 + hNum);
-                }
-                origWords.add(theWord);
+                ++numVocab;
+                origWords.add(thePos - 1, theWord);
                 {
                     VarParameter<Integer> newWordRef = new VarParameter<Integer>(newWord);
                     GetNewWordNum(theWord, fromWdList, toWdList, newWordRef);
                     newWord = newWordRef.Value;
                 }
-                newWords.add(newWord);
+                newWords.add(thePos - 1, newWord);
             }
             if (!hasError.Value) {
                 // A word with no counterpart in the target list is stored as -1 and counted toward
