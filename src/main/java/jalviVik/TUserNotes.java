@@ -753,11 +753,11 @@ public class TUserNotes extends TProtoUserNotes {
 					: 0;
 			String theName = zenroVio.__Global.StrXXTypeToString(from.fFontName.get(iIndex), 31);
 			int iFont = __Global.GetUNFontNumber(fFontTable, theName);
-			// A font added here leaves iFont at 0, so no change is recorded for it.
+			// A font added here takes the first free number, which may differ from its number there.
 			if (iFont == 0) {
-				intBox = new VarParameter<>(Integer.valueOf(oldNum));
+				intBox = new VarParameter<>(Integer.valueOf(iFont));
 				__Global.AddNewUNFont(fFontTable, intBox, theName);
-				oldNum = (Integer) intBox.Value;
+				iFont = (Integer) intBox.Value;
 			}
 			// The name already has the same number here. If that number resolves to another name
 			// in this table, testName is added again and iFont takes whatever number it gets.
@@ -1072,7 +1072,7 @@ public class TUserNotes extends TProtoUserNotes {
 					FontChangeRec myFontChangeRec = fontChanges.get((iChange - 1));
 
 					if (fontCode == myFontChangeRec.oldFNum) {
-						fontCode = myFontChangeRec.newFNum;
+						fromStyles.SetFontCodeAtIndex(myFontChangeRec.newFNum, iStyle);
 					}
 				}
 			}
