@@ -397,7 +397,7 @@ int iIndex;
 		theNotes=notesParam.Value;
 		if(!hasError.Value)
 		   {
-			addNoteToCorpus(absVsNum,theCorpus,inVersion,theText,theNotes,newItemAdded);
+			addNoteToCorpus(absVsNum,theCorpus,inVersion,theText,theNotes,newItemAdded,hasError);
 		}
 	     // The file is closed on exit even if it was already open on entry.
 	     zalviVan.__Global.CloseTFile(fTheFile,false);
@@ -746,15 +746,13 @@ int iIndex;
 	/**
 	 * theNotes must not be null. Nothing is added when the corpus has no ref list.
 	 */
-	void addNoteToCorpus(short absVsNum, int theCorpus, TVersion inVersion, TText theText, TNewUserNoteInfo theNotes, VarParameter<Boolean> newItemAdded) {
+	void addNoteToCorpus(short absVsNum, int theCorpus, TVersion inVersion, TText theText, TNewUserNoteInfo theNotes, VarParameter<Boolean> newItemAdded, VarParameter<Boolean> hasError) {
 	TRefListInfoRec refListItem;
 		TAbsRefList notesRefList;
-		boolean hasError; 
 		boolean ok; 
 		int theAbsIndex;
 		TextInfoRec textInfo; 
 		theAbsIndex= 0;
-		hasError= false;
 		notesRefList= theNotes.fNotesRefList;
 		if(!(notesRefList==null))
 				   {
@@ -764,7 +762,7 @@ int iIndex;
 	     	notesRefList.GetRefInfo(absVsNum,inVersion,refParam);
 	     	refListItem=refParam.Value;
 			notesRefList.AddNewReferenceItem(inVersion,refListItem,refListItem,newItemAdded);
-	      	if(!hasError)
+	      	if(!hasError.Value)
 				   {
 			    VarParameter<Integer> absIndexParam=new VarParameter<Integer>(theAbsIndex);
 			    ok=notesRefList.RefListFound(new VarParameter<TRefListInfoRec>(refListItem),absIndexParam);
@@ -773,12 +771,10 @@ int iIndex;
 					   {
 			    	textInfo=new TextInfoRec();
 			    	VarParameter<TextInfoRec> textInfoParam=new VarParameter<TextInfoRec>(textInfo);
-			    	VarParameter<Boolean> errorParam=new VarParameter<Boolean>(hasError);
-				 	     initTextInfoFromText(theText,newItemAdded.Value,textInfoParam,errorParam);
-				 	hasError=errorParam.Value;
-			     	if(!hasError)
+				 	     initTextInfoFromText(theText,newItemAdded.Value,textInfoParam,hasError);
+			     	if(!hasError.Value)
 						   {
-		     		__Global.InsertNewTextInfo(theAbsIndex,theCorpus,textInfoParam,this,new VarParameter<Boolean>(hasError));
+		     		__Global.InsertNewTextInfo(theAbsIndex,theCorpus,textInfoParam,this,hasError);
 				}
 				// The text info is disposed whether or not the insert ran.
 				__Global.DisposeNewTextInfo(textInfoParam);
