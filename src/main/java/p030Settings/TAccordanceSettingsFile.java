@@ -26,8 +26,11 @@ public class TAccordanceSettingsFile extends TSettingsFile
    ExtraDefaultRec myExtraDefaultRec = null;
    VersionInfoRec myVersionInfoRec = null;
    VerseDisplayRec myVerseDisplayRec = null;
+   ParseDisplayRec myParseDisplayRec = null;
    StatisticsDisplayRec myStatisticsDisplayRec = null;
+   GraphicsDisplayRec myGraphicsDisplayRec = null;
    WdFreqDisplayRec myWdFreqDisplayRec = null;
+   ParallelDefaultRec myParallelDefaultRec = null;
    UserDefaultRec myUserDefaultRec = null;
    boolean b = false;
    VarParameter Parm1_Ref;
@@ -65,9 +68,13 @@ public class TAccordanceSettingsFile extends TSettingsFile
    fFileNamePos = fDocInfoPos + __Global.GetRecordSize(myVersionInfoRec) * 50;
    fDocDefaultDisplayPos = fFileNamePos + jalreTor.__Global.SizeOfStr(255) * 50;
    fParseDefaultDisplayPos = fDocDefaultDisplayPos + __Global.GetRecordSize(myVerseDisplayRec) * 50;
+   fStatisticsDisplayPos = fParseDefaultDisplayPos + __Global.GetRecordSize(myParseDisplayRec) * 50;
    fGraphicsDisplayPos = fStatisticsDisplayPos + __Global.GetRecordSize(myStatisticsDisplayRec) * 50;
+   fWdFreqDisplayPos = fGraphicsDisplayPos + __Global.GetRecordSize(myGraphicsDisplayRec) * 50;
    fNumParallelPos = fWdFreqDisplayPos + __Global.GetRecordSize(myWdFreqDisplayRec) * 50;
    fParallelInfoPos = fNumParallelPos + 4;
+   // Reserves 20 parallel records.
+   fNumUserNotesPos = fParallelInfoPos + __Global.GetRecordSize(myParallelDefaultRec) * 20;
    fUserNotesInfoPos = fNumUserNotesPos + 4;
    // Reserves 10 user-notes records.
    fNumHelpsPos = fUserNotesInfoPos + __Global.GetRecordSize(myUserDefaultRec) * 10;

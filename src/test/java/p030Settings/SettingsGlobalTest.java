@@ -110,6 +110,10 @@ public class SettingsGlobalTest {
         assertEquals(150, extra.fSpeechDefaultRate);
         assertEquals(45, extra.fLibraryWindowRect.topLeft.v);
         assertFalse(err.Value);
+        // each region starts past the one before it
+        assertTrue(settings.fStatisticsDisplayPos > settings.fParseDefaultDisplayPos);
+        assertTrue(settings.fWdFreqDisplayPos > settings.fGraphicsDisplayPos);
+        assertTrue(settings.fNumUserNotesPos > settings.fParallelInfoPos);
 
         // opened again, the file is kept and not refilled
         TFavoritesFile favorites = new TFavoritesFile();
