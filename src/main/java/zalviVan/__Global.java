@@ -4170,9 +4170,10 @@ public static void GetObjectArrayFromJSONArray(JsonArray inJSON, VarParameter<TS
       if (theStringArray.Value != null) { 
         theStringArray.Value.AddString(aObj.getStringValue());
       }
-    } else if ((aObj instanceof JsonIntegerValue)) {
+    } else if ((aObj instanceof JsonIntegerValue) || (aObj instanceof JsonFloatValue)) {
+      // The number array holds integers, so a decimal is rounded to the nearest one.
       if (theNumberArray.Value != null) {
-        theNumberArray.Value.AddLongInt((int)aObj.getIntegerValue());
+        theNumberArray.Value.AddLongInt((aObj instanceof JsonFloatValue) ? (int)Math.round(aObj.getFloatValue()) : (int)aObj.getIntegerValue());
       }
     }
   } 

@@ -13,8 +13,12 @@ import org.robolectric.annotation.Config;
 
 import Remobjects.Elements.System.VarParameter;
 
+import RemObjects.Elements.RTL.JsonArray;
+
 import lanroRo.TDictionary;
+import lanroRo.TLongIntArray;
 import lanroRo.TObjectArray;
+import lanroRo.TStrArray;
 
 /**
  * JSON text goes into dictionaries and back out through the RTL Json classes.
@@ -50,6 +54,18 @@ public class JsonDictionaryTest {
         assertEquals(50, item.getInt("chapters"));
         assertEquals(1.5, item.getDouble("scale"), 0.0);
         assertEquals("torah", item.getJSONArray("tags").getString(1));
+    }
+
+    @Test
+    public void anArrayOfDecimalsKeepsEveryNumber() throws Exception {
+        VarParameter<TStrArray> strings = new VarParameter<TStrArray>(null);
+        VarParameter<TLongIntArray> numbers = new VarParameter<TLongIntArray>(null);
+        VarParameter<TObjectArray> objects = new VarParameter<TObjectArray>(null);
+        __Global.GetObjectArrayFromJSONArray(JsonArray.Load("[2.75, 4, 1.25]"), strings, numbers, objects);
+        assertEquals(3, numbers.Value.NumLongInts());
+        assertEquals(3, numbers.Value.LongIntAtIndex(1));
+        assertEquals(4, numbers.Value.LongIntAtIndex(2));
+        assertEquals(1, numbers.Value.LongIntAtIndex(3));
     }
 
     @Test
