@@ -438,8 +438,10 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 			fTitle = theIntent.getStringExtra("title");
 			PlayAudioFile(thePath, timeStamp);
 
-			//  Build the default displayed notification
-			BuildNotification(true);
+			//  Build the default displayed notification, unless ExitWithError has stopped the service
+			if (AccordanceApp.GetAudioState() != 0) {
+				BuildNotification(true);
+			}
 		}
 		else {
 			DoStop();
@@ -473,8 +475,10 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 					// to it.
 					PlayAudioFile(fFilePath, fSeekToVal);
 
-					//  Build the default displayed notification
-					BuildNotification(true);
+					//  Build the default displayed notification, unless ExitWithError has stopped the service
+					if (AccordanceApp.GetAudioState() != 0) {
+						BuildNotification(true);
+					}
 				}
 				else {
 					//  No previous state was saved.  Then there is nothing to really do here.
@@ -700,6 +704,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		if (fMediaPlayer != null) {
 			fMediaPlayer.reset();
 		}
+		__Global.RemoveAudioFocus(fAudioManager, this);
 
 		//  Set the state variables to indicate that the player has stopped.
 		AccordanceApp.SetAudioState((short) 0);

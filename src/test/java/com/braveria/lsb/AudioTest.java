@@ -1,12 +1,16 @@
 package com.braveria.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.media.AudioManager;
 import android.media.session.PlaybackState;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +18,7 @@ import android.view.View;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -170,5 +176,19 @@ public class AudioTest
 		runStartedServices();
 		state = ReflectionHelpers.getStaticField(AudioService.class, "fPlaybackState");
 		assertEquals(PlaybackState.STATE_STOPPED, state.getState());
+	}
+
+	@Test
+	public void aFileThatCannotBeOpenedPostsNoNotificationAndGivesUpTheFocus() throws Exception
+	{
+		String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.wav").getPath();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("cannot open"));
+		AudioService service = Robolectric.buildService(AudioService.class,
+			new Intent("com.braveria.accordance.action.PATH", Uri.parse(path))).create().startCommand(0, 1).get();
+		assertEquals(0, AccordanceApp.GetAudioState());
+		assertTrue(shadowOf(service).isStoppedBySelf());
+		assertNull(shadowOf(service).getLastForegroundNotification());
+		ShadowAudioManager focus = shadowOf((AudioManager)ReflectionHelpers.getStaticField(AudioService.class, "fAudioManager"));
+		assertSame(focus.getLastAudioFocusRequest().audioFocusRequest, focus.getLastAbandonedAudioFocusRequest());
 	}
 }
