@@ -223,8 +223,8 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 	}
 	
 	/**
-	 * Returning true keeps MediaPlayer from also calling onCompletion, so DoStop does not run. The
-	 * player stays allocated in its idle state.
+	 * Returning true keeps MediaPlayer from also calling onCompletion, so DoStop does not run;
+	 * ExitWithError ends the playback instead. The player stays allocated in its idle state.
 	 */
 	@Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
@@ -234,6 +234,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		if (fMediaPlayer != null) {
 			fMediaPlayer.reset();
 		}
+		ExitWithError(getApplicationContext().getResources().getString(R.string.audio_playback_error));
 
 		return true;
 	}

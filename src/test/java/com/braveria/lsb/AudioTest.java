@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Point;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -189,6 +190,16 @@ public class AudioTest
 		assertTrue(shadowOf(service).isStoppedBySelf());
 		assertNull(shadowOf(service).getLastForegroundNotification());
 		ShadowAudioManager focus = shadowOf((AudioManager)ReflectionHelpers.getStaticField(AudioService.class, "fAudioManager"));
+		assertSame(focus.getLastAudioFocusRequest().audioFocusRequest, focus.getLastAbandonedAudioFocusRequest());
+
+		// an address the player accepts but then fails to open
+		String url = "https://files.example/gone.mp3";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, -1));
+		Robolectric.buildService(AudioService.class, new Intent("com.braveria.accordance.action.PATH", Uri.parse(url))).create().startCommand(0, 2);
+		assertEquals(2, AccordanceApp.GetAudioState());
+		MediaPlayer player = ReflectionHelpers.getStaticField(AudioService.class, "fMediaPlayer");
+		shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		assertEquals(0, AccordanceApp.GetAudioState());
 		assertSame(focus.getLastAudioFocusRequest().audioFocusRequest, focus.getLastAbandonedAudioFocusRequest());
 	}
 }
