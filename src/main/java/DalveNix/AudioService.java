@@ -223,8 +223,8 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 	}
 	
 	/**
-	 * Returning true keeps MediaPlayer from also calling onCompletion, so DoStop does not run. The
-	 * player stays allocated in its idle state.
+	 * Returning true keeps MediaPlayer from also calling onCompletion, so DoStop does not run;
+	 * ExitWithError ends the playback instead. The player stays allocated in its idle state.
 	 */
 	@Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
@@ -234,6 +234,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		if (fMediaPlayer != null) {
 			fMediaPlayer.reset();
 		}
+		ExitWithError(getApplicationContext().getResources().getString(R.string.audio_playback_error));
 
 		return true;
 	}
@@ -438,8 +439,10 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 			fTitle = theIntent.getStringExtra("title");
 			PlayAudioFile(thePath, timeStamp);
 
-			//  Build the default displayed notification
-			BuildNotification(true);
+			//  Build the default displayed notification, unless ExitWithError has stopped the service
+			if (AccordanceApp.GetAudioState() != 0) {
+				BuildNotification(true);
+			}
 		}
 		else {
 			DoStop();
@@ -473,8 +476,10 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 					// to it.
 					PlayAudioFile(fFilePath, fSeekToVal);
 
-					//  Build the default displayed notification
-					BuildNotification(true);
+					//  Build the default displayed notification, unless ExitWithError has stopped the service
+					if (AccordanceApp.GetAudioState() != 0) {
+						BuildNotification(true);
+					}
 				}
 				else {
 					//  No previous state was saved.  Then there is nothing to really do here.
@@ -700,6 +705,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 		if (fMediaPlayer != null) {
 			fMediaPlayer.reset();
 		}
+		__Global.RemoveAudioFocus(fAudioManager, this);
 
 		//  Set the state variables to indicate that the player has stopped.
 		AccordanceApp.SetAudioState((short) 0);
