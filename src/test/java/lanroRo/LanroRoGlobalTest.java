@@ -171,4 +171,12 @@ public class LanroRoGlobalTest {
         assertEquals(found.toString(), 1, found.size());
         assertTrue(found.get(0), found.get(0).endsWith("Loose.acc2"));
     }
+
+    @Test
+    public void aCommandWithMoreOutputThanThePipeHoldsEnds() throws Exception {
+        java.util.concurrent.ExecutorService runner = java.util.concurrent.Executors.newSingleThreadExecutor();
+        java.util.concurrent.Future<Integer> exitCode = runner.submit(() -> __Global.ExecuteCommandLineAndWait("head -c 1000000 /dev/zero", ""));
+        assertEquals(0, (int) exitCode.get(30, java.util.concurrent.TimeUnit.SECONDS));
+        runner.shutdown();
+    }
 }
